@@ -1,0 +1,21 @@
+package app.advertising;
+
+import android.app.Application;
+
+import az.d0_2;
+
+public final class ConfigInitializer {
+    public static final void initialize(Application application) {
+        qw.a_2 sdkInfo = qw.a_2.z();
+        // Locking the shared instance stops two concurrent callers from both passing the r() check
+        // and configuring it twice.
+        synchronized (sdkInfo) {
+            // Configure the shared SDK instance only once.
+            if (!sdkInfo.r()) {
+                sdkInfo.x(application.getApplicationContext(), 462763);
+                sdkInfo.u(false);
+            }
+            d0_2 unit = d0_2.a;
+        }
+    }
+}

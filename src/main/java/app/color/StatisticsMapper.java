@@ -1,0 +1,30 @@
+package app.color;
+
+import app.network.model.StatisticsApiResponse;
+
+import be.galtavia.client.entity.media.Channel;
+import be.galtavia.client.entity.media.GemiusStreamStats;
+
+public final class StatisticsMapper {
+	/**
+	 * Copies the five stream values in the order given, unchanged.
+	 */
+	public static final GemiusStreamStats toStreamStats(StatisticsApiResponse.GemiusStreamStats2 stats) {
+		return new GemiusStreamStats(
+				stats.getStreamCompletionTime(),
+				stats.getStartEvent(),
+				stats.getClipTime(),
+				stats.getStreamTime(),
+				stats.getTvType()
+		);
+	}
+
+	/**
+	 * response must be non-null. A missing gemius block yields Statistics holding null.
+	 */
+	public static final Channel.Statistics toStatistics(StatisticsApiResponse response) {
+		StatisticsApiResponse.GemiusStreamStats2 gemius = response.getGemius();
+		Channel.Statistics statistics = new Channel.Statistics(gemius != null ? toStreamStats(gemius) : null);
+		return statistics;
+	}
+}

@@ -1,0 +1,45 @@
+package app.consent2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.r_2;
+
+import az.d0_2;
+
+import ez.d_2;
+
+/**
+ * The dialog tag is optional: one overload takes it and may be given null, the other omits it.
+ */
+public interface PreferencesNavigator {
+
+    Object showPreferences(
+            @NonNull r_2 _fragmentManager,
+            @Nullable String _dialogTag,
+            @NonNull d_2<? super d0_2> _callback
+    );
+
+    Object showPreferences(
+            @NonNull r_2 _fragmentManager,
+            @NonNull d_2<? super d0_2> _callback
+    );
+
+    Object getPreferencesTitle(@NonNull d_2<? super String> _callback);
+
+    void dismissPreferences();
+
+    /**
+     * Bridge for calls to showPreferences that leave the dialog tag at its default (null).
+     */
+    final class DefaultImpls {
+        public static Object showPreferences$default(PreferencesNavigator _navigator, r_2 _fragmentManager, String _dialogTag, d_2 _callback, int _mask, Object _superCall) {
+            // Any non-null _superCall is rejected before the navigator is called.
+            if (_superCall != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showPreferences");
+            }
+            // Bit 2 of _mask marks the tag as omitted, so null replaces the passed value; the
+            // three-argument overload always receives the call.
+            return _navigator.showPreferences(_fragmentManager, (_mask & 2) != 0 ? null : _dialogTag, _callback);
+        }
+    }
+}

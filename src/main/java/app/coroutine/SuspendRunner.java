@@ -1,0 +1,12 @@
+package app.coroutine;
+
+import ez.Continuation;
+
+import nz.Function1;
+
+/**
+ * Here Result is a type variable, not the app.resources2.Result class.
+ */
+public interface SuspendRunner {
+    <Result> Object runSuspending(Function1<? super Continuation<? super Result>, ? extends Object> block, Continuation<? super Result> continuation);
+}

@@ -1,0 +1,15 @@
+package app.datastore2;
+
+import az.Unit;
+import ez.Continuation;
+
+/**
+ * Storage hooks: clear everything, check given data for staleness, and write data back.
+ */
+public interface DataStoreOperations<T> {
+   Object clear(Continuation<? super Unit> cont);
+
+   Object isUpToDate(T data, Continuation<? super Boolean> cont);
+
+   Object write(T newData, Continuation<? super T> cont);
+}

@@ -1,0 +1,13 @@
+package app.datastore2;
+
+import ez.Continuation;
+
+/**
+ * Produces a value of type T from the given source.
+ */
+public interface Migration<T> {
+   /**
+    * The produced value is delivered through cont; migrate receives the source to read from.
+    */
+   Object migrate(MigrationSource source, Continuation<? super T> cont);
+}

@@ -1,0 +1,18 @@
+package app.deeplink;
+
+import app.consent2.PreferencesNavigator;
+import be.galtavia.navigation.NavigationActivity;
+import config.ErrorSource;
+
+/**
+ * Static setters that write injected values straight into the activity's fields.
+ */
+public final class NavigationActivityInjector {
+    public static void setNavigatorFactory(NavigationActivity instance, PreferencesNavigator navigatorFactory) {
+        instance.navigatorFactory = navigatorFactory;
+    }
+
+    public static void setNavigatorHost(NavigationActivity instance, ErrorSource navigatorHost) {
+        instance.navigatorHost = navigatorHost;
+    }
+}

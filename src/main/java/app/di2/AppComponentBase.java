@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.articledetail.di.ArticleDetailActivityInjector;
+import app.deeplink.ActivityInjector;
+import app.epg.EpgActivityInjector;
+import app.injection.LoginActivityInjector;
+import app.navigation.TopBarWebViewActivityInjector;
+import app.navigation.WebViewActivityInjector;
+import app.newsletters2.NewslettersActivityInjector;
+import app.zipcode.ZipCodeActivityInjector;
+import app.zipcode.elections.ZipCodeElectionsInjector;
+import article.search.ArticleSearchInjector;
+import be.galtavia.newsfeed.ActivityInjectable;
+import election.liveupdate.LiveUpdateInjector;
+import onboarding.OnboardingInjector;
+import radio.RadioInjector;
+import settings.ui.SettingsActivityInjector;
+import shared.SharedInjector;
+import usersettings.PasswordChangeInjector;
+import usersettings.UserSettingsInjector;
+
+/**
+ * Being abstract, this class need not implement any method of its 24 listed types, but a concrete
+ * subclass must implement all of them. Where two types declare the same signature, one method
+ * serves both, and conflicting return types would not compile. ActivityInjector and
+ * ActivityInjectable come from different packages, and both are required.
+ */
+public abstract class AppComponentBase implements AppComponent, ArticleDetailActivityInjector, WebViewActivityInjector, TopBarWebViewActivityInjector, EpgActivityInjector, ArticleSearchInjector, ZipCodeElectionsInjector, ZipCodeActivityInjector, LiveUpdateInjector, LoginActivityInjector, ActivityInjector, ActivityInjectable, NewslettersActivityInjector, OnboardingInjector, RadioInjector, SettingsActivityInjector, SharedInjector, PasswordChangeInjector, UserSettingsInjector, hx.a_2, lx.a_2.a_3, lx.e_2, mx.f_2.a_2, mx.i_2.b_2, px.a_2 {
+}

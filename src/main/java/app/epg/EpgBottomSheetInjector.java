@@ -1,0 +1,11 @@
+package app.epg;
+
+import be.galtavia.epg.FilterBottomSheet;
+
+/**
+ * EpgBottomSheetBase casts the object returned by F() to this type before injecting the sheet.
+ */
+@SuppressWarnings("Injectable")
+public interface EpgBottomSheetInjector {
+    void inject(FilterBottomSheet activity);
+}

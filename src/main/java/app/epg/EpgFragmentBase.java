@@ -1,0 +1,106 @@
+package app.epg;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import be.galtavia.epg.EpgFragment;
+
+import px.b_2;
+import px.c_2;
+
+/**
+ * Fragment base that wraps its Context through mx.f_2 and injects the EpgFragment only once, on
+ * attach.
+ */
+public abstract class EpgFragmentBase extends Fragment implements b_2 {
+    public volatile mx.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public ContextWrapper componentContext;
+    public boolean injectionDisabled;
+    public boolean injected = false;
+
+    @Override
+    public final Object F() {
+        return getComponentManager().F();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while there is no base context and injection is enabled. Otherwise it returns
+        // the wrapped context, building it on first use.
+        if (super.getContext() == null && !injectionDisabled) {return null;} else {
+            ensureContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lx.a_2
+                .b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final mx.f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {componentManager = createComponentManager();}
+            }
+        }
+        return componentManager;
+    }
+
+    public mx.f_2 createComponentManager() {return new mx.f_2(this);}
+
+    @SuppressWarnings("unused")
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        final ContextWrapper wrapper = componentContext;
+        // An already wrapped context must belong to the same activity
+        c_2.c(wrapper == null || mx.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should" + " not be retained.");
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    @SuppressWarnings("unused")
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloned so that views inflated by this fragment get the wrapped context rather than the
+        // plain one.
+        return defaultInflater.cloneInContext(mx.f_2.c(defaultInflater, this));
+    }
+
+    public void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting, so the two onAttach paths never inject twice.
+            injected = true;
+            ((EpgFragmentInjector) F()).inject(((EpgFragment) px.d_2.a(this)));
+        }
+    }
+
+    @SuppressWarnings("unused")
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // Both onAttach overloads reach this point, so one of the two calls is always a no-op.
+        injectIfNeeded();
+    }
+
+    private void ensureContext() {
+        // Wrapped only once. injectionDisabled is read from the unwrapped context at the same
+        // moment and never refreshed afterwards.
+        if (componentContext == null) {
+            componentContext = mx.f_2.b(super.getContext(), this);
+            injectionDisabled = ix.a_2.a(super.getContext());
+        }
+    }
+}

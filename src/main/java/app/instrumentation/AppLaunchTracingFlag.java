@@ -1,0 +1,16 @@
+package app.instrumentation;
+
+import co.elastic.apm.compile.processor.annotations.AutoInstrumentation;
+
+@AutoInstrumentation
+public final class AppLaunchTracingFlag extends fh.b_2 {
+    public AppLaunchTracingFlag(boolean z) {
+        super(z);
+    }
+
+    @Override
+    public String g() {
+        // Fixed key for this flag; the constructor's boolean goes unchanged to the base.
+        return "enable_app_launch_tracing";
+    }
+}

@@ -1,0 +1,65 @@
+package app.logging.android;
+
+import android.util.Log;
+
+import app.logging2.AbstractLogger;
+import app.logging3.LogLevel;
+import app.logging3.Logger;
+
+public class AndroidLogger extends AbstractLogger {
+    public final Logger logSettings;
+
+    public AndroidLogger(final String name, final Logger logSettings) {
+        super(name);
+        this.logSettings = logSettings;
+    }
+
+    public final boolean isLevelEnabled(final LogLevel logLevel) {
+        // A disabled setting blocks every level. Otherwise, with a configured value of 2, a level
+        // valued 3 passes and one valued 1 does not.
+        return logSettings.isEnabled() && logSettings.getLevel().value <= logLevel.value;
+    }
+
+    @Override
+    public boolean isDebugEnabled() {
+        return isLevelEnabled(LogLevel.DEBUG);
+    }
+
+    @Override
+    public boolean isErrorEnabled() {
+        return isLevelEnabled(LogLevel.ERROR);
+    }
+
+    @Override
+    public boolean isInfoEnabled() {
+        return isLevelEnabled(LogLevel.INFO);
+    }
+
+    @Override
+    public boolean isWarnEnabled() {
+        return isLevelEnabled(LogLevel.WARN);
+    }
+
+    @Override
+    public void writeLog(final p00.b_2 logLevel, final String message, final Throwable throwable) {
+        // a_7 holds the constructor's name and serves as the tag. TRACE goes to Log.v, and any
+        // level not listed is dropped.
+        switch (logLevel) {
+            case ERROR:
+                Log.e(a_7, message, throwable);
+                break;
+            case WARN:
+                Log.w(a_7, message, throwable);
+                break;
+            case INFO:
+                Log.i(a_7, message, throwable);
+                break;
+            case DEBUG:
+                Log.d(a_7, message, throwable);
+                break;
+            case TRACE:
+                Log.v(a_7, message, throwable);
+                break;
+        }
+    }
+}

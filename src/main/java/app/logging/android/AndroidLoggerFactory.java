@@ -1,0 +1,20 @@
+package app.logging.android;
+
+import app.logging2.LoggerProvider;
+import app.logging3.Logger;
+import o00.c_2;
+
+public class AndroidLoggerFactory extends LoggerProvider {
+    public final Logger logSettings;
+
+    public AndroidLoggerFactory(final Logger logSettings) {
+        this.logSettings = logSettings;
+    }
+
+    @Override
+    public c_2 a(final String name) {
+        // Each call makes a new logger, but they all share one settings object, so changing it
+        // affects every logger.
+        return new AndroidLogger(name, logSettings);
+    }
+}

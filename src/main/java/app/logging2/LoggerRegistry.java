@@ -1,0 +1,24 @@
+package app.logging2;
+
+import o00.c_2;
+
+public class LoggerRegistry {
+    public static boolean initialized = false;
+    public static LoggerProvider provider = new LoggerProvider.NoOpLoggerProvider();
+
+    public static c_2 getLogger() {
+        return provider.getLogger();
+    }
+
+    /**
+     * Only the first call takes effect. Any later provider is silently ignored, so set it at
+     * startup.
+     */
+    public static synchronized void setProvider(LoggerProvider loggerProvider) {
+        if (initialized) {
+            return;
+        }
+        provider = loggerProvider;
+        initialized = true;
+    }
+}

@@ -1,0 +1,115 @@
+package app.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import be.galtavia.defaultwebview.ui.WebViewFragment;
+
+/**
+ * Base for WebViewFragment. It injects on attach and hands out a wrapped context instead of the
+ * host's.
+ */
+public abstract class WebViewFragmentHiltBase extends Fragment implements px.b_2 {
+    public boolean disableGetContext;
+    public volatile mx.f_2 componentManagerField;
+    public ContextWrapper contextWrapper;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public WebViewFragmentHiltBase(int layoutId) {
+        super(layoutId);
+    }
+
+    /**
+     * Built once, on first attach or first getContext. Later calls keep the first wrapper, so
+     * onAttach(Activity) checks that the host has not changed.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = mx.f_2.b(super.getContext(), this);
+            this.disableGetContext = ix.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field publishes the instance, and the lock ensures only
+     * one is created when first calls race.
+     */
+    public final mx.f_2 componentManager() {
+        if (this.componentManagerField == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManagerField == null) {
+                    this.componentManagerField = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerField;
+    }
+
+    public mx.f_2 createComponentManager() {
+        return new mx.f_2(this);
+    }
+
+    @Override
+    public final Object F() {
+        return componentManager().F();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless disableGetContext was set. After that, the cached
+        // wrapper is returned even if the superclass context is null.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Injects this fragment once through the generated component.
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((WebViewFragmentInjector) F()).injectWebViewFragment((WebViewFragment) px.d_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A repeat attach must be to the same activity as the cached wrapper; a retained fragment
+        // reattached to another activity fails here.
+        px.c_2.c(contextWrapper == null || mx.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a clone bound to the context from mx.f_2.c, and the superclass
+        // inflater is left unchanged.
+        return onGetLayoutInflater.cloneInContext(mx.f_2.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Fragment.onAttach(Context) also calls onAttach(Activity) when an activity hosts it, so
+        // inject runs twice. The injected flag turns the second call into a no-op.
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+}

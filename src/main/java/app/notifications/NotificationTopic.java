@@ -1,0 +1,44 @@
+package app.notifications;
+
+import pushmanager.NotificationResources;
+
+public enum NotificationTopic {
+    Elections("elections", NotificationResources.label_notifications_elections),
+    Info("info", NotificationResources.label_notifications_info),
+    Sport("sport", NotificationResources.label_notifications_sport),
+    /**
+     * From here on, tags are hyphenated and differ from the constant names, so map by getTag(),
+     * not name().
+     */
+    LocalNews("actualites-locales", NotificationResources.label_notifications_local_news),
+    Culture("culture-et-musique", NotificationResources.label_notifications_culture),
+    Environment("environnement-et-nature", NotificationResources.label_notifications_environment),
+    Science("sciences-et-technologies", NotificationResources.label_notifications_science),
+    WellBeing("sante-et-bien-etre", NotificationResources.label_notifications_well_being),
+    PracticalLife("vie-pratique", NotificationResources.label_notifications_practical_life);
+
+    private final String tag;
+    private final int labelResourceId;
+    /**
+     * Captured once from values() in declaration order, so reordering constants changes the entry
+     * order.
+     */
+    private static final hz.a_2 ENTRIES = hz.b_2.a(values());
+
+    NotificationTopic(String str, int i) {
+        this.tag = str;
+        this.labelResourceId = i;
+    }
+
+    public static hz.a_2<NotificationTopic> getEntries() {
+        return ENTRIES;
+    }
+
+    public final int getLabelResourceId() {
+        return this.labelResourceId;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+}

@@ -1,0 +1,12 @@
+package app.policy;
+
+/**
+ * Constants keep declaration order, so reordering them changes ordinal() values.
+ */
+public enum ViolationPolicy {
+    STRICT,
+
+    LOG,
+
+    QUIET
+}

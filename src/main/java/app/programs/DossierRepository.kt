@@ -1,0 +1,45 @@
+package app.programs
+
+import api2.ApiError
+import api2.SafeApiCall
+import app.network.api.ApiRequests
+import app.resources2.Result
+import be.galtavia.dossiers.datasources.remote.DossiersRemoteService
+import dossier.DossierResponse
+import kotlinx.coroutines.CoroutineDispatcher
+
+class DossierRepository(
+    private val dispatcher: CoroutineDispatcher,
+    private val metricsTracker: ApiRequests,
+    private val dossiersRemoteService: DossiersRemoteService
+) : ProgramSource {
+
+    /**
+     * The Result holds either the DossierResponse or an ApiError. Each request is tagged "v1.5"
+     * for metrics.
+     */
+    override suspend fun fetchPrograms(
+        page: Int,
+        include: List<String>,
+        titlesFilter: List<String>,
+        excludedTitlesFilter: List<String>
+    ): Result<DossierResponse, ApiError> = SafeApiCall.safeApiCall(
+            dispatcher = dispatcher,
+            apiRequest = metricsTracker.getSession("v1.5"),
+            call = dossiersRemoteService.getDossiers(
+                page, include, titlesFilter, excludedTitlesFilter
+            )
+    )
+
+    /**
+     * Same as fetchPrograms, but the metrics tag also records the requested id.
+     */
+    override suspend fun fetchProgramsAt(
+        id: Long,
+        include: List<String>,
+    ): Result<DossierResponse, ApiError> = SafeApiCall.safeApiCall(
+            dispatcher = dispatcher,
+            apiRequest = metricsTracker.setAttachmentTimestamp("v1.5", id),
+            call = dossiersRemoteService.getDossierById(id, include)
+    )
+}

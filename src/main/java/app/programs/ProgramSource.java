@@ -1,0 +1,36 @@
+package app.programs;
+
+import api2.ApiError;
+
+import app.resources2.Result;
+
+import dossier.DossierResponse;
+
+import ez.d_2;
+
+import java.util.List;
+
+/**
+ * Common interface for fetching programs data.
+ */
+public interface ProgramSource {
+        /**
+         * The Result hands back either a DossierResponse or an ApiError through the continuation.
+         */
+        Object fetchPrograms(
+                int resultLimit,
+                List<String> outputFilters,
+                List<String> channelIds,
+                List<String> programIds,
+                d_2<? super Result<DossierResponse, ApiError>> continuation
+        );
+
+        /**
+         * Same Result shape as fetchPrograms, keyed by one timestamp plus channel ids.
+         */
+        Object fetchProgramsAt(
+                long queryTimestamp,
+                List<String> channelIds,
+                d_2<? super Result<DossierResponse, ApiError>> continuation
+        );
+}

@@ -1,0 +1,6 @@
+package app.resources2
+
+/**
+ * Shared no-op callback for any parameter expecting () -> Unit.
+ */
+val emptyAction: () -> Unit = {}

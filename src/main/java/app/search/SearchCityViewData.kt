@@ -1,0 +1,15 @@
+package app.search
+
+/**
+ * Every field is nullable, including isLive, so absent differs from false.
+ */
+internal data class SearchCityViewData(
+    val id: String?,
+    val configuration: Configuration?
+) {
+    data class Configuration(
+        val title: String?,
+        val description: String?,
+        val isLive: Boolean?
+    )
+}

@@ -1,0 +1,10 @@
+package app.session;
+
+/**
+ * A token plus its expiry time in milliseconds.
+ */
+public interface AuthSession {
+    long getExpiryTimeMillis();
+
+    String getToken();
+}

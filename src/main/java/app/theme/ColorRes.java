@@ -1,0 +1,88 @@
+package app.theme;
+
+/**
+ * The fields are not final, so each value is read at run time instead of being copied into callers
+ * as a compile-time constant. They can be reassigned.
+ */
+public final class ColorRes {
+	public static int auvio_card_background = 2131099678;
+	public static int auvio_card_secondary = 2131099679;
+	public static int auvio_card_text_primary = 2131099680;
+	public static int auvio_card_text_secondary = 2131099681;
+	public static int auvio_primary = 2131099682;
+	public static int auvio_secondary = 2131099683;
+	public static int auvio_surface = 2131099684;
+	public static int auvio_text_secondary = 2131099685;
+	public static int background = 2131099686;
+	public static int background_dark = 2131099687;
+	public static int background_light = 2131099690;
+	public static int background_splash = 2131099693;
+	public static int black = 2131099694;
+	public static int blue_100 = 2131099695;
+	public static int blue_500 = 2131099696;
+	public static int bottom_navigation_item_tint = 2131099697;
+	public static int brand_classic21_background = 2131099698;
+	public static int brand_ixpe_background = 2131099699;
+	public static int brand_jam_background = 2131099700;
+	public static int brand_la_premiere_background = 2131099701;
+	public static int brand_la_trois_background = 2131099702;
+	public static int brand_la_une_background = 2131099703;
+	public static int brand_musiq3_background = 2131099704;
+	public static int brand_ouftivi_background = 2131099705;
+	public static int brand_tarmac_background = 2131099706;
+	public static int brand_tipik_background = 2131099707;
+	public static int brand_tipik_foreground = 2131099708;
+	public static int brand_vivacite_background = 2131099709;
+	public static int brand_vivre_ici_background = 2131099710;
+	public static int button_outline_stroke = 2131099723;
+	public static int button_primary_text_color_selector = 2131099724;
+	public static int button_secondary_background = 2131099725;
+	public static int card_filter_background = 2131099728;
+	public static int card_filter_foreground = 2131099729;
+	public static int card_filter_ripple = 2131099730;
+	public static int card_filter_stroke = 2131099731;
+	public static int card_filter_text = 2131099732;
+	public static int card_outline = 2131099733;
+	public static int chip_action_background = 2131099738;
+	public static int chip_action_ripple = 2131099739;
+	public static int chip_action_text = 2131099740;
+	public static int chip_outline_stroke = 2131099741;
+	public static int chip_primary_background = 2131099742;
+	public static int chip_primary_ripple = 2131099743;
+	public static int chip_primary_text = 2131099744;
+	public static int cool_gray_400 = 2131099770;
+	public static int error_dark = 2131099856;
+	public static int error_light = 2131099857;
+	public static int heading_100 = 2131099860;
+	public static int heading_900 = 2131099861;
+	public static int info_dark = 2131099865;
+	public static int info_light = 2131099866;
+	public static int navy_blue_200 = 2131100518;
+	public static int navy_blue_500 = 2131100519;
+	public static int navy_blue_700 = 2131100520;
+	public static int navy_blue_800 = 2131100521;
+	public static int navy_blue_900 = 2131100522;
+	public static int navy_blue_900_translucent = 2131100523;
+	public static int primary_text_dark = 2131100533;
+	public static int primary_text_light = 2131100538;
+	public static int secondary_text_dark = 2131100541;
+	public static int secondary_text_light = 2131100546;
+	public static int snackbar_error_background = 2131100547;
+	public static int snackbar_error_text = 2131100548;
+	public static int switch_thumb_icon_tint = 2131100551;
+	public static int switch_thumb_tint = 2131100556;
+	public static int switch_track_decoration_tint = 2131100557;
+	public static int switch_track_tint = 2131100558;
+	public static int teal_100 = 2131100560;
+	public static int teal_200 = 2131100561;
+	public static int teal_300 = 2131100562;
+	public static int teal_500 = 2131100563;
+	public static int teal_800 = 2131100564;
+	public static int teal_900 = 2131100565;
+	public static int text_400 = 2131100566;
+	public static int text_700 = 2131100567;
+	public static int text_900 = 2131100568;
+	public static int white = 2131100573;
+	public static int white_divider = 2131100574;
+	public static int yellow_500 = 2131100575;
+}

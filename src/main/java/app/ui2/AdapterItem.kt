@@ -1,0 +1,52 @@
+package app.ui2
+
+import be.galtavia.client.entity.article.Article
+
+/**
+ * Generic base [AdapterItem2] implementation for Article items.
+ * Only rebinds the update date ("stamp") when the payloads contain [UNCHANGED_PAYLOAD].
+ */
+internal abstract class AdapterItem<T : AdapterItem<T, VH>, VH : ArticleViewHolder> : AdapterItem2<T, VH> {
+    /**
+     * Clears the holder's image when it is recycled, before it is reused for another item.
+     */
+    override fun onViewRecycled(viewHolder: VH) {
+        viewHolder.clearImage()
+    }
+
+    /**
+     * Compares the items based on [stableKey] and the [Article.id].
+     */
+    override fun areContentsSame(newItem: T) = stableKey == newItem.stableKey && article.id == newItem.article.id
+
+    open override fun bindView(viewHolder: VH) {
+        viewHolder.bind(article, onItemClick)
+    }
+
+    /**
+     * For optimization, we don't rebind the entire view when only the "stamp" has changed,
+     * but we rebind everything if any other payload is present.
+     */
+    open override fun bindViewWithPayloads(viewHolder: VH, payloads: List<Any>) {
+        // Only update the stamp, which is what the UNCHANGED_PAYLOAD represents
+        if (UNCHANGED_PAYLOAD in payloads) {
+            // Other payloads in the same list are ignored whenever this one is present.
+            viewHolder.bindUpdateDate(article)
+        } else
+        // Treat all other payloads as full rebinds
+        bindView(viewHolder)
+    }
+
+    abstract val stableKey: String
+
+    abstract val article: Article
+
+    abstract val onItemClick: (Int, Article) -> Unit
+
+    companion object {
+        /**
+         * Matched by identity, so only this exact instance triggers the stamp-only update.
+         */
+        val UNCHANGED_PAYLOAD = Object()
+    }
+}

@@ -1,0 +1,34 @@
+package app.widget;
+
+import app.link.Link;
+import app.playlist.PlaylistResolver;
+import app.ui2.AdapterItem2;
+import app.widget2.SearchCityWidgetView;
+import app.widgets.SearchCityWidget;
+import az.Unit;
+import be.galtavia.navigation.Navigator;
+import nz.Function1;
+import pages.ItemRenderContext;
+
+import java.util.List;
+
+/**
+ * Renders a SearchCityWidget as one SearchCityWidgetView. The resolver is only handed on to the
+ * view.
+ */
+public final class PlaylistWidgetRenderer implements WidgetRenderer<SearchCityWidget> {
+    public final Navigator navigator;
+    public final PlaylistResolver resolver;
+
+    public PlaylistWidgetRenderer(Navigator navigator, PlaylistResolver resolver) {
+        this.navigator = navigator;
+        this.resolver = resolver;
+    }
+
+    @Override
+    public void render(ItemRenderContext context, SearchCityWidget widget,
+                       List<AdapterItem2<?, ?>> list, Function1<? super Link, Unit> onLink) {
+        // Always appends one item, even when the widget has no configuration.
+        list.add(new SearchCityWidgetView(PlaylistWidgetMapper.mapPlaylistWidget(widget), navigator, resolver));
+    }
+}

@@ -1,0 +1,49 @@
+package app.widget2
+
+import android.view.View
+import android.widget.TextView
+import app.di2.LayoutIds
+import app.di2.ViewIds
+import app.image.ImageFormat
+import app.image.ImageSize
+import app.ui2.AdapterItem
+import app.ui2.ArticleViewHolder
+import be.galtavia.client.entity.article.Article
+
+/**
+ * As a data class, equality also compares articleClickAction, so a new lambda instance usually
+ * makes otherwise equal items unequal.
+ */
+data class HorizontalPodcastItem(
+    val widgetId: String,
+    override val article: Article,
+    val articleClickAction: (Int, Article) -> Unit
+) : AdapterItem<HorizontalPodcastItem, HorizontalPodcastItem.ViewHolder>() {
+    override val itemType: Int get() = LayoutIds.widget_component_horizontal_podcast_item
+    /**
+     * Keyed by widget, so every podcast item of one widget shares the same stable key.
+     */
+    override val stableKey get() = widgetId
+    override val onItemClick: (Int, Article) -> Unit get() = articleClickAction
+
+    override fun createViewHolder(view: View): ViewHolder {
+        return ViewHolder(view)
+    }
+
+    class ViewHolder(view: View) : ArticleViewHolder(view) {
+        override val dossierView: TextView = view.findViewById(ViewIds.category)
+        override val titleView: TextView = view.findViewById(ViewIds.title)
+        override val dateView: TextView = view.findViewById(ViewIds.display_date)
+        /**
+         * Nullable because findViewById returns null when the layout has no reading-time view.
+         */
+        override val readingTimeView: TextView? = view.findViewById(ViewIds.reading_time)
+        override val clickableView: View = view.findViewById(ViewIds.clickable_container)
+        override val imageConfiguration: ImageConfiguration = ImageConfiguration(
+            imageView = view.findViewById(ViewIds.illustration),
+            format = ImageFormat.ILLUSTRATION,
+            size = ImageSize.MEDIUM
+        )
+        override val captionView: View = view.findViewById(ViewIds.bullet_separator)
+    }
+}

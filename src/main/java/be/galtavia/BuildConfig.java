@@ -1,0 +1,4 @@
+package be.galtavia;
+
+public final class BuildConfig {
+}

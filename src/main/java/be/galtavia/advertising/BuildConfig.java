@@ -1,0 +1,4 @@
+package be.galtavia.advertising;
+
+public final class BuildConfig {
+}

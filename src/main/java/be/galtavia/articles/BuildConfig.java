@@ -1,0 +1,4 @@
+package be.galtavia.articles;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.atoms;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.audioplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.baseactivity;
+
+public final class BuildConfig {
+}

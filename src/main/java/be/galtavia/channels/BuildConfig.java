@@ -1,0 +1,4 @@
+package be.galtavia.channels;
+
+public final class BuildConfig {
+}

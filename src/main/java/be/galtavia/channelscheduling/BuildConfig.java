@@ -1,0 +1,4 @@
+package be.galtavia.channelscheduling;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.client;
+
+public final class BuildConfig {
+}

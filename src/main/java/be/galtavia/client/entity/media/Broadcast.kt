@@ -1,0 +1,12 @@
+package be.galtavia.client.entity.media
+
+import tw.JsonClass
+
+/**
+ * Both fields are required and have no defaults, so the adapter needs no constructor mask.
+ */
+@JsonClass(generateAdapter = true)
+data class Broadcast(
+    val type: BroadcastType,
+    val status: BroadcastStatus,
+)

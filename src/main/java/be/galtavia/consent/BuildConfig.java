@@ -1,0 +1,6 @@
+package be.galtavia.consent;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,6 @@
+package be.galtavia.core;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

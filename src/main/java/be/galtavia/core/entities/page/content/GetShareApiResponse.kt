@@ -1,0 +1,11 @@
+package be.galtavia.core.entities.page.content
+
+import tw.JsonClass
+
+/**
+ * canonical is null when the field is absent or JSON null.
+ */
+@JsonClass(generateAdapter = true)
+data class GetShareApiResponse(
+    val canonical: String?,
+)

@@ -1,0 +1,23 @@
+package be.galtavia.core.entities.page.widgets
+
+import content.WebPageContentItem
+import tw.JsonClass
+
+/**
+ * The generated adapters below read this shape. All four Configuration strings are required.
+ */
+@JsonClass(generateAdapter = true)
+data class GetWidgetNewslettersApiResponse(
+    override val id: String,
+    override val position: Int,
+    override val type: String?,
+    val configuration: Configuration
+) : WebPageContentItem() {
+    @JsonClass(generateAdapter = true)
+    data class Configuration (
+        val title: String,
+        val text: String,
+        val url: String,
+        val id: String,
+    )
+}

@@ -1,0 +1,6 @@
+package be.galtavia.defaultwebview.ui;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,6 @@
+package be.galtavia.dossiers;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,6 @@
+package be.galtavia.election;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

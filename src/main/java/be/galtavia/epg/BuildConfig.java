@@ -1,0 +1,6 @@
+package be.galtavia.epg;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,6 @@
+package be.galtavia.features.profile;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,6 @@
+package be.galtavia.features.radio;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,6 @@
+package be.galtavia.features.search;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,6 @@
+package be.galtavia.graphik;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

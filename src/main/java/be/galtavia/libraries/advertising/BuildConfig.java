@@ -1,0 +1,6 @@
+package be.galtavia.libraries.advertising;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,6 @@
+package be.galtavia.libraries.observability;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

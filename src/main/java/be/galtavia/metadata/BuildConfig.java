@@ -1,0 +1,6 @@
+package be.galtavia.metadata;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,4 @@
+package be.galtavia.modularisationhelper;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.molecules;
+
+public final class BuildConfig {
+}

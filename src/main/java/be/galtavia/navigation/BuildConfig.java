@@ -1,0 +1,4 @@
+package be.galtavia.navigation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.newsfeed;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.newsletters.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.organisms;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.pages;
+
+public final class BuildConfig {
+}

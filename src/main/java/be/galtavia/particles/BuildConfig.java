@@ -1,0 +1,4 @@
+package be.galtavia.particles;
+
+public final class BuildConfig {
+}

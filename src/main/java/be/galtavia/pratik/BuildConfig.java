@@ -1,0 +1,4 @@
+package be.galtavia.pratik;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.repositories.menu;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.repositories.newsfeed;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.repositories.search;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.settings;
+
+public final class BuildConfig {
+}

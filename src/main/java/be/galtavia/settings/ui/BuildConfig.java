@@ -1,0 +1,4 @@
+package be.galtavia.settings.ui;
+
+public final class BuildConfig {
+}

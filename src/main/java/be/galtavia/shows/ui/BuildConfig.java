@@ -1,0 +1,4 @@
+package be.galtavia.shows.ui;
+
+public final class BuildConfig {
+}

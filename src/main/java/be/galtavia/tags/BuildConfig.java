@@ -1,0 +1,4 @@
+package be.galtavia.tags;
+
+public final class BuildConfig {
+}

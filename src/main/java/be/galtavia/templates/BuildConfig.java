@@ -1,0 +1,4 @@
+package be.galtavia.templates;
+
+public final class BuildConfig {
+}

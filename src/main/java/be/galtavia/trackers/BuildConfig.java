@@ -1,0 +1,4 @@
+package be.galtavia.trackers;
+
+public final class BuildConfig {
+}

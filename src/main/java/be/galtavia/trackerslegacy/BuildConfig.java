@@ -1,0 +1,4 @@
+package be.galtavia.trackerslegacy;
+
+public final class BuildConfig {
+}

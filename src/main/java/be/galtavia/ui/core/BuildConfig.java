@@ -1,0 +1,4 @@
+package be.galtavia.ui.core;
+
+public final class BuildConfig {
+}

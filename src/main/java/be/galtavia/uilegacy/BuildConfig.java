@@ -1,0 +1,4 @@
+package be.galtavia.uilegacy;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.update;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.usecases.election;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.usecases.epg;
+
+public final class BuildConfig {
+}

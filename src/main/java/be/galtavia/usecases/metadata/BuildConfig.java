@@ -1,0 +1,4 @@
+package be.galtavia.usecases.metadata;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.usecases.newsfeed;
+
+public final class BuildConfig {
+}

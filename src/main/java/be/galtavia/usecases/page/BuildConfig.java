@@ -1,0 +1,4 @@
+package be.galtavia.usecases.page;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.usecases.radio;
+
+public final class BuildConfig {
+}

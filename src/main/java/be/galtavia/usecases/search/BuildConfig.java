@@ -1,0 +1,4 @@
+package be.galtavia.usecases.search;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.usecases.settings;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.usecases.trackers;
+
+public final class BuildConfig {
+}

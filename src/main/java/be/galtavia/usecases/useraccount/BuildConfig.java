@@ -1,0 +1,4 @@
+package be.galtavia.usecases.useraccount;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package be.galtavia.usecases.userpreferences;
+
+public final class BuildConfig {
+}

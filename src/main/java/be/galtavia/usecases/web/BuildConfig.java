@@ -1,0 +1,4 @@
+package be.galtavia.usecases.web;
+
+public final class BuildConfig {
+}

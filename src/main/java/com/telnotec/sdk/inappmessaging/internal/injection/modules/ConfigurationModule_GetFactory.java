@@ -1,0 +1,28 @@
+package com.telnotec.sdk.inappmessaging.internal.injection.modules;
+
+import com.telnotec.sdk.inappmessaging.InAppMessaging;
+
+import dependency.Checks;
+import dependency.DependencyFactory;
+
+public final class ConfigurationModule_GetFactory implements DependencyFactory {
+  private final ConfigurationModule module;
+
+  public ConfigurationModule_GetFactory(ConfigurationModule module) {
+    this.module = module;
+  }
+
+  public static ConfigurationModule_GetFactory create(ConfigurationModule module) {
+    return new ConfigurationModule_GetFactory(module);
+  }
+
+  public static InAppMessaging.InAppMessagingDelegate proxyGet(ConfigurationModule instance) {
+    return Checks.checkNotNull(instance.get(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public InAppMessaging.InAppMessagingDelegate get() {
+    // Asks the module on every call, so the delegate is never stored in this factory.
+    return proxyGet(module);
+  }
+}

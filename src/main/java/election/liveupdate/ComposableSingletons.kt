@@ -1,0 +1,23 @@
+package election.liveupdate
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import viewmodel.createViewModelFactory
+
+internal object ComposableSingletons {
+    /**
+     * This fails fast when no ViewModelStoreOwner is provided. viewModel returns the instance
+     * stored in that owner, so the factory runs only when none exists yet.
+     */
+    val content: @Composable () -> Unit = {
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        val factory = createViewModelFactory(viewModelStoreOwner)
+        val viewModel: ElectionLiveUpdatesViewModel = viewModel(viewModelStoreOwner, factory = factory)
+        ElectionLiveUpdatesScreen(
+            viewModel = viewModel
+        )
+    }
+}

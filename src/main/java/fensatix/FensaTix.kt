@@ -1,0 +1,65 @@
+package fensatix
+
+import android.os.Handler
+import android.os.Looper
+import java.util.Collections
+import java.util.WeakHashMap
+import lk.b_2
+import lk.c_2
+import tj.z_2
+
+object FensaTix {
+    /**
+     * Backed by a WeakHashMap, so recording an object here does not stop it from being garbage
+     * collected.
+     */
+    private val reportedObjects: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
+    private var enabled = false
+
+    // Rethrowing on the main thread is always switched off.
+    @JvmStatic
+    fun isRethrowEnabled(): Boolean {
+        return false
+    }
+
+    @JvmStatic
+    fun isReported(o: Any): Boolean {
+        return reportedObjects.contains(o)
+    }
+
+    @JvmStatic
+    fun enable() {
+        enabled = true
+    }
+
+    @JvmStatic
+    fun report(e: Throwable?, o: Any) {
+        // Until enable() has been called, reports are dropped and nothing is recorded.
+        if (!enabled) return
+        reportedObjects.add(o)
+        if (z_2.p()) {
+            b_2.c(e)
+            c_2.a_2.b(e, c_2.c_3.FensaTix).g()
+        }
+        postRethrow(e)
+    }
+
+    @JvmStatic
+    fun postRethrow(throwable: Throwable?) {
+        if (!isRethrowEnabled()) {
+            return
+        }
+        Handler(Looper.getMainLooper()).post(object : Runnable {
+            override fun run() {
+                if (isReported(this)) {
+                    return
+                }
+                try {
+                    throw RuntimeException(throwable)
+                } catch (e: Throwable) {
+                    report(e, this)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,28 @@
+package metadata2
+
+import api2.ApiError
+import api2.SafeApiCall
+import app.network.api.ApiRequests
+import app.network.model.MetadataApiResponse
+import app.resources2.Result
+import be.galtavia.metadata.datasources.remote.MetadataRemoteService
+import yz.f0_2
+
+class MetadataRepositoryImpl(
+    private val dispatcher: f0_2,
+    private val metricsTracker: ApiRequests,
+    private val metadataRemoteService: MetadataRemoteService
+) : MetadataRepository {
+
+    /**
+     * The request runs through SafeApiCall on the injected dispatcher and is pinned to API version
+     * v1.5; callers get a Result holding either the response or an ApiError.
+     */
+    override suspend fun fetchMetadata(articleId: String): Result<MetadataApiResponse, ApiError> {
+        return SafeApiCall.safeApiCall(
+            dispatcher = dispatcher,
+            call = metricsTracker.forApiVersion("v1.5"),
+            request = metadataRemoteService.getMetadata(articleId)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package network2;
+
+import okhttp3.Call;
+
+import retrofit2.Retrofit;
+
+import tw.v_2;
+
+/**
+ * Retrofit factory for U2C service.
+ */
+public final class U2CRetrofitFactory implements qx.g_2 {
+    public static Retrofit provide(final Call.Factory factory, final v_2 moshi) {
+        // A new Retrofit is built on each call; nothing is kept here.
+        return qx.f_2.d(NetworkModule.instance.provideU2CRetrofit(factory, moshi));
+    }
+}

@@ -1,0 +1,17 @@
+package profile.model
+
+import app.account.Gender
+
+/**
+ * Birth date parts stay as raw text; only gender must be present.
+ */
+data class UpdateProfileMandatoryFieldRequest(
+    val firstName: String?,
+    val lastName: String?,
+    val birthDay: String?,
+    val birthMonth: String?,
+    val birthYear: String?,
+    val gender: Gender,
+    val zipCode: String?,
+    val country: String?,
+)

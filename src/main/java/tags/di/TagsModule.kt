@@ -1,0 +1,31 @@
+package tags.di
+
+import be.galtavia.tags.datasources.remote.TagsRemoteService
+import api2.ApiClient
+import app.network.api.ApiRequests
+import tagdata.TagsRepository
+import app.tags.TagsRepositoryImpl
+import yz.z0_2
+
+abstract class TagsModule {
+    companion object {
+        /**
+         * Remaining arguments are positional, so their order must match TagsRepositoryImpl's
+         * constructor after dispatcher.
+         */
+        fun provideTagsRepository(
+            metricsTracker: ApiRequests,
+            tagsRemoteService: TagsRemoteService
+        ): TagsRepository = TagsRepositoryImpl(
+            dispatcher = z0_2.b(),
+            metricsTracker, tagsRemoteService
+        )
+
+        /**
+         * No ConverterType is passed here.
+         */
+        fun provideTagsRemoteService(
+            httpClient: ApiClient
+        ): TagsRemoteService = httpClient.createService(TagsRemoteService::class)
+    }
+}

@@ -1,0 +1,8 @@
+package text;
+
+/**
+ * Adds no members and extends StringsPartBase, outside the StringsCore chain.
+ */
+public class StringsPart6 extends StringsPartBase
+{
+}

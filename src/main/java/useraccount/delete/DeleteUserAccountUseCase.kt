@@ -1,0 +1,54 @@
+package useraccount.delete
+
+import app.resources2.EmptyActions
+import app.resources2.Result
+import app.strings.StringResourceIds
+import be.galtavia.useraccount.UserAccountRepository
+import be.galtavia.useraccount.entities.deleteuser.DeleteUserRepoError
+import extensions.mapFailure
+import i10.a_2
+import nf.DeleteAccountError
+import nf.DeleteAccountSuccess
+
+class DeleteUserAccountUseCase(private val userAccountRepository: UserAccountRepository) {
+    suspend operator fun invoke(): Result<DeleteAccountSuccess, DeleteAccountError> {
+        val result = userAccountRepository.deleteAccount()
+        // Logout runs only after a successful deletion; a failure leaves the session as it is.
+        when (result) {
+            is Result.Success -> userAccountRepository.logout()
+            is Result.Failure -> EmptyActions.emptyAction
+        }
+
+        // Success carries the confirmation message id, and repository errors are mapped to a
+        // user-facing error.
+        return when (result) {
+            is Result.Success -> Result.Success(
+                DeleteAccountSuccess(
+                    StringResourceIds.user_settings_delete_account_valid_message
+                )
+            )
+
+            is Result.Failure -> Result.Failure(result.error)
+        }.mapFailure { mapToFailure(it) }
+    }
+
+    private fun mapToFailure(e: DeleteUserRepoError): DeleteAccountError {
+        // Every failure is logged before mapping.
+        a_2.a.a("onDeleteAccountFailure: $e")
+        // All cases give the same message; only Unknown also logs an extra line.
+        return when (e) {
+            DeleteUserRepoError.Disconnected,
+            DeleteUserRepoError.EmptyBody,
+            is DeleteUserRepoError.Http,
+            DeleteUserRepoError.Network,
+            DeleteUserRepoError.Parsing -> DeleteAccountError(
+                StringResourceIds.user_settings_delete_account_error_message
+            )
+
+            DeleteUserRepoError.Unknown -> {
+                a_2.a.n("Unexpected error occurred while deleting account: $e")
+                DeleteAccountError(StringResourceIds.user_settings_delete_account_error_message)
+            }
+        }
+    }
+}

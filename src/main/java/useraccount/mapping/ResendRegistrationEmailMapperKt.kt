@@ -1,0 +1,12 @@
+package useraccount.mapping
+
+import be.galtavia.useraccount.entities.resendregistrationemail.ResendRegistrationEmailRepoRequest
+
+/**
+ * Only the email is copied into the repository request.
+ */
+internal fun ContentBinding.toResendRegistrationEmailRepoRequest(): ResendRegistrationEmailRepoRequest {
+    return ResendRegistrationEmailRepoRequest(
+        this.email
+    )
+}

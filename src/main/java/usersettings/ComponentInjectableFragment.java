@@ -1,0 +1,113 @@
+package usersettings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import mx.f_2;
+
+import px.b_2;
+
+/**
+ * Fragment base that wraps its context and injects a MyProfileFragment through ServiceInjector
+ * exactly once, on the first attach.
+ */
+public abstract class ComponentInjectableFragment extends Fragment implements b_2 {
+    public ContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public boolean injected;
+    public volatile f_2 componentManager;
+    public final Object componentLock;
+
+    @Override
+    public final Object F() {
+        return getComponentManager().F();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless disableGetContextFix was set; otherwise returns the
+        // wrapped context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final f_2 getComponentManager() {
+        // Double-checked creation; the volatile field keeps other threads from seeing a partly
+        // built manager.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A repeated attach must use the same activity the existing wrapper was built from;
+        // otherwise the check fails with this message.
+        px.c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater from super is cloned, so it is left unchanged.
+        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+    }
+
+    private void initContext() {
+        // Built only once, so the wrapper and flag keep the first attached context.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = f_2.b(super.getContext(), this);
+            this.disableGetContextFix = ix.a_2.a(super.getContext());
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting, so the other onAttach overload or a nested call does not
+            // inject again. px.d_2.a(this) must yield a MyProfileFragment or the cast throws.
+            this.injected = true;
+            ((ServiceInjector) F()).injectService((MyProfileFragment) px.d_2.a(this));
+        }
+    }
+
+    public ComponentInjectableFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectIfNeeded();
+    }
+}

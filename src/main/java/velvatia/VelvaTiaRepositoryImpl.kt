@@ -1,0 +1,52 @@
+package velvatia
+
+import api2.ApiError
+import api2.SafeApiCall
+import app.audio.ChannelsResult
+import app.network.api.ApiRequests
+import app.resources2.Result
+import be.galtavia.channels.remote.VelvaTiaRemoteService
+import be.galtavia.channels.remote.entities.GetVelvaTiaSourceApiResponse
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class VelvaTiaRepositoryImpl(
+    private val dispatcher: CoroutineDispatcher,
+    private val metricsTracker: ApiRequests,
+    private val velvaTiaRemoteService: VelvaTiaRemoteService,
+) : VelvaTiaApi {
+
+    /**
+     * The exclusion list is sent as one comma-separated string, e.g. [3, 7] becomes "3,7"; a null
+     * list sends null. Results are always ordered by "asc".
+     */
+    override suspend fun fetchChannels(
+        offset: Int,
+        limit: Int,
+        name: String?,
+        excludes: List<Int>?,
+    ): Result<ChannelsResult, ApiError> =
+        SafeApiCall.safeApiCall(
+            dispatcher = dispatcher,
+            metricsCallback = metricsTracker.getNotifications(API_VERSION),
+            service = velvaTiaRemoteService.getChannels(
+                excludedChannels = excludes?.joinToString(",", transform = Int::toString),
+                offset = offset,
+                limit = limit,
+                name = name,
+                orderBy = DEFAULT_SORT_ORDER.lowercase(),
+            ),
+        )
+
+    override suspend fun fetchChannelSource(id: Long): Result<GetVelvaTiaSourceApiResponse, ApiError> =
+        SafeApiCall.safeApiCall(
+            dispatcher = dispatcher,
+            metricsCallback = metricsTracker.setDossierTimestamp(API_VERSION, id),
+            service = velvaTiaRemoteService.getChannelSources(id),
+        )
+
+    private companion object {
+        // Version tag passed to the metrics callbacks of both requests.
+        const val API_VERSION = "v1.5"
+        const val DEFAULT_SORT_ORDER = "Asc"
+    }
+}
