@@ -1,19 +1,19 @@
 package dossier
 
-import jt.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetDossierApiResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<DossierItem>
 ) {
     class DossierItem(
-        @c_2("id")
+        @SerializedName("id")
         val id: Long,
-        @c_2("type")
+        @SerializedName("type")
         val type: DossierType,
-        @c_2("label")
+        @SerializedName("label")
         val label: String?,
-        @c_2("slug")
+        @SerializedName("slug")
         val slug: String?
     ) {
         /**
@@ -21,16 +21,16 @@ data class GetDossierApiResponse(
          * constant names, including Toptic.
          */
         enum class DossierType {
-            @c_2("STANDARD")
+            @SerializedName("STANDARD")
             Standard,
 
-            @c_2("BRAND")
+            @SerializedName("BRAND")
             Brand,
 
-            @c_2("PROGRAM")
+            @SerializedName("PROGRAM")
             Program,
 
-            @c_2("TOPIC")
+            @SerializedName("TOPIC")
             Toptic
         }
     }

@@ -2,16 +2,16 @@ package be.galtavia.client.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import tw.g_2
-import tw.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Image(
-    @g_2(name = "xs") val extraSmallUrl: String? = null,
-    @g_2(name = "s") val smallUrl: String? = null,
-    @g_2(name = "m") val mediumUrl: String? = null,
-    @g_2(name = "l") val largeUrl: String? = null,
-    @g_2(name = "xl") val extraLargeUrl: String? = null
+    @Json(name = "xs") val extraSmallUrl: String? = null,
+    @Json(name = "s") val smallUrl: String? = null,
+    @Json(name = "m") val mediumUrl: String? = null,
+    @Json(name = "l") val largeUrl: String? = null,
+    @Json(name = "xl") val extraLargeUrl: String? = null
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,9 +2,9 @@ package be.galtavia.client.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import tw.i_2
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ImageCollection (
     val cover: Image? = null,
     val illustration: Image? = null,

@@ -1,27 +1,27 @@
 package be.galtavia.client.entity
 
 import java.lang.reflect.Constructor
-import tw.h_2
-import tw.m_2
-import tw.s_2
-import tw.v_2
-import vw.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ImageJsonAdapter(
-    moshi: v_2
-) : h_2<Image>() {
+    moshi: Moshi
+) : JsonAdapter<Image>() {
   @JvmField
-  val options: m_2.b_2 = m_2.b_2.a("xs", "s", "m", "l", "xl")
+  val options: JsonReader.Options = JsonReader.Options.of("xs", "s", "m", "l", "xl")
 
   @JvmField
-  val stringAdapter: h_2<String?> = moshi.f(String::class.java, emptySet(),
+  val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "extraSmallUrl")
 
   @Volatile
   @JvmField
   var cachedConstructor: Constructor<Image>? = null
 
-  override fun c(reader: m_2): Image {
+  override fun fromJson(reader: JsonReader): Image {
     var extraSmallUrl: String? = null
     var smallUrl: String? = null
     var mediumUrl: String? = null
@@ -30,37 +30,37 @@ class ImageJsonAdapter(
     // Each key clears its own bit, from 0x1 for "xs" to 0x10 for "xl". Example: JSON with only "m"
     // leaves -1 and 0x4.inv() = 0xfffffffb, so the other four parameters take their defaults.
     var mask = -1
-    reader.b()
-    while (reader.h()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          extraSmallUrl = stringAdapter.c(reader)
+          extraSmallUrl = stringAdapter.fromJson(reader)
           mask = mask and 0x1.inv()
         }
         1 -> {
-          smallUrl = stringAdapter.c(reader)
+          smallUrl = stringAdapter.fromJson(reader)
           mask = mask and 0x2.inv()
         }
         2 -> {
-          mediumUrl = stringAdapter.c(reader)
+          mediumUrl = stringAdapter.fromJson(reader)
           mask = mask and 0x4.inv()
         }
         3 -> {
-          largeUrl = stringAdapter.c(reader)
+          largeUrl = stringAdapter.fromJson(reader)
           mask = mask and 0x8.inv()
         }
         4 -> {
-          extraLargeUrl = stringAdapter.c(reader)
+          extraLargeUrl = stringAdapter.fromJson(reader)
           mask = mask and 0x10.inv()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.m0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // 0xffffffe0 is -1 with the five low bits cleared, meaning all five keys were present.
     if (mask == 0xffffffe0.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -77,7 +77,7 @@ class ImageJsonAdapter(
     val localConstructorOrNull = localConstructor ?: this.cachedConstructor ?:
     Image::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        b_2.c).also {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.cachedConstructor = it
     }
     // Call the synthetic constructor with the provided values
@@ -96,22 +96,22 @@ class ImageJsonAdapter(
    * All five keys are always written, in the same order as options, whether or not their values
    * are null.
    */
-  override fun h(writer: s_2, value: Image?) {
+  override fun toJson(writer: JsonWriter, value: Image?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("xs")
-    stringAdapter.h(writer, value.extraSmallUrl)
-    writer.r("s")
-    stringAdapter.h(writer, value.smallUrl)
-    writer.r("m")
-    stringAdapter.h(writer, value.mediumUrl)
-    writer.r("l")
-    stringAdapter.h(writer, value.largeUrl)
-    writer.r("xl")
-    stringAdapter.h(writer, value.extraLargeUrl)
-    writer.h()
+    writer.beginObject()
+    writer.name("xs")
+    stringAdapter.toJson(writer, value.extraSmallUrl)
+    writer.name("s")
+    stringAdapter.toJson(writer, value.smallUrl)
+    writer.name("m")
+    stringAdapter.toJson(writer, value.mediumUrl)
+    writer.name("l")
+    stringAdapter.toJson(writer, value.largeUrl)
+    writer.name("xl")
+    stringAdapter.toJson(writer, value.extraLargeUrl)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(27) {

@@ -1,11 +1,11 @@
 package be.galtavia.core.entities
 
 import app.network.model.ArticleApiResponse
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
-import tw.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class NewsfeedApiResponse_DataJsonAdapter(
   moshi: Moshi,

@@ -1,6 +1,6 @@
 package be.galtavia.client.entity.article
 
-import tw.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Dossier(

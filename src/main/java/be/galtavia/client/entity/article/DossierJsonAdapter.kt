@@ -1,11 +1,11 @@
 package be.galtavia.client.entity.article
 
 import java.lang.reflect.Constructor
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
-import vw.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * A `JsonAdapter` for [Dossier] with standard Moshi behavior.

@@ -1,6 +1,6 @@
 package be.galtavia.client.entity.media
 
-import tw.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and have no defaults, so the adapter needs no constructor mask.

@@ -1,7 +1,7 @@
 package be.galtavia.client.entity.media
 
-import tw.Json
-import tw.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Channel(

@@ -1,6 +1,6 @@
 package be.galtavia.core.entities.page
 
-import tw.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are non-null, so the generated adapter rejects a body lacking "meta" or "data".

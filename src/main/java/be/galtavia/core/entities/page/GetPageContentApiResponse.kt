@@ -1,7 +1,7 @@
 package be.galtavia.core.entities.page
 
 import app.util2.NoInstance
-import tw.JsonClass
+import com.squareup.moshi.JsonClass
 import app.media2.MediaItem
 
 /**

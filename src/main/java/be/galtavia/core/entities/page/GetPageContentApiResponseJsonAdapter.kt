@@ -2,12 +2,12 @@ package be.galtavia.core.entities.page
 
 import java.lang.reflect.Constructor
 import app.util2.NoInstance
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
-import tw.Types
-import vw.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.media2.MediaItem
 
 class GetPageContentApiResponseJsonAdapter(

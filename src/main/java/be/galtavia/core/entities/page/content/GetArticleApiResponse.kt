@@ -1,7 +1,7 @@
 package be.galtavia.core.entities.page.content
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaulted parameters may be absent from the JSON. Nullable ones without defaults become null

@@ -1,12 +1,12 @@
 package be.galtavia.core.entities.page.content
 
 import be.galtavia.core.entities.page.content.GetSchedulingApiResponse.Credit.Role
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
-import vw.Util.missingProperty
-import vw.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class GetSchedulingApiResponse_Credit_RoleJsonAdapter(moshi: Moshi) : JsonAdapter<Role>() {
   private val options: JsonReader.Options = JsonReader.Options.of("key", "label")

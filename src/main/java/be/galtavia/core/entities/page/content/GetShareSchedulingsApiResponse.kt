@@ -1,6 +1,6 @@
 package be.galtavia.core.entities.page.content
 
-import tw.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * maradio is null when the field is absent or JSON null.

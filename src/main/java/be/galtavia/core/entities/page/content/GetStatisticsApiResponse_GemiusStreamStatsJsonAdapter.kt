@@ -1,10 +1,10 @@
 package be.galtavia.core.entities.page.content
 
 import be.galtavia.core.entities.page.content.GetStatisticsApiResponse.GemiusStreamStats
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class GetStatisticsApiResponse_GemiusStreamStatsJsonAdapter(moshi: Moshi) :
     JsonAdapter<GemiusStreamStats>() {

@@ -1,12 +1,12 @@
 package be.galtavia.core.entities.page.widgets
 
 import java.lang.reflect.Constructor
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
-import tw.Types
-import vw.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for [GetWidgetHotTopicsApiResponse.Configuration]

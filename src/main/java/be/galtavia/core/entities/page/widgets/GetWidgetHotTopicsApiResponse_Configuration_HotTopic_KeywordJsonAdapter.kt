@@ -1,10 +1,10 @@
 package be.galtavia.core.entities.page.widgets
 
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
-import vw.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class GetWidgetHotTopicsApiResponse_Configuration_HotTopic_KeywordJsonAdapter(moshi: Moshi) :
   JsonAdapter<GetWidgetHotTopicsApiResponse.Configuration.HotTopic.Keyword>() {

@@ -1,7 +1,7 @@
 package be.galtavia.core.entities.page.widgets
 
-import tw.Json
-import tw.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x7.Image
 import app.media2.MediaItem
 

@@ -1,9 +1,9 @@
 package be.galtavia.core.entities.page.widgets
 
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import x7.Image
 
 /**

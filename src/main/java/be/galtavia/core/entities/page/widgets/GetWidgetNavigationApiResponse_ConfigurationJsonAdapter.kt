@@ -1,13 +1,13 @@
 package be.galtavia.core.entities.page.widgets
 
 import be.galtavia.core.entities.page.content.GetChannelApiResponse
-import tw.JsonAdapter
-import tw.JsonReader
-import tw.JsonWriter
-import tw.Moshi
-import tw.Types
-import vw.Util.missingProperty
-import vw.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes the navigation Configuration. The fields title, layout and folders are

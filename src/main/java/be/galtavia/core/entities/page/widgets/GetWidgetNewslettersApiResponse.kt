@@ -1,7 +1,7 @@
 package be.galtavia.core.entities.page.widgets
 
 import content.WebPageContentItem
-import tw.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapters below read this shape. All four Configuration strings are required.

@@ -1,8 +1,8 @@
 package be.galtavia.core.entities.page.widgets
 
 import app.media2.MediaItem
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Election-results widget. The generated adapter requires id and position; type and configuration

@@ -1,9 +1,9 @@
 package be.galtavia.core.entities.page.widgets
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * One string adapter serves label, type and value; all three are optional and default to null when
