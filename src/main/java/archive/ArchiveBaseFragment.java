@@ -11,21 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.archive.ArchiveFragment;
 
-import ix.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mx.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import px.b_2;
-import px.c_2;
-import px.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for ArchiveFragment: wraps its context and injects it once through the object from F().
+ * Base for ArchiveFragment: wraps its context and injects it once through the object from generatedComponent().
  */
-public abstract class ArchiveBaseFragment extends Fragment implements b_2 {
+public abstract class ArchiveBaseFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
 
@@ -39,14 +40,14 @@ public abstract class ArchiveBaseFragment extends Fragment implements b_2 {
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextInjected = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -62,14 +63,14 @@ public abstract class ArchiveBaseFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking; the volatile field publishes the instance, so createComponentManager
      * runs once.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -80,16 +81,16 @@ public abstract class ArchiveBaseFragment extends Fragment implements b_2 {
         return componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when a reattach brings a different activity than the one the wrapper was built on.
-        c_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained."
         );
@@ -100,8 +101,8 @@ public abstract class ArchiveBaseFragment extends Fragment implements b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated for this fragment use the context from f_2.c.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        // Views inflated for this fragment use the context from FragmentComponentManager.createContextWrapper.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -110,8 +111,8 @@ public abstract class ArchiveBaseFragment extends Fragment implements b_2 {
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((ArchiveInjector) F()).injectArchiveFragment(
-                    (ArchiveFragment) d_2.a(this)
+            ((ArchiveInjector) generatedComponent()).injectArchiveFragment(
+                    (ArchiveFragment) UnsafeCasts.unsafeCast(this)
             );
         }
     }

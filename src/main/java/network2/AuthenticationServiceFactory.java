@@ -3,13 +3,15 @@ package network2;
 import be.galtavia.client.service.auth.AuthenticationService;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Authentication service factory for DI.
  */
-public final class AuthenticationServiceFactory implements qx.g_2 {
+public abstract class AuthenticationServiceFactory implements Factory {
     public static AuthenticationService provide(final Retrofit retrofit) {
         // Uses the given Retrofit's base URL, so it must be the auth one.
-        return qx.f_2.d(NetworkModule.instance.provideAuthenticationService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideAuthenticationService(retrofit));
     }
 }

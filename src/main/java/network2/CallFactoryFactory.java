@@ -1,16 +1,18 @@
 package network2;
 
-import ex.a_2;
+import dagger.Lazy;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Retrofit call factory for DI.
  */
-public final class CallFactoryFactory implements qx.g_2 {
-    public static Call.Factory provide(final a_2<OkHttpClient> clientProvider) {
+public abstract class CallFactoryFactory implements Factory {
+    public static Call.Factory provide(final Lazy<OkHttpClient> clientProvider) {
         // The client is fetched per request, not during this call.
-        return qx.f_2.d(NetworkModule.instance.provideCallFactory(clientProvider));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideCallFactory(clientProvider));
     }
 }

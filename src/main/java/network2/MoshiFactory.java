@@ -1,13 +1,15 @@
 package network2;
 
-import tw.v_2;
+import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Moshi factory for DI.
  */
-public final class MoshiFactory implements qx.g_2 {
-    public static v_2 provide() {
+public abstract class MoshiFactory implements Factory {
+    public static Moshi provide() {
         // Each call builds a new instance, including the ListAdapter factory.
-        return qx.f_2.d(NetworkModule.instance.provideMoshi());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideMoshi());
     }
 }

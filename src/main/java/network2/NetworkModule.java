@@ -40,7 +40,7 @@ import client.interceptor.RequestHeadersInterceptor;
 
 import converters.ConverterFactory;
 
-import ex.a_2;
+import dagger.Lazy;
 
 import hottopics.HotTopicSource;
 
@@ -58,7 +58,9 @@ import pages.DossierItem;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import tw.v_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 /**
  * Network module for DI.
@@ -75,66 +77,66 @@ public final class NetworkModule {
      * that check for this method only.
      */
     @SuppressLint("NewApi")
-    public v_2.b_2 provideMoshiBuilder() {
+    public Moshi.Builder provideMoshiBuilder() {
         // The "type" field picks the subclass: a Widget whose type is "WIDGET_TYPE_589" becomes an
         // ArticleListWidget, and a HotTopicSource of "url" a HotTopicUrlSource. Partner is
         // registered with key "partner", the folder and keyword sources with "value";
         // HotTopicUrlSource has no such entry.
-        return new v_2.b_2()
-                .c(EnvelopedAdapter.Companion.getFactory())
-                .b(OffsetDateTime.class, new OffsetDateTimeAdapter(null, 1, null).getAdapter())
-                .a(HexColorAdapter.INSTANCE)
-                .c(
-                        uw.b_2.c(ContentItem.class, "type")
-                                .f(DossierItem.class, "DOSSIER")
-                                .d(null)
+        return new Moshi.Builder()
+                .add(EnvelopedAdapter.Companion.getFactory())
+                .add(OffsetDateTime.class, new OffsetDateTimeAdapter(null, 1, null).getAdapter())
+                .add(HexColorAdapter.INSTANCE)
+                .add(
+                        PolymorphicJsonAdapterFactory.of(ContentItem.class, "type")
+                                .withSubtype(DossierItem.class, "DOSSIER")
+                                .withDefaultValue(null)
                 )
-                .c(
-                        uw.b_2.c(Widget.class, "type")
-                                .f(NavigationWidget.class, "WIDGET_TYPE_607")
-                                .f(HotTopicsWidget.class, "WIDGET_TYPE_517")
-                                .f(ArticleListWidget.class, "WIDGET_TYPE_589")
-                                .f(PopularArticleListWidget.class, "WIDGET_TYPE_590")
-                                .f(RadioListWidget.class, "WIDGET_TYPE_591")
-                                .f(MediaSetWidget.class, "WIDGET_TYPE_504")
-                                .f(PromoBannerWidget.class, "WIDGET_TYPE_496")
-                                .f(TwoActionsBannerWidget.class, "WIDGET_TYPE_594")
-                                .f(NewsletterWidget.class, "WIDGET_TYPE_464")
-                                .f(TvLiveWidget.class, "WIDGET_TYPE_592")
-                                .f(RecommendedArticleListWidget.class, "WIDGET_TYPE_603")
-                                .f(WhiteLabelWidget.class, "WIDGET_TYPE_609")
+                .add(
+                        PolymorphicJsonAdapterFactory.of(Widget.class, "type")
+                                .withSubtype(NavigationWidget.class, "WIDGET_TYPE_607")
+                                .withSubtype(HotTopicsWidget.class, "WIDGET_TYPE_517")
+                                .withSubtype(ArticleListWidget.class, "WIDGET_TYPE_589")
+                                .withSubtype(PopularArticleListWidget.class, "WIDGET_TYPE_590")
+                                .withSubtype(RadioListWidget.class, "WIDGET_TYPE_591")
+                                .withSubtype(MediaSetWidget.class, "WIDGET_TYPE_504")
+                                .withSubtype(PromoBannerWidget.class, "WIDGET_TYPE_496")
+                                .withSubtype(TwoActionsBannerWidget.class, "WIDGET_TYPE_594")
+                                .withSubtype(NewsletterWidget.class, "WIDGET_TYPE_464")
+                                .withSubtype(TvLiveWidget.class, "WIDGET_TYPE_592")
+                                .withSubtype(RecommendedArticleListWidget.class, "WIDGET_TYPE_603")
+                                .withSubtype(WhiteLabelWidget.class, "WIDGET_TYPE_609")
                 )
-                .c(EnvelopedAdapter.Companion.forClassAndKey(Partner.class, "partner"))
-                .c(
-                        uw.b_2.c(HotTopicSource.class, "type")
-                                .f(HotTopicFolderSource.class, "folder")
-                                .f(HotTopicKeywordSource.class, "keyword")
-                                .f(HotTopicUrlSource.class, "url")
+                .add(EnvelopedAdapter.Companion.forClassAndKey(Partner.class, "partner"))
+                .add(
+                        PolymorphicJsonAdapterFactory.of(HotTopicSource.class, "type")
+                                .withSubtype(HotTopicFolderSource.class, "folder")
+                                .withSubtype(HotTopicKeywordSource.class, "keyword")
+                                .withSubtype(HotTopicUrlSource.class, "url")
                 )
-                .c(EnvelopedAdapter.Companion.forClassAndKey(HotTopicFolderSource.class, "value"))
-                .c(EnvelopedAdapter.Companion.forClassAndKey(HotTopicKeywordSource.class, "value"))
-                .b(
+                .add(EnvelopedAdapter.Companion.forClassAndKey(HotTopicFolderSource.class, "value"))
+                .add(EnvelopedAdapter.Companion.forClassAndKey(HotTopicKeywordSource.class, "value"))
+                .add(
                         ArticleListWidgetLayoutType.class,
-                        uw.a_2.i(ArticleListWidgetLayoutType.class).l(ArticleListWidgetLayoutType.DEFAULT)
+                        EnumJsonAdapter.create(ArticleListWidgetLayoutType.class).withUnknownFallback(ArticleListWidgetLayoutType.DEFAULT)
                 )
-                .b(
+                .add(
                         HotTopicsWidgetLayoutType.class,
-                        uw.a_2.i(HotTopicsWidgetLayoutType.class).l(HotTopicsWidgetLayoutType.STANDARD)
+                        EnumJsonAdapter.create(HotTopicsWidgetLayoutType.class).withUnknownFallback(HotTopicsWidgetLayoutType.STANDARD)
                 )
-                .b(
+                .add(
                         ContentRating.class,
-                        uw.a_2.i(ContentRating.class).l(null).f()
+                        EnumJsonAdapter.create(ContentRating.class).withUnknownFallback(null).nullSafe()
                 )
-                .b(
+                .add(
                         Article.Type.class,
-                        uw.a_2.i(Article.Type.class).l(Article.Type.STANDARD)
+                        EnumJsonAdapter.create(Article.Type.class).withUnknownFallback(Article.Type.STANDARD)
                 );
     }
 
-    public v_2 provideMoshi() {
+    public Moshi provideMoshi() {
         // ListAdapter's factory is added only here, after every entry from provideMoshiBuilder, so
         // code that builds from provideMoshiBuilder directly does not get it.
-        return provideMoshiBuilder().d(ListAdapter.Companion.getFactory()).e();
+        return provideMoshiBuilder().addLast(ListAdapter.Companion.getFactory()).build();
     }
 
     public OkHttpClient provideOkHttpClient(
@@ -157,7 +159,7 @@ public final class NetworkModule {
                 .build();
     }
 
-    public Call.Factory provideCallFactory(a_2<OkHttpClient> clientProvider) {
+    public Call.Factory provideCallFactory(Lazy<OkHttpClient> clientProvider) {
         // get is called on each request, not when this factory is built, so no OkHttpClient is
         // needed until the first call.
         return request -> provideCall(clientProvider, request);
@@ -166,11 +168,11 @@ public final class NetworkModule {
     /**
      * The raw provider is cast; a value other than an OkHttpClient throws ClassCastException.
      */
-    public static Call provideCall(a_2 clientProvider, Request request) {
+    public static Call provideCall(Lazy clientProvider, Request request) {
         return ((OkHttpClient) clientProvider.get()).newCall(request);
     }
 
-    public Retrofit provideUserRetrofit(Call.Factory callFactory, v_2 moshi) {
+    public Retrofit provideUserRetrofit(Call.Factory callFactory, Moshi moshi) {
         // Retrofit consults converter factories in the order added, Moshi first. Every base URL
         // ends with "/", which Retrofit requires.
         return new Retrofit.Builder()
@@ -181,7 +183,7 @@ public final class NetworkModule {
                 .build();
     }
 
-    public Retrofit provideAuthRetrofit(Call.Factory callFactory, v_2 moshi) {
+    public Retrofit provideAuthRetrofit(Call.Factory callFactory, Moshi moshi) {
         return new Retrofit.Builder()
                 .callFactory(callFactory)
                 .baseUrl("https://auth-service.media.example/oauth/")
@@ -190,7 +192,7 @@ public final class NetworkModule {
                 .build();
     }
 
-    public Retrofit provideU2CRetrofit(Call.Factory callFactory, v_2 moshi) {
+    public Retrofit provideU2CRetrofit(Call.Factory callFactory, Moshi moshi) {
         return new Retrofit.Builder()
                 .callFactory(callFactory)
                 .baseUrl("https://u2c-service.media.example/u2c/")
@@ -199,7 +201,7 @@ public final class NetworkModule {
                 .build();
     }
 
-    public Retrofit provideNewslettersRetrofit(Call.Factory callFactory, v_2 moshi) {
+    public Retrofit provideNewslettersRetrofit(Call.Factory callFactory, Moshi moshi) {
         // Same host as the user service, different path.
         return new Retrofit.Builder()
                 .callFactory(callFactory)

@@ -4,14 +4,16 @@ import okhttp3.Call;
 
 import retrofit2.Retrofit;
 
-import tw.v_2;
+import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Retrofit factory for Newsletters service.
  */
-public final class NewslettersRetrofitFactory implements qx.g_2 {
-    public static Retrofit provide(final Call.Factory factory, final v_2 moshi) {
+public abstract class NewslettersRetrofitFactory implements Factory {
+    public static Retrofit provide(final Call.Factory factory, final Moshi moshi) {
         // A new Retrofit is built on each call; nothing is kept here.
-        return qx.f_2.d(NetworkModule.instance.provideNewslettersRetrofit(factory, moshi));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideNewslettersRetrofit(factory, moshi));
     }
 }

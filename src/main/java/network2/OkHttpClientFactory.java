@@ -6,11 +6,13 @@ import android.content.Context;
 import client.interceptor.HeadersInterceptor;
 
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * OkHttp client factory for DI.
  */
-public final class OkHttpClientFactory implements qx.g_2 {
+public abstract class OkHttpClientFactory implements Factory {
     public static OkHttpClient provide(
             final Context context,
             final Application application,
@@ -18,7 +20,7 @@ public final class OkHttpClientFactory implements qx.g_2 {
     ) {
         // Each call builds a new OkHttpClient and Cache over the same okhttp-cache file; the
         // arguments pass through unchanged to NetworkModule.
-        return qx.f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 NetworkModule.instance.provideOkHttpClient(
                         context,
                         application,

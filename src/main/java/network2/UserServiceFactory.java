@@ -3,13 +3,15 @@ package network2;
 import be.galtavia.client.service.user.UserService;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * User service factory for DI.
  */
-public final class UserServiceFactory implements qx.g_2 {
+public abstract class UserServiceFactory implements Factory {
     public static UserService provide(final Retrofit retrofit) {
         // Uses the given Retrofit's base URL, so it must be the user one.
-        return qx.f_2.d(NetworkModule.instance.provideUserService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideUserService(retrofit));
     }
 }

@@ -9,24 +9,28 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mx.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import px.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context and injects a MyProfileFragment through ServiceInjector
  * exactly once, on the first attach.
  */
-public abstract class ComponentInjectableFragment extends Fragment implements b_2 {
+public abstract class ComponentInjectableFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -42,10 +46,10 @@ public abstract class ComponentInjectableFragment extends Fragment implements b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked creation; the volatile field keeps other threads from seeing a partly
         // built manager.
         if (this.componentManager == null) {
@@ -59,8 +63,8 @@ public abstract class ComponentInjectableFragment extends Fragment implements b_
         return this.componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -69,7 +73,7 @@ public abstract class ComponentInjectableFragment extends Fragment implements b_
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must use the same activity the existing wrapper was built from;
         // otherwise the check fails with this message.
-        px.c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }
@@ -78,23 +82,23 @@ public abstract class ComponentInjectableFragment extends Fragment implements b_
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater from super is cloned, so it is left unchanged.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     private void initContext() {
         // Built only once, so the wrapper and flag keep the first attached context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = ix.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectIfNeeded() {
         if (!this.injected) {
             // Set before injecting, so the other onAttach overload or a nested call does not
-            // inject again. px.d_2.a(this) must yield a MyProfileFragment or the cast throws.
+            // inject again. UnsafeCasts.unsafeCast(this) must yield a MyProfileFragment or the cast throws.
             this.injected = true;
-            ((ServiceInjector) F()).injectService((MyProfileFragment) px.d_2.a(this));
+            ((ServiceInjector) generatedComponent()).injectService((MyProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

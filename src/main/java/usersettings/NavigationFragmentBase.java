@@ -9,18 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import px.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Your Fragment should extend this class to inject Hilt dependencies.
  */
-public abstract class NavigationFragmentBase extends Fragment implements b_2 {
+public abstract class NavigationFragmentBase extends Fragment implements GeneratedComponentManager {
   public android.content.ContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   /**
    * Guarded by component lock.
    */
-  public volatile mx.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   /**
    * Guard this object with component manager.
    */
@@ -39,20 +44,20 @@ public abstract class NavigationFragmentBase extends Fragment implements b_2 {
    *
    * <p>If the {@link #contextWrapper} is unset and this creates it,
    * it enforces {@link #disableGetContextFix} to api check
-   * {@link ix.a_2#a(Context)} and in the meantime prevents
+   * {@link FragmentGetContextFix#isFragmentGetContextFixDisabled(Context)} and in the meantime prevents
    * recurring attempts to set it in future calls.
    */
   private void attachContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = mx.f_2.b(super.getContext(), this);
-      this.disableGetContextFix = ix.a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
 
   @Override
-  public final Object F() {
-    return this.getComponentManager().F();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
   @Override
@@ -69,7 +74,7 @@ public abstract class NavigationFragmentBase extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -77,7 +82,7 @@ public abstract class NavigationFragmentBase extends Fragment implements b_2 {
    *
    * @return the component manager.
    */
-  public final mx.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Volatile field with a locked recheck: one manager is created, and later calls read it
     // without locking.
     if (this.componentManager == null) {
@@ -97,8 +102,8 @@ public abstract class NavigationFragmentBase extends Fragment implements b_2 {
    *
    * @return the component manager
    */
-  public mx.f_2 createComponentManager() {
-    return new mx.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -107,8 +112,8 @@ public abstract class NavigationFragmentBase extends Fragment implements b_2 {
     ContextWrapper wrapper = this.contextWrapper;
     // Passes on first attach, when no wrapper exists yet. Re-attaching to a different activity
     // than the wrapper's fails this check.
-    px.c_2.c(
-            wrapper == null || mx.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     this.attachContextWrapper();
@@ -118,14 +123,14 @@ public abstract class NavigationFragmentBase extends Fragment implements b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflation through this fragment uses the context from mx.f_2.c rather than the host's own.
-    return inflater.cloneInContext(mx.f_2.c(inflater, this));
+    // Inflation through this fragment uses the context from FragmentComponentManager.createContextWrapper rather than the host's own.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectOnce() {
     if (!this.injected) {
       this.injected = true;
-      ((FragmentInjector2) (this.F())).injectFragment(((UserSettingsHomeFragment) px.d_2.a(this)));
+      ((FragmentInjector2) (this.generatedComponent())).injectFragment(((UserSettingsHomeFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -7,18 +7,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.usersettings.ui.PasswordChangeActivity;
 
-import px.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.listener.InteractionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Your Activity should extend this class to inject Hilt dependencies.
  */
-public abstract class PasswordChangeBaseActivity extends InteractionActivity implements b_2 {
+public abstract class PasswordChangeBaseActivity extends InteractionActivity implements GeneratedComponentManager {
 
   /**
    * Guarded by component lock.
    */
-  public volatile mx.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   /**
    * Guard this object with component manager.
    */
@@ -28,7 +33,7 @@ public abstract class PasswordChangeBaseActivity extends InteractionActivity imp
    * inject twice. Not volatile or locked.
    */
   public boolean injected = false;
-  public mx.g_2 lifecycleHelper;
+  public SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Creates a new instance of the Hilt-enabled activity subclass.
@@ -45,32 +50,32 @@ public abstract class PasswordChangeBaseActivity extends InteractionActivity imp
   private void registerContextListener() {
     // Registered in both constructors so injection runs when a context first becomes available,
     // before injectIfNeeded runs after super.onCreate.
-    this.addOnContextAvailableListener(new e.b_2() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
   }
 
   private void injectIfNeeded() {
-    // The helper is fetched only when the application implements b_2. Otherwise lifecycleHelper
+    // The helper is fetched only when the application implements GeneratedComponentManager. Otherwise lifecycleHelper
     // stays null, which onDestroy checks.
-    if (getApplication() instanceof b_2) {
-      this.lifecycleHelper = getComponentManager().b();
-      if (this.lifecycleHelper.b()) {
-        this.lifecycleHelper.c(this.getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (this.lifecycleHelper.isInvalid()) {
+        this.lifecycleHelper.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
 
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final mx.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the locked recheck
     // makes createComponentManager run at most once.
     if (this.componentManager == null) {
@@ -84,20 +89,20 @@ public abstract class PasswordChangeBaseActivity extends InteractionActivity imp
     return this.componentManager;
   }
 
-  public mx.a_2 createComponentManager() {
-    return new mx.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectOnce() {
     if (!this.injected) {
       this.injected = true;
-      ((PasswordChangeInjector) (this.F())).injectPasswordChange(((PasswordChangeActivity) px.d_2.a(this)));
+      ((PasswordChangeInjector) (this.generatedComponent())).injectPasswordChange(((PasswordChangeActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,9 +114,9 @@ public abstract class PasswordChangeBaseActivity extends InteractionActivity imp
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when the application does not implement b_2.
+    // Null when the application does not implement GeneratedComponentManager.
     if (this.lifecycleHelper != null) {
-      this.lifecycleHelper.a();
+      this.lifecycleHelper.clear();
     }
 
   }

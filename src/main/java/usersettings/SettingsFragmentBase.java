@@ -11,18 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.usersettings.ui.PasswordChangeFragment;
 
-import px.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Your Fragment should extend this class to inject Hilt dependencies.
  */
-public abstract class SettingsFragmentBase extends Fragment implements b_2 {
+public abstract class SettingsFragmentBase extends Fragment implements GeneratedComponentManager {
   public android.content.ContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   /**
    * Guarded by component lock.
    */
-  public volatile mx.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   /**
    * Guard this object with component manager.
    */
@@ -41,20 +46,20 @@ public abstract class SettingsFragmentBase extends Fragment implements b_2 {
    *
    * <p>If the {@link #contextWrapper} is unset and this creates it,
    * it enforces {@link #disableGetContextFix} to api check
-   * {@link ix.a_2#a(Context)} and in the meantime prevents
+   * {@link FragmentGetContextFix#isFragmentGetContextFixDisabled(Context)} and in the meantime prevents
    * recurring attempts to set it in future calls.
    */
   private void attachContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = mx.f_2.b(super.getContext(), this);
-      this.disableGetContextFix = ix.a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
 
   @Override
-  public final Object F() {
-    return this.getComponentManager().F();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
   @Override
@@ -71,7 +76,7 @@ public abstract class SettingsFragmentBase extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -79,7 +84,7 @@ public abstract class SettingsFragmentBase extends Fragment implements b_2 {
    *
    * @return the component manager.
    */
-  public final mx.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: volatile field plus locked recheck means createComponentManager runs
     // at most once.
     if (this.componentManager == null) {
@@ -99,8 +104,8 @@ public abstract class SettingsFragmentBase extends Fragment implements b_2 {
    *
    * @return the component manager
    */
-  public mx.f_2 createComponentManager() {
-    return new mx.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -109,8 +114,8 @@ public abstract class SettingsFragmentBase extends Fragment implements b_2 {
     ContextWrapper wrapper = this.contextWrapper;
     // A first attach has no wrapper and passes. A later attach must be to the activity the
     // existing wrapper was built from.
-    px.c_2.c(
-            wrapper == null || mx.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     this.attachContextWrapper();
@@ -120,15 +125,15 @@ public abstract class SettingsFragmentBase extends Fragment implements b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone carries the context from mx.f_2.c, so views this fragment inflates get it instead
+    // The clone carries the context from FragmentComponentManager.createContextWrapper, so views this fragment inflates get it instead
     // of the plain host context.
-    return inflater.cloneInContext(mx.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectOnce() {
     if (!this.injected) {
       this.injected = true;
-      ((UserSettingsInjector2) (this.F())).injectUserSettings(((PasswordChangeFragment) px.d_2.a(this)));
+      ((UserSettingsInjector2) (this.generatedComponent())).injectUserSettings(((PasswordChangeFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

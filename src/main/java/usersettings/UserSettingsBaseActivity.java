@@ -7,18 +7,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.usersettings.ui.UserSettingsActivity;
 
-import px.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.listener.InteractionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Your Activity should extend this class to inject Hilt dependencies.
  */
-public abstract class UserSettingsBaseActivity extends InteractionActivity implements b_2 {
+public abstract class UserSettingsBaseActivity extends InteractionActivity implements GeneratedComponentManager {
 
   /**
    * Guarded by component lock.
    */
-  public volatile mx.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   /**
    * Guard this object with component manager.
    */
@@ -28,7 +33,7 @@ public abstract class UserSettingsBaseActivity extends InteractionActivity imple
    * locked.
    */
   public boolean injected = false;
-  public mx.g_2 lifecycleHelper;
+  public SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Creates a new instance of the Hilt-enabled activity subclass.
@@ -45,32 +50,32 @@ public abstract class UserSettingsBaseActivity extends InteractionActivity imple
   }
 
   private void registerContextListener() {
-    this.addOnContextAvailableListener(new e.b_2() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
   }
 
   private void injectIfNeeded() {
-    // Without a b_2 application no helper is fetched and lifecycleHelper stays null, which
+    // Without a GeneratedComponentManager application no helper is fetched and lifecycleHelper stays null, which
     // onDestroy allows for.
-    if (getApplication() instanceof b_2) {
-      this.lifecycleHelper = getComponentManager().b();
-      if (this.lifecycleHelper.b()) {
-        this.lifecycleHelper.c(this.getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (this.lifecycleHelper.isInvalid()) {
+        this.lifecycleHelper.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
 
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final mx.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field: at most one manager is created, and later reads
     // take no lock.
     if (this.componentManager == null) {
@@ -84,20 +89,20 @@ public abstract class UserSettingsBaseActivity extends InteractionActivity imple
     return this.componentManager;
   }
 
-  public mx.a_2 createComponentManager() {
-    return new mx.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectOnce() {
     if (!this.injected) {
       this.injected = true;
-      ((UserSettingsInjector) (this.F())).injectActivity(((UserSettingsActivity) px.d_2.a(this)));
+      ((UserSettingsInjector) (this.generatedComponent())).injectActivity(((UserSettingsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +116,7 @@ public abstract class UserSettingsBaseActivity extends InteractionActivity imple
     super.onDestroy();
     // Skipped when injectIfNeeded never assigned a helper.
     if (this.lifecycleHelper != null) {
-      this.lifecycleHelper.a();
+      this.lifecycleHelper.clear();
     }
 
   }

@@ -1,19 +1,20 @@
 package viewmodel;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.lifecycle.m1_2;
-import androidx.lifecycle.o1_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import c1.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
 public final class CreationExtrasKt {
-    public static final m1_2.c_2 creationExtras(o1_2 owner, m_2 composer, int changed) {
-        composer.y(1770922558);
-        // Only an owner that is a p_2 yields a result, built from its default view-model provider
+    public static final ViewModelProvider.Factory creationExtras(ViewModelStoreOwner owner, Composer composer, int changed) {
+        composer.startReplaceableGroup(1770922558);
+        // Only an owner that is a HasDefaultViewModelProviderFactory yields a result, built from its default view-model provider
         // factory; any other owner gets null.
-        m1_2.c_2 result = owner instanceof p_2 ? j5.a_2.a(composer.C(AndroidCompositionLocals_androidKt.g()), ((p_2) owner).getDefaultViewModelProviderFactory()) : null;
-        composer.R();
+        ViewModelProvider.Factory result = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelFactory.create(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()) : null;
+        composer.endReplaceableGroup();
         return result;
     }
 }

@@ -6,20 +6,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.navigation.NavigationActivity;
-import mx.a_2;
-import mx.g_2;
-import px.b_2;
-import px.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import ui.listener.InteractionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltActivityBase extends InteractionActivity implements b_2 {
+public abstract class HiltActivityBase extends InteractionActivity implements GeneratedComponentManager {
     /**
      * Volatile so that the unlocked first check in getComponentManager sees a fully built manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean contextInjected;
-    public g_2 viewModelComponentManager;
+    public SavedStateHandleHolder viewModelComponentManager;
 
     public HiltActivityBase() {
         this.componentManagerLock = new Object();
@@ -37,14 +39,14 @@ public abstract class HiltActivityBase extends InteractionActivity implements b_
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltActivityBase.this.inject();
             }
         });
@@ -54,7 +56,7 @@ public abstract class HiltActivityBase extends InteractionActivity implements b_
      * Double-checked locking: racing threads create at most one manager, and later calls skip the
      * lock.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -65,8 +67,8 @@ public abstract class HiltActivityBase extends InteractionActivity implements b_
         return this.componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -75,12 +77,12 @@ public abstract class HiltActivityBase extends InteractionActivity implements b_
             return;
         }
         this.contextInjected = true;
-        ((ActivityInjector) F()).injectActivity((NavigationActivity) d_2.a(this));
+        ((ActivityInjector) generatedComponent()).injectActivity((NavigationActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,13 +92,13 @@ public abstract class HiltActivityBase extends InteractionActivity implements b_
     }
 
     private void initViewModelComponent() {
-        // The view-model part is set up only when the application implements b_2. Otherwise the
+        // The view-model part is set up only when the application implements GeneratedComponentManager. Otherwise the
         // field stays null, which onDestroy checks.
-        if (getApplication() instanceof b_2) {
-            g_2 b = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder b = getComponentManager().getSavedStateHandleHolder();
             this.viewModelComponentManager = b;
-            if (b.b()) {
-                this.viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+            if (b.isInvalid()) {
+                this.viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -104,9 +106,9 @@ public abstract class HiltActivityBase extends InteractionActivity implements b_
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g_2 lifecycleComponentHelper = this.viewModelComponentManager;
+        SavedStateHandleHolder lifecycleComponentHelper = this.viewModelComponentManager;
         if (lifecycleComponentHelper != null) {
-            lifecycleComponentHelper.a();
+            lifecycleComponentHelper.clear();
         }
     }
 }

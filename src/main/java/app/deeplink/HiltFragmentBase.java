@@ -10,13 +10,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.navigation.NavigationFragment;
-import mx.f_2;
-import px.b_2;
-import px.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBase extends Fragment implements b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
     public boolean componentContextReady;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public ContextWrapper contextWrapper;
     public boolean injected;
@@ -28,15 +31,15 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initContext() {
         // The wrapper is made once and stays tied to the first context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.componentContextReady = ix.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,10 +55,10 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -66,8 +69,8 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
         return this.componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -76,7 +79,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep the old wrapper, so
         // that case fails here.
-        px.c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -84,9 +87,9 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with the context from f_2.c, so views inflated here use it
+        // The inflater is cloned with the context from FragmentComponentManager.createContextWrapper, so views inflated here use it
         // instead of the plain activity context.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void inject() {
@@ -95,7 +98,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) F()).injectFragment((NavigationFragment) d_2.a(this));
+        ((FragmentInjector) generatedComponent()).injectFragment((NavigationFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.settings2.SettingsStore;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ServiceModule implements g_2 {
+public abstract class ServiceModule implements Factory {
     /**
      * Static, so callers need no ServiceModule instance. This method keeps no state of its own, so
      * every call goes to SettingsModule.
      */
     public static SettingsStore provideSettingsStore(Context context) {
-        return f_2.d(SettingsModule.INSTANCE.provideSettingsStore(context));
+        return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettingsStore(context));
     }
 }

@@ -18,6 +18,12 @@ import settings.ui.SettingsActivityInjector;
 import shared.SharedInjector;
 import usersettings.PasswordChangeInjector;
 import usersettings.UserSettingsInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Being abstract, this class need not implement any method of its 24 listed types, but a concrete
@@ -25,5 +31,5 @@ import usersettings.UserSettingsInjector;
  * serves both, and conflicting return types would not compile. ActivityInjector and
  * ActivityInjectable come from different packages, and both are required.
  */
-public abstract class AppComponentBase implements AppComponent, ArticleDetailActivityInjector, WebViewActivityInjector, TopBarWebViewActivityInjector, EpgActivityInjector, ArticleSearchInjector, ZipCodeElectionsInjector, ZipCodeActivityInjector, LiveUpdateInjector, LoginActivityInjector, ActivityInjector, ActivityInjectable, NewslettersActivityInjector, OnboardingInjector, RadioInjector, SettingsActivityInjector, SharedInjector, PasswordChangeInjector, UserSettingsInjector, hx.a_2, lx.a_2.a_3, lx.e_2, mx.f_2.a_2, mx.i_2.b_2, px.a_2 {
+public abstract class AppComponentBase implements AppComponent, ArticleDetailActivityInjector, WebViewActivityInjector, TopBarWebViewActivityInjector, EpgActivityInjector, ArticleSearchInjector, ZipCodeElectionsInjector, ZipCodeActivityInjector, LiveUpdateInjector, LoginActivityInjector, ActivityInjector, ActivityInjectable, NewslettersActivityInjector, OnboardingInjector, RadioInjector, SettingsActivityInjector, SharedInjector, PasswordChangeInjector, UserSettingsInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

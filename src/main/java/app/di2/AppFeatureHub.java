@@ -29,6 +29,10 @@ import usersettings.AccountSettingsFragmentInjector;
 import usersettings.NotificationSettingsFragmentInjector;
 import usersettings.PasswordChangeFragmentInjector;
 import usersettings.UserSettingsFragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Being abstract, this class leaves all 33 listed types to a concrete subclass, which must
@@ -36,5 +40,5 @@ import usersettings.UserSettingsFragmentInjector;
  * different packages and are both required. This class is unrelated by inheritance to
  * AppFeatureBase, so an instance of one is not assignable to the other.
  */
-public abstract class AppFeatureHub implements CommonFragmentInjector, ArticleDetailFragmentInjector, ArticleDetailDialogInjector, PlayerFragmentInjector, NavigationFragmentInjector, WebViewFragmentInjector, EpgFragmentInjector, EpgDayFragmentInjector, PageFragmentInjector, LoginFragmentInjector, LoginHomeFragmentInjector, RegisterFragmentInjector, PasswordResetFragmentInjector, LoginDisclaimerFragmentInjector, RegisterSuccessFragmentInjector, FragmentInjector, FragmentInjectable, NewslettersFragmentInjector, ContentFragmentInjector, OnboardingFragmentInjector, OnboardingHomeFragmentInjector, OnboardingLoginFragmentInjector, OnboardingNotificationsFragmentInjector, MediaFragmentInjector, SettingsFragmentInjector, UserSettingsFragmentInjector, PasswordChangeFragmentInjector, AccountSettingsFragmentInjector, NotificationSettingsFragmentInjector, hx.c_2, lx.a_2.b_2, mx.i_2.c_2, px.a_2 {
+public abstract class AppFeatureHub implements CommonFragmentInjector, ArticleDetailFragmentInjector, ArticleDetailDialogInjector, PlayerFragmentInjector, NavigationFragmentInjector, WebViewFragmentInjector, EpgFragmentInjector, EpgDayFragmentInjector, PageFragmentInjector, LoginFragmentInjector, LoginHomeFragmentInjector, RegisterFragmentInjector, PasswordResetFragmentInjector, LoginDisclaimerFragmentInjector, RegisterSuccessFragmentInjector, FragmentInjector, FragmentInjectable, NewslettersFragmentInjector, ContentFragmentInjector, OnboardingFragmentInjector, OnboardingHomeFragmentInjector, OnboardingLoginFragmentInjector, OnboardingNotificationsFragmentInjector, MediaFragmentInjector, SettingsFragmentInjector, UserSettingsFragmentInjector, PasswordChangeFragmentInjector, AccountSettingsFragmentInjector, NotificationSettingsFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,8 +1,13 @@
 package app.di2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * This is the only base class that implements ApplicationConfigurer, so its concrete subclass must
  * supply configure(RtbfApplication).
  */
-public abstract class AppModuleBase implements ApplicationConfigurer, ix.a_2.a_3, mx.b_2.b_3, mx.h_2.a_2, px.a_2 {
+public abstract class AppModuleBase implements ApplicationConfigurer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -8,13 +8,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.MainActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectedActivity extends AppCompatActivity implements px.b_2 {
+public abstract class InjectedActivity extends AppCompatActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
 
-    public volatile mx.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
-    public mx.g_2 viewModelComponent;
+    public SavedStateHandleHolder viewModelComponent;
     public boolean injected = false;
 
     /**
@@ -26,8 +31,8 @@ public abstract class InjectedActivity extends AppCompatActivity implements px.b
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
@@ -43,7 +48,7 @@ public abstract class InjectedActivity extends AppCompatActivity implements px.b
      * Double-checked locking: the volatile field makes the created manager visible to other
      * threads, and the lock ensures at most one is created.
      */
-    public final mx.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -54,19 +59,19 @@ public abstract class InjectedActivity extends AppCompatActivity implements px.b
         return componentManager;
     }
 
-    public mx.a_2 createComponentManager() {
-            return new mx.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+            return new ActivityComponentManager(this);
     }
 
 
     /**
-     * This only runs when the application also implements px.b_2. Otherwise viewModelComponent
+     * This only runs when the application also implements GeneratedComponentManager. Otherwise viewModelComponent
      * stays null, which onDestroy allows for.
      */
     public final void initializeViewModelComponent() {
-        if (getApplication() instanceof px.b_2) {
-            viewModelComponent = getComponentManager().b();
-            if (viewModelComponent.b()) viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -77,13 +82,13 @@ public abstract class InjectedActivity extends AppCompatActivity implements px.b
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) F()).inject((MainActivity) px.d_2.a(this));
+            ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -100,6 +105,6 @@ public abstract class InjectedActivity extends AppCompatActivity implements px.b
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (viewModelComponent != null) viewModelComponent.a();
+        if (viewModelComponent != null) viewModelComponent.clear();
     }
 }

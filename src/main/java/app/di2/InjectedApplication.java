@@ -3,19 +3,24 @@ package app.di2;
 import android.app.Application;
 
 import be.galtavia.RtbfApplication;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectedApplication extends Application implements px.b_2 {
+public abstract class InjectedApplication extends Application implements GeneratedComponentManager {
     /**
      * The supplier builds the application component, with this application wrapped as its context
      * module.
      */
-    public final mx.d_2 componentManager =
-            new mx.d_2(
-                    new mx.e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
                         public Object get() {
                             return AppInjector.builder()
-                                    .applicationContextModule(new nx.a_2(InjectedApplication.this))
+                                    .applicationContextModule(new ApplicationContextModule(InjectedApplication.this))
                                     .build();
                         }
                     });
@@ -25,11 +30,11 @@ public abstract class InjectedApplication extends Application implements px.b_2 
     public boolean injected = false;
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final mx.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -41,7 +46,7 @@ public abstract class InjectedApplication extends Application implements px.b_2 
         // again.
         if (!injected) {
             injected = true;
-            ((ApplicationConfigurer) F()).configure((RtbfApplication) px.d_2.a(this));
+            ((ApplicationConfigurer) generatedComponent()).configure((RtbfApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

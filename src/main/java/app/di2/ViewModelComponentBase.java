@@ -1,12 +1,12 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import hx.f_2;
-import lx.c_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Declares no members; only combines the listed component interfaces into one base type.
  */
-public abstract class ViewModelComponentBase implements f_2, c_2.d_2, GeneratedComponent {
+public abstract class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
 }

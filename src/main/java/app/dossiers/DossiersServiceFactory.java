@@ -2,14 +2,14 @@ package app.dossiers;
 
 import be.galtavia.dossiers.datasources.remote.DossiersRemoteService;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DossiersServiceFactory implements g_2 {
+public abstract class DossiersServiceFactory implements Factory {
     /**
      * Each call asks DossiersFactory.Companion for a service built on the given client.
      */
     public static DossiersRemoteService createService(v8.c_2 client) {
-        return f_2.d(DossiersFactory.Companion.provideService(client));
+        return Preconditions.checkNotNullFromProvides(DossiersFactory.Companion.provideService(client));
     }
 }

@@ -7,23 +7,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.epg.EpgActivity;
 
-import px.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.listener.InteractionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that creates its component manager lazily. It injects the EpgActivity once, as
  * soon as a Context becomes available.
  */
-public abstract class EpgBaseActivity extends InteractionActivity implements b_2 {
+public abstract class EpgBaseActivity extends InteractionActivity implements GeneratedComponentManager {
 
-    public mx.g_2 retainedComponentManager;
+    public SavedStateHandleHolder retainedComponentManager;
 
     /**
      * Volatile so that the double-checked creation in getComponentManager hands other threads a
      * fully built manager.
      */
-    public volatile mx.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     // The lock for the component
     public final Object componentLock = new Object();
@@ -44,27 +49,27 @@ public abstract class EpgBaseActivity extends InteractionActivity implements b_2
      * Called from both constructors, so every instance injects when its Context becomes available.
      */
     private void addInjectionListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {injectIfNeeded();}
+            public void onContextAvailable(Context context) {injectIfNeeded();}
         });
     }
 
     private void setupRetainedComponent() {
-        // Only done when the application itself implements b_2. Otherwise retainedComponentManager
+        // Only done when the application itself implements GeneratedComponentManager. Otherwise retainedComponentManager
         // stays null.
-        if (getApplication() instanceof b_2) {
-            retainedComponentManager = getComponentManager().b();
-            if (retainedComponentManager.b()) {retainedComponentManager.c(getDefaultViewModelCreationExtras());}
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());}
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final mx.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {componentManager = createComponentManager();}
@@ -73,20 +78,20 @@ public abstract class EpgBaseActivity extends InteractionActivity implements b_2
         return componentManager;
     }
 
-    public mx.a_2 createComponentManager() {return new mx.a_2(this);}
+    public ActivityComponentManager createComponentManager() {return new ActivityComponentManager(this);}
 
     public void injectIfNeeded() {
         // The flag is set before injecting, so a repeated or re-entrant call never injects twice.
         if (!injected) {
             injected = true;
-            ((EpgActivityInjector) F()).inject(((EpgActivity) px.d_2.a(this)));
+            ((EpgActivityInjector) generatedComponent()).inject(((EpgActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2
-                .a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @SuppressWarnings("unused")
@@ -100,7 +105,7 @@ public abstract class EpgBaseActivity extends InteractionActivity implements b_2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a b_2, because setup was skipped in that case.
-        if (retainedComponentManager != null) {retainedComponentManager.a();}
+        // Null when the application is not a GeneratedComponentManager, because setup was skipped in that case.
+        if (retainedComponentManager != null) {retainedComponentManager.clear();}
     }
 }

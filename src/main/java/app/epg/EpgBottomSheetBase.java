@@ -12,23 +12,27 @@ import be.galtavia.epg.FilterBottomSheet;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import px.b_2;
-import px.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Bottom sheet base that wraps its Context through mx.f_2 and injects the FilterBottomSheet only
+ * Bottom sheet base that wraps its Context through FragmentComponentManager and injects the FilterBottomSheet only
  * once, on attach.
  */
-public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment implements b_2 {
-    public volatile mx.f_2 componentManager;
+public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper componentContext;
     public boolean injectionDisabled;
     public boolean injected = false;
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -43,11 +47,11 @@ public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final mx.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {componentManager = createComponentManager();}
@@ -56,7 +60,7 @@ public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment imple
         return componentManager;
     }
 
-    public mx.f_2 createComponentManager() {return new mx.f_2(this);}
+    public FragmentComponentManager createComponentManager() {return new FragmentComponentManager(this);}
 
     @SuppressWarnings("unused")
     @Override
@@ -65,7 +69,7 @@ public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment imple
 
         final ContextWrapper wrapper = componentContext;
         // An already wrapped context must belong to the same activity
-        c_2.c(wrapper == null || mx.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should" + " not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should" + " not be retained.");
         ensureContext();
         // Both onAttach overloads reach this point, and the injected flag turns the second call
         // into a no-op.
@@ -78,7 +82,7 @@ public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment imple
         final LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so that views inflated by this sheet get the wrapped context rather than the
         // plain one.
-        return defaultInflater.cloneInContext(mx.f_2.c(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     public void injectIfNeeded() {
@@ -86,7 +90,7 @@ public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment imple
             // The flag is set before the cast and injection, so even a failing injection is never
             // retried.
             injected = true;
-            ((EpgBottomSheetInjector) F()).inject(((FilterBottomSheet) px.d_2.a(this)));
+            ((EpgBottomSheetInjector) generatedComponent()).inject(((FilterBottomSheet) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -102,8 +106,8 @@ public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment imple
         // Wrapped only once. injectionDisabled is read from the unwrapped context at the same
         // moment and never refreshed afterwards.
         if (componentContext == null) {
-            componentContext = mx.f_2.b(super.getContext(), this);
-            injectionDisabled = ix.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

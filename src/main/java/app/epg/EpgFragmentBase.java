@@ -11,23 +11,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.epg.EpgFragment;
 
-import px.b_2;
-import px.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Fragment base that wraps its Context through mx.f_2 and injects the EpgFragment only once, on
+ * Fragment base that wraps its Context through FragmentComponentManager and injects the EpgFragment only once, on
  * attach.
  */
-public abstract class EpgFragmentBase extends Fragment implements b_2 {
-    public volatile mx.f_2 componentManager;
+public abstract class EpgFragmentBase extends Fragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper componentContext;
     public boolean injectionDisabled;
     public boolean injected = false;
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -42,11 +46,11 @@ public abstract class EpgFragmentBase extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final mx.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {componentManager = createComponentManager();}
@@ -55,7 +59,7 @@ public abstract class EpgFragmentBase extends Fragment implements b_2 {
         return componentManager;
     }
 
-    public mx.f_2 createComponentManager() {return new mx.f_2(this);}
+    public FragmentComponentManager createComponentManager() {return new FragmentComponentManager(this);}
 
     @SuppressWarnings("unused")
     @Override
@@ -64,7 +68,7 @@ public abstract class EpgFragmentBase extends Fragment implements b_2 {
 
         final ContextWrapper wrapper = componentContext;
         // An already wrapped context must belong to the same activity
-        c_2.c(wrapper == null || mx.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should" + " not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should" + " not be retained.");
         ensureContext();
         injectIfNeeded();
     }
@@ -75,14 +79,14 @@ public abstract class EpgFragmentBase extends Fragment implements b_2 {
         final LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so that views inflated by this fragment get the wrapped context rather than the
         // plain one.
-        return defaultInflater.cloneInContext(mx.f_2.c(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     public void injectIfNeeded() {
         if (!injected) {
             // The flag is set before injecting, so the two onAttach paths never inject twice.
             injected = true;
-            ((EpgFragmentInjector) F()).inject(((EpgFragment) px.d_2.a(this)));
+            ((EpgFragmentInjector) generatedComponent()).inject(((EpgFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -99,8 +103,8 @@ public abstract class EpgFragmentBase extends Fragment implements b_2 {
         // Wrapped only once. injectionDisabled is read from the unwrapped context at the same
         // moment and never refreshed afterwards.
         if (componentContext == null) {
-            componentContext = mx.f_2.b(super.getContext(), this);
-            injectionDisabled = ix.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -10,7 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.page.PageFragment;
-import mx.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds its component lazily and injects itself on first attach; reattaching to another activity
@@ -18,13 +23,13 @@ import mx.f_2;
  */
 public abstract class HiltFragment
         extends Fragment
-        implements px.b_2 {
+        implements GeneratedComponentManager {
     public final Object componentLock;
     public ContextWrapper contextWrapper;
     /**
      * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextCheck;
     public boolean injected;
 
@@ -35,8 +40,8 @@ public abstract class HiltFragment
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -53,13 +58,13 @@ public abstract class HiltFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: at most one manager is created even if threads race here.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -72,8 +77,8 @@ public abstract class HiltFragment
         return this.componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -82,8 +87,8 @@ public abstract class HiltFragment
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper from the first attach is kept, so attaching to a different activity fails
         // this check.
-        px.c_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         this.injectOnce();
@@ -92,7 +97,7 @@ public abstract class HiltFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -102,8 +107,8 @@ public abstract class HiltFragment
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((PageInjector) this.F())
-                    .inject((PageFragment) px.d_2.a(this));
+            ((PageInjector) this.generatedComponent())
+                    .inject((PageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,8 +124,8 @@ public abstract class HiltFragment
      */
     private void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.disableGetContextCheck = ix.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

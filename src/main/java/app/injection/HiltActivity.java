@@ -7,15 +7,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.login.LoginWizardActivity;
 import ui.listener.InteractionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LoginWizardActivity; injection runs from the context-available listener registered by
  * both constructors.
  */
-public abstract class HiltActivity extends InteractionActivity implements px.b_2 {
-  public volatile mx.a_2 componentManager;
+public abstract class HiltActivity extends InteractionActivity implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
 
-  public mx.g_2 viewModelComponentManager;
+  public SavedStateHandleHolder viewModelComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,23 +34,23 @@ public abstract class HiltActivity extends InteractionActivity implements px.b_2
 
   private void registerContextListener() {
     // Every constructor must call this, or the activity is never injected.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         HiltActivity.this.injectIfNeeded();
       }
     });
   }
 
   private void initViewModelComponentManager() {
-    // Leaves viewModelComponentManager null when the application is not a px.b_2; onDestroy checks
+    // Leaves viewModelComponentManager null when the application is not a GeneratedComponentManager; onDestroy checks
     // for that.
-    if (!(getApplication() instanceof px.b_2)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
-    viewModelComponentManager = getComponentManager().b();
-    if (viewModelComponentManager.b()) {
-      viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+    viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
+    if (viewModelComponentManager.isInvalid()) {
+      viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -54,14 +60,14 @@ public abstract class HiltActivity extends InteractionActivity implements px.b_2
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking on a volatile field, so concurrent callers share one manager.
    */
-  public final mx.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -72,8 +78,8 @@ public abstract class HiltActivity extends InteractionActivity implements px.b_2
     return componentManager;
   }
 
-  public mx.a_2 createComponentManager() {
-    return new mx.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectIfNeeded() {
@@ -81,16 +87,16 @@ public abstract class HiltActivity extends InteractionActivity implements px.b_2
       // Set before injecting, so repeated listener calls never inject twice.
       injected = true;
       LoginActivityInjector
-        component = (LoginActivityInjector) F();
+        component = (LoginActivityInjector) generatedComponent();
       LoginActivityInjector _loginActivityInjector = component;
-      LoginWizardActivity _self = (LoginWizardActivity) px.d_2.a(this);
+      LoginWizardActivity _self = (LoginWizardActivity) UnsafeCasts.unsafeCast(this);
       _loginActivityInjector.injectLoginWizardActivity(_self);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,9 +108,9 @@ public abstract class HiltActivity extends InteractionActivity implements px.b_2
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null if the application is not a px.b_2 or onCreate never ran.
+    // Null if the application is not a GeneratedComponentManager or onCreate never ran.
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 }

@@ -10,15 +10,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.login.LoginFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for LoginFragment: injectIfNeeded casts the result of px.d_2.a(this) to LoginFragment.
+ * Base for LoginFragment: injectIfNeeded casts the result of UnsafeCasts.unsafeCast(this) to LoginFragment.
  */
-public abstract class HiltLoginFragment extends Fragment implements px.b_2 {
+public abstract class HiltLoginFragment extends Fragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public boolean allowNullContext;
 
-  public volatile mx.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,14 +39,14 @@ public abstract class HiltLoginFragment extends Fragment implements px.b_2 {
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = mx.f_2.b(super.getContext(), this);
-      allowNullContext = ix.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -56,14 +62,14 @@ public abstract class HiltLoginFragment extends Fragment implements px.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. The volatile field lets later calls skip the lock, and the second
    * check stops two threads from each creating a manager.
    */
-  public final mx.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -74,15 +80,15 @@ public abstract class HiltLoginFragment extends Fragment implements px.b_2 {
     return componentManager;
   }
 
-  public mx.f_2 createComponentManager() {
-    return new mx.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Fails if a wrapper already exists and mx.f_2.d of it is not this activity.
-    px.c_2.c(contextWrapper == null || mx.f_2.d(contextWrapper) == activity,
+    // Fails if a wrapper already exists and FragmentComponentManager.findActivity of it is not this activity.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
@@ -91,7 +97,7 @@ public abstract class HiltLoginFragment extends Fragment implements px.b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(mx.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNeeded() {
@@ -100,9 +106,9 @@ public abstract class HiltLoginFragment extends Fragment implements px.b_2 {
       // injection is not retried.
       injected = true;
       LoginFragmentInjector
-        component = (LoginFragmentInjector) F();
+        component = (LoginFragmentInjector) generatedComponent();
       LoginFragmentInjector _loginFragmentInjector = component;
-      LoginFragment _self = (LoginFragment) px.d_2.a(this);
+      LoginFragment _self = (LoginFragment) UnsafeCasts.unsafeCast(this);
       _loginFragmentInjector.injectLoginFragment(_self);
     }
   }

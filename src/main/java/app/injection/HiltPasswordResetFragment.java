@@ -10,16 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.login.PasswordResetFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for PasswordResetFragment: injectIfNeeded casts the result of px.d_2.a(this) to
+ * Base for PasswordResetFragment: injectIfNeeded casts the result of UnsafeCasts.unsafeCast(this) to
  * PasswordResetFragment.
  */
-public abstract class HiltPasswordResetFragment extends Fragment implements px.b_2 {
+public abstract class HiltPasswordResetFragment extends Fragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public boolean allowNullContext;
 
-  public volatile mx.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,14 +40,14 @@ public abstract class HiltPasswordResetFragment extends Fragment implements px.b
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = mx.f_2.b(super.getContext(), this);
-      allowNullContext = ix.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -57,14 +63,14 @@ public abstract class HiltPasswordResetFragment extends Fragment implements px.b
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. Once the volatile field is set, the lock is skipped, and the second
    * check prevents two managers.
    */
-  public final mx.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -75,15 +81,15 @@ public abstract class HiltPasswordResetFragment extends Fragment implements px.b
     return componentManager;
   }
 
-  public mx.f_2 createComponentManager() {
-    return new mx.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Fails if a wrapper exists whose mx.f_2.d value differs from this activity.
-    px.c_2.c(contextWrapper == null || mx.f_2.d(contextWrapper) == activity,
+    // Fails if a wrapper exists whose FragmentComponentManager.findActivity value differs from this activity.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
@@ -92,7 +98,7 @@ public abstract class HiltPasswordResetFragment extends Fragment implements px.b
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(mx.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNeeded() {
@@ -101,9 +107,9 @@ public abstract class HiltPasswordResetFragment extends Fragment implements px.b
       // injection is not repeated.
       injected = true;
       PasswordResetFragmentInjector
-        component = (PasswordResetFragmentInjector) F();
+        component = (PasswordResetFragmentInjector) generatedComponent();
       PasswordResetFragmentInjector _passwordResetFragmentInjector = component;
-      PasswordResetFragment _self = (PasswordResetFragment) px.d_2.a(this);
+      PasswordResetFragment _self = (PasswordResetFragment) UnsafeCasts.unsafeCast(this);
       _passwordResetFragmentInjector.injectPasswordResetFragment(_self);
     }
   }

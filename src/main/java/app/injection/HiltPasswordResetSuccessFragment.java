@@ -10,16 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.login.PasswordResetSuccessFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for PasswordResetSuccessFragment: injectIfNeeded casts the result of px.d_2.a(this) to
+ * Base for PasswordResetSuccessFragment: injectIfNeeded casts the result of UnsafeCasts.unsafeCast(this) to
  * PasswordResetSuccessFragment.
  */
-public abstract class HiltPasswordResetSuccessFragment extends Fragment implements px.b_2 {
+public abstract class HiltPasswordResetSuccessFragment extends Fragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public boolean allowNullContext;
 
-  public volatile mx.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,14 +40,14 @@ public abstract class HiltPasswordResetSuccessFragment extends Fragment implemen
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = mx.f_2.b(super.getContext(), this);
-      allowNullContext = ix.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -57,14 +63,14 @@ public abstract class HiltPasswordResetSuccessFragment extends Fragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. After the volatile field is set, reads skip the lock, and the inner
    * check stops racing threads creating two managers.
    */
-  public final mx.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -75,15 +81,15 @@ public abstract class HiltPasswordResetSuccessFragment extends Fragment implemen
     return componentManager;
   }
 
-  public mx.f_2 createComponentManager() {
-    return new mx.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Fails if an existing wrapper's mx.f_2.d value is not this activity.
-    px.c_2.c(contextWrapper == null || mx.f_2.d(contextWrapper) == activity,
+    // Fails if an existing wrapper's FragmentComponentManager.findActivity value is not this activity.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
@@ -92,7 +98,7 @@ public abstract class HiltPasswordResetSuccessFragment extends Fragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(mx.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNeeded() {
@@ -101,9 +107,9 @@ public abstract class HiltPasswordResetSuccessFragment extends Fragment implemen
       // throws.
       injected = true;
       PasswordResetSuccessFragmentInjector
-        component = (PasswordResetSuccessFragmentInjector) F();
+        component = (PasswordResetSuccessFragmentInjector) generatedComponent();
       PasswordResetSuccessFragmentInjector _passwordResetSuccessFragmentInjector = component;
-      PasswordResetSuccessFragment _self = (PasswordResetSuccessFragment) px.d_2.a(this);
+      PasswordResetSuccessFragment _self = (PasswordResetSuccessFragment) UnsafeCasts.unsafeCast(this);
       _passwordResetSuccessFragmentInjector.injectPasswordResetSuccessFragment(_self);
     }
   }

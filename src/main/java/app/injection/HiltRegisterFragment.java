@@ -10,16 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.login.RegisterFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for RegisterFragment: injectIfNeeded casts the result of px.d_2.a(this) to
+ * Base for RegisterFragment: injectIfNeeded casts the result of UnsafeCasts.unsafeCast(this) to
  * RegisterFragment.
  */
-public abstract class HiltRegisterFragment extends Fragment implements px.b_2 {
+public abstract class HiltRegisterFragment extends Fragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public boolean allowNullContext;
 
-  public volatile mx.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,14 +40,14 @@ public abstract class HiltRegisterFragment extends Fragment implements px.b_2 {
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = mx.f_2.b(super.getContext(), this);
-      allowNullContext = ix.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -57,14 +63,14 @@ public abstract class HiltRegisterFragment extends Fragment implements px.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. Volatile reads skip the lock once the manager exists, and the second
    * check keeps it to one instance.
    */
-  public final mx.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -75,15 +81,15 @@ public abstract class HiltRegisterFragment extends Fragment implements px.b_2 {
     return componentManager;
   }
 
-  public mx.f_2 createComponentManager() {
-    return new mx.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Fails if a wrapper exists and its mx.f_2.d value is another activity.
-    px.c_2.c(contextWrapper == null || mx.f_2.d(contextWrapper) == activity,
+    // Fails if a wrapper exists and its FragmentComponentManager.findActivity value is another activity.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
@@ -92,7 +98,7 @@ public abstract class HiltRegisterFragment extends Fragment implements px.b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(mx.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNeeded() {
@@ -101,9 +107,9 @@ public abstract class HiltRegisterFragment extends Fragment implements px.b_2 {
       // injection is not retried.
       injected = true;
       RegisterFragmentInjector
-        component = (RegisterFragmentInjector) F();
+        component = (RegisterFragmentInjector) generatedComponent();
       RegisterFragmentInjector _registerFragmentInjector = component;
-      RegisterFragment _self = (RegisterFragment) px.d_2.a(this);
+      RegisterFragment _self = (RegisterFragment) UnsafeCasts.unsafeCast(this);
       _registerFragmentInjector.injectRegisterFragment(_self);
     }
   }

@@ -2,15 +2,16 @@ package app.items;
 
 import android.content.Context;
 
-import qx.g_2;
+import dagger.internal.Factory;
 
-import app.datastore2.f_2;
+import androidx.datastore.core.DataStore;
 
-import z4.d_2;
+import androidx.datastore.preferences.core.Preferences;
+import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements g_2 {
-    public static f_2<d_2> createProvider(Context context) {
+public abstract class ContextProviderFactory implements Factory {
+    public static DataStore<Preferences> createProvider(Context context) {
         // Each call delegates to PushNotificationsDataStore.factory with the given context.
-        return qx.f_2.d(PushNotificationsDataStore.factory.provideDataStore(context));
+        return Preconditions.checkNotNullFromProvides(PushNotificationsDataStore.factory.provideDataStore(context));
     }
 }

@@ -2,14 +2,14 @@ package app.metadata2;
 
 import api2.ApiClient;
 import be.galtavia.metadata.datasources.remote.MetadataRemoteService;
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class MetadataRemoteServiceFactory implements g_2 {
+public abstract class MetadataRemoteServiceFactory implements Factory {
     /**
      * Builds the metadata remote service from the client through MetadataModule.factory.
      */
     public static MetadataRemoteService create(ApiClient apiClient) {
-        return f_2.d(MetadataModule.factory.metadataRemoteService(apiClient));
+        return Preconditions.checkNotNullFromProvides(MetadataModule.factory.metadataRemoteService(apiClient));
     }
 }

@@ -3,13 +3,13 @@ package app.metadata2;
 import app.network.api.ApiRequests;
 import be.galtavia.metadata.datasources.remote.MetadataRemoteService;
 import metadata2.MetadataRepository;
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class MetadataRepositoryFactory implements g_2 {
+public abstract class MetadataRepositoryFactory implements Factory {
     public static MetadataRepository create(ApiRequests apiRequests, MetadataRemoteService remoteService) {
         // Static entry point; MetadataModule.factory builds the repository from both given
         // dependencies.
-        return f_2.d(MetadataModule.factory.metadataRepository(apiRequests, remoteService));
+        return Preconditions.checkNotNullFromProvides(MetadataModule.factory.metadataRepository(apiRequests, remoteService));
     }
 }

@@ -10,13 +10,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DefaultWebViewWithTopBarFragment. It injects on attach and exposes a wrapped context.
  */
-public abstract class TopBarWebViewFragmentHiltBase extends Fragment implements px.b_2 {
+public abstract class TopBarWebViewFragmentHiltBase extends Fragment implements GeneratedComponentManager {
     public boolean disableGetContext;
-    public volatile mx.f_2 componentManagerField;
+    public volatile FragmentComponentManager componentManagerField;
     public ContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -31,8 +37,8 @@ public abstract class TopBarWebViewFragmentHiltBase extends Fragment implements 
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = mx.f_2.b(super.getContext(), this);
-            this.disableGetContext = ix.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +46,7 @@ public abstract class TopBarWebViewFragmentHiltBase extends Fragment implements 
      * Double-checked locking: the volatile field publishes the instance, and the lock ensures only
      * one is created when first calls race.
      */
-    public final mx.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerField == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerField == null) {
@@ -51,13 +57,13 @@ public abstract class TopBarWebViewFragmentHiltBase extends Fragment implements 
         return this.componentManagerField;
     }
 
-    public mx.f_2 createComponentManager() {
-        return new mx.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -73,14 +79,14 @@ public abstract class TopBarWebViewFragmentHiltBase extends Fragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects this fragment once through the generated component.
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((TopBarWebViewFragmentInjector) F()).injectTopBarFragment((DefaultWebViewWithTopBarFragment) px.d_2.a(this));
+            ((TopBarWebViewFragmentInjector) generatedComponent()).injectTopBarFragment((DefaultWebViewWithTopBarFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +96,7 @@ public abstract class TopBarWebViewFragmentHiltBase extends Fragment implements 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must target the activity behind the cached wrapper; a retained fragment
         // moved to another activity fails this check.
-        px.c_2.c(contextWrapper == null || mx.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -98,9 +104,9 @@ public abstract class TopBarWebViewFragmentHiltBase extends Fragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The clone makes inflated views use the context from mx.f_2.c without altering the
+        // The clone makes inflated views use the context from FragmentComponentManager.createContextWrapper without altering the
         // superclass inflater.
-        return onGetLayoutInflater.cloneInContext(mx.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -7,25 +7,31 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.defaultwebview.ui.DefaultWebViewActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DefaultWebViewActivity. Injection is hooked in the constructor, so it runs as soon as a
  * context is available.
  */
-public abstract class WebViewActivityHiltBase extends AppCompatActivity implements px.b_2 {
-    public volatile mx.a_2 componentManagerField;
+public abstract class WebViewActivityHiltBase extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManagerField;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public mx.g_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public WebViewActivityHiltBase() {
         registerContextListener();
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 WebViewActivityHiltBase.this.inject();
             }
         });
@@ -36,11 +42,11 @@ public abstract class WebViewActivityHiltBase extends AppCompatActivity implemen
      * savedStateHandleHolder stays null, which onDestroy allows for.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof px.b_2) {
-            mx.g_2 holder = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.b()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -49,7 +55,7 @@ public abstract class WebViewActivityHiltBase extends AppCompatActivity implemen
      * Double-checked locking: the volatile field publishes the instance, and the lock ensures only
      * one is created when first calls race.
      */
-    public final mx.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManagerField == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerField == null) {
@@ -60,13 +66,13 @@ public abstract class WebViewActivityHiltBase extends AppCompatActivity implemen
         return this.componentManagerField;
     }
 
-    public mx.a_2 createComponentManager() {
-        return new mx.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Injects this activity once through the generated component.
@@ -75,13 +81,13 @@ public abstract class WebViewActivityHiltBase extends AppCompatActivity implemen
         // throw if the component or this object has another type.
         if (!this.injected) {
             this.injected = true;
-            ((WebViewActivityInjector) F()).injectActivity((DefaultWebViewActivity) px.d_2.a(this));
+            ((WebViewActivityInjector) generatedComponent()).injectActivity((DefaultWebViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,10 +101,10 @@ public abstract class WebViewActivityHiltBase extends AppCompatActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mx.g_2 holder = this.savedStateHandleHolder;
-        // Null when the application is not a px.b_2 or onCreate never ran.
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        // Null when the application is not a GeneratedComponentManager or onCreate never ran.
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

@@ -10,14 +10,20 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.defaultwebview.ui.WebViewFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WebViewFragment. It injects on attach and hands out a wrapped context instead of the
  * host's.
  */
-public abstract class WebViewFragmentHiltBase extends Fragment implements px.b_2 {
+public abstract class WebViewFragmentHiltBase extends Fragment implements GeneratedComponentManager {
     public boolean disableGetContext;
-    public volatile mx.f_2 componentManagerField;
+    public volatile FragmentComponentManager componentManagerField;
     public ContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -32,8 +38,8 @@ public abstract class WebViewFragmentHiltBase extends Fragment implements px.b_2
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = mx.f_2.b(super.getContext(), this);
-            this.disableGetContext = ix.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +47,7 @@ public abstract class WebViewFragmentHiltBase extends Fragment implements px.b_2
      * Double-checked locking: the volatile field publishes the instance, and the lock ensures only
      * one is created when first calls race.
      */
-    public final mx.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerField == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerField == null) {
@@ -52,13 +58,13 @@ public abstract class WebViewFragmentHiltBase extends Fragment implements px.b_2
         return this.componentManagerField;
     }
 
-    public mx.f_2 createComponentManager() {
-        return new mx.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -74,14 +80,14 @@ public abstract class WebViewFragmentHiltBase extends Fragment implements px.b_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects this fragment once through the generated component.
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WebViewFragmentInjector) F()).injectWebViewFragment((WebViewFragment) px.d_2.a(this));
+            ((WebViewFragmentInjector) generatedComponent()).injectWebViewFragment((WebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +97,7 @@ public abstract class WebViewFragmentHiltBase extends Fragment implements px.b_2
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must be to the same activity as the cached wrapper; a retained fragment
         // reattached to another activity fails here.
-        px.c_2.c(contextWrapper == null || mx.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -99,9 +105,9 @@ public abstract class WebViewFragmentHiltBase extends Fragment implements px.b_2
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get a clone bound to the context from mx.f_2.c, and the superclass
+        // Inflated views get a clone bound to the context from FragmentComponentManager.createContextWrapper, and the superclass
         // inflater is left unchanged.
-        return onGetLayoutInflater.cloneInContext(mx.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

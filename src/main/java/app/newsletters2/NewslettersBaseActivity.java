@@ -3,24 +3,30 @@ package app.newsletters2;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.newsletters.ui.NewslettersActivity;
 
 import ui.listener.InteractionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects NewslettersActivity through its generated component
  * once a context is available.
  */
-public abstract class NewslettersBaseActivity extends InteractionActivity implements px.b_2 {
+public abstract class NewslettersBaseActivity extends InteractionActivity implements GeneratedComponentManager {
     /**
      * volatile, so the double-checked lock below never hands out a partly built manager.
      */
-    public volatile mx.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public mx.g_2 lifecycleHolder;
+    public SavedStateHandleHolder lifecycleHolder;
 
     public NewslettersBaseActivity() {
         setupInjectionListener();
@@ -35,29 +41,29 @@ public abstract class NewslettersBaseActivity extends InteractionActivity implem
      * Both constructors register this listener, so injection happens whichever constructor runs.
      */
     private void setupInjectionListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     private void initSavedStateHolder() {
-        // Setup is skipped when the application does not implement px.b_2. lifecycleHolder then
+        // Setup is skipped when the application does not implement GeneratedComponentManager. lifecycleHolder then
         // stays null, and onDestroy checks for that.
-        if (!(super.getApplication() instanceof px.b_2)) return;
-        lifecycleHolder = getComponentManager().b();
-        if (lifecycleHolder.b())
-            lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        if (!(super.getApplication() instanceof GeneratedComponentManager)) return;
+        lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
+        if (lifecycleHolder.isInvalid())
+            lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final mx.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             // The second null check inside the lock stops two threads from each creating a
             // manager.
@@ -70,21 +76,21 @@ public abstract class NewslettersBaseActivity extends InteractionActivity implem
         return componentManager;
     }
 
-    public mx.a_2 createComponentManager() {
-        return new mx.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         // The flag limits injection to one run, even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((NewslettersActivityInjector) F()).injectNewslettersActivity((NewslettersActivity) px.d_2.a(this));
+            ((NewslettersActivityInjector) generatedComponent()).injectNewslettersActivity((NewslettersActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public m1_2.c_2 getDefaultViewModelProviderFactory() {
-        return lx.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,6 +104,6 @@ public abstract class NewslettersBaseActivity extends InteractionActivity implem
         super.onDestroy();
         // Null when initSavedStateHolder returned early or onCreate never reached it.
         if (lifecycleHolder != null)
-            lifecycleHolder.a();
+            lifecycleHolder.clear();
     }
 }

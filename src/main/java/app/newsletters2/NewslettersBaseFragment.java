@@ -8,21 +8,27 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.newsletters.ui.NewslettersFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context for the generated component and injects
  * NewslettersFragment when attached.
  */
-public abstract class NewslettersBaseFragment extends Fragment implements px.b_2 {
+public abstract class NewslettersBaseFragment extends Fragment implements GeneratedComponentManager {
     public boolean injected = false;
     public boolean contextFixApplied;
     /**
      * volatile for the same double-checked creation as in the activity base.
      */
-    public volatile mx.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
 
@@ -34,14 +40,14 @@ public abstract class NewslettersBaseFragment extends Fragment implements px.b_2
         // The wrapper is built once. Later attaches reuse it, and contextFixApplied is read only
         // on the first wrap.
         if (componentContext == null) {
-            componentContext = mx.f_2.b(super.getContext(), this);
-            contextFixApplied = ix.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -56,11 +62,11 @@ public abstract class NewslettersBaseFragment extends Fragment implements px.b_2
     }
 
     @Override
-    public m1_2.c_2 getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final mx.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null)
@@ -70,8 +76,8 @@ public abstract class NewslettersBaseFragment extends Fragment implements px.b_2
         return componentManager;
     }
 
-    public mx.f_2 createComponentManager() {
-        return new mx.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -80,7 +86,7 @@ public abstract class NewslettersBaseFragment extends Fragment implements px.b_2
         ContextWrapper componentContext2 = componentContext;
         // Reattaching to a different activity would keep a wrapper around the old one, so that
         // case fails this check.
-        px.c_2.c(componentContext2 == null || mx.f_2.d(componentContext2) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
@@ -91,14 +97,14 @@ public abstract class NewslettersBaseFragment extends Fragment implements px.b_2
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through the wrapped context lets views see the component context, not the bare
         // activity.
-        return inflater.cloneInContext(mx.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment() {
         // Both onAttach overloads reach this method, and the flag makes the second call a no-op.
         if (!injected) {
             injected = true;
-            ((NewslettersFragmentInjector) F()).injectNewslettersFragment((NewslettersFragment) px.d_2.a(this));
+            ((NewslettersFragmentInjector) generatedComponent()).injectNewslettersFragment((NewslettersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

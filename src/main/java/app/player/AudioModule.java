@@ -2,14 +2,17 @@ package app.player;
 
 import android.content.Context;
 
-import ml.g4_2;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.audio.AudioSink;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AudioModule implements qx.g_2 {
+public abstract class AudioModule implements Factory {
     /**
-     * The renderer factory is built from these arguments on every call, and whatever qx.f_2.d
+     * The renderer factory is built from these arguments on every call, and whatever Preconditions.checkNotNullFromProvides
      * returns for it is used as the player.
      */
-    public static g4_2 provideAudioPlayer(Context appContext, ol.y_2 drmSettings) {
-        return qx.f_2.d(PlayerModule.INSTANCE.createRendererFactory(appContext, drmSettings));
+    public static RenderersFactory provideAudioPlayer(Context appContext, AudioSink drmSettings) {
+        return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.createRendererFactory(appContext, drmSettings));
     }
 }

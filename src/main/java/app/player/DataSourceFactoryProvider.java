@@ -1,14 +1,17 @@
 package app.player;
 
 import android.content.Context;
+import com.google.android.exoplayer2.upstream.DataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DataSourceFactoryProvider implements qx.g_2 {
+public abstract class DataSourceFactoryProvider implements Factory {
 
     /**
      * Each call yields a new factory backed by a newly built HTTP client.
      */
-    public static gn.l_2.a_2 provide(Context context
+    public static DataSource.Factory provide(Context context
     ) {
-        return qx.f_2.d(PlayerModule.INSTANCE.createDataSourceFactory(context));
+        return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.createDataSourceFactory(context));
     }
 }

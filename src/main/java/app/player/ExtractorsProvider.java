@@ -1,12 +1,16 @@
 package app.player;
 
-public final class ExtractorsProvider implements qx.g_2 {
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ExtractorsProvider implements Factory {
 
     /**
      * The returned supplier gives fresh extractor instances every time it is invoked.
      */
-    public static tl.p_2 provide(
+    public static ExtractorsFactory provide(
     ) {
-        return qx.f_2.d(PlayerModule.INSTANCE.createExtractorsProvider());
+        return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.createExtractorsProvider());
     }
 }

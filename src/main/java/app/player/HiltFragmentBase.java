@@ -7,26 +7,29 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.audioplayer.AudioPlayerFragment;
 
-import px.b_2;
-import px.c_2;
-import px.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The component manager is created lazily, and the fragment injects itself once, on its first
  * attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
     public ContextWrapper baseContext;
     public final Object componentLock;
     /**
      * The field is volatile so the double-checked creation in getComponentManager publishes a
      * fully built manager.
      */
-    public volatile mx.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
     public boolean needsInjection;
 
@@ -42,20 +45,20 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
      */
     private void injectIfNeeded() {
         if (this.baseContext == null) {
-            this.baseContext = mx.f_2.b(super.getContext(), this);
-            this.needsInjection = ix.a_2.a(super.getContext());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // px.b_2
-    public final Object F() {
-        return getComponentManager().F();
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public m1_2.c_2 getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed to lx.a_2.b, and the result is used instead.
-        return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed to DefaultViewModelFactories.getFragmentFactory, and the result is used instead.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -69,7 +72,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
         return this.baseContext;
     }
 
-    public final mx.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // This uses double-checked locking. The unlocked read skips the lock once the manager
         // exists, and the second read stops two threads from both creating one.
         if (this.componentManager == null) {
@@ -82,8 +85,8 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
         return this.componentManager;
     }
 
-    public mx.f_2 createComponentManager() {
-        return new mx.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -92,7 +95,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
         ContextWrapper contextWrapper = this.baseContext;
         // A fragment reattached to a different activity fails here, because the kept wrapper would
         // still point at the old one.
-        c_2.c(contextWrapper == null || mx.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both onAttach overloads call inject, and the injected flag keeps the actual injection to
         // once.
@@ -109,16 +112,16 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with the context from mx.f_2.c, so views inflated for this
+        // The inflater is cloned with the context from FragmentComponentManager.createContextWrapper, so views inflated for this
         // fragment use that context instead of the inflater's own.
-        return superInflater.cloneInContext(mx.f_2.c(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     public void inject() {
         // The flag is set before injecting, so a second attach does not inject again.
         if (!this.injected) {
             this.injected = true;
-            ((PlayerInjector) F()).injectPlayer((AudioPlayerFragment) d_2.a(this));
+            ((PlayerInjector) generatedComponent()).injectPlayer((AudioPlayerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,15 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import px.b_2;
-import px.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltFrameLayoutBase extends FrameLayout implements b_2 {
+public abstract class HiltFrameLayoutBase extends FrameLayout implements GeneratedComponentManager {
     /**
      * The manager is created without a lock or volatile, so it must be reached from one thread
      * only.
      */
-    public mx.i_2 componentManager;
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     @TargetApi(21)
@@ -24,26 +25,26 @@ public abstract class HiltFrameLayoutBase extends FrameLayout implements b_2 {
         inject();
     }
 
-    @Override // px.b_2
-    public final Object F() {
-        return getComponentManager().F();
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final mx.i_2 getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
         }
         return this.componentManager;
     }
 
-    public mx.i_2 createComponentManager() {
-        return new mx.i_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector) F()).injectPlayer((MiniAudioPlayerView) d_2.a(this));
+            ((ComponentInjector) generatedComponent()).injectPlayer((MiniAudioPlayerView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,27 +2,29 @@ package app.player;
 
 import be.galtavia.audioplayer.AudioService;
 
-import px.b_2;
-import px.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.lifecycle.LifecycleService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * The component manager is created lazily, and injection happens once, before the superclass's
  * onCreate.
  */
-public abstract class HiltViewModelBase extends androidx.lifecycle.f0_2 implements b_2 {
+public abstract class HiltViewModelBase extends LifecycleService implements GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public volatile mx.h_2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
 
-    @Override // px.b_2
-    public final Object F() {
-        return getComponentManager().F();
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Same double-checked locking as in HiltFragmentBase.
      */
-    public final mx.h_2 getComponentManager() {
+    public final ServiceComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -33,11 +35,11 @@ public abstract class HiltViewModelBase extends androidx.lifecycle.f0_2 implemen
         return this.componentManager;
     }
 
-    public mx.h_2 createComponentManager() {
-        return new mx.h_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
-    @Override // androidx.lifecycle.f0_2
+    @Override // LifecycleService
     public void onCreate() {
         // Injection must come first so injected fields are already set when super.onCreate runs.
         inject();
@@ -47,7 +49,7 @@ public abstract class HiltViewModelBase extends androidx.lifecycle.f0_2 implemen
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ServiceInjector) F()).inject((AudioService) d_2.a(this));
+            ((ServiceInjector) generatedComponent()).inject((AudioService) UnsafeCasts.unsafeCast(this));
         }
     }
 }

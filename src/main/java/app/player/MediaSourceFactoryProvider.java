@@ -1,14 +1,17 @@
 package app.player;
 
 import android.content.Context;
+import com.google.android.exoplayer2.audio.AudioSink;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MediaSourceFactoryProvider implements qx.g_2 {
+public abstract class MediaSourceFactoryProvider implements Factory {
 
     /**
      * Each call builds a new factory through the shared PlayerModule.INSTANCE.
      */
-    public static ol.y_2 provide(Context context
+    public static AudioSink provide(Context context
     ) {
-        return qx.f_2.d(PlayerModule.INSTANCE.createMediaSourceFactory(context));
+        return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.createMediaSourceFactory(context));
     }
 }

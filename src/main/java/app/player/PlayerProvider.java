@@ -2,19 +2,23 @@ package app.player;
 
 import android.content.Context;
 
-import ml.g4_2;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PlayerProvider implements qx.g_2 {
+public abstract class PlayerProvider implements Factory {
 
     /**
      * Each call builds a separate player, each with its own StopOnIdleListener attached.
      */
-    public static ml.b0_2 provide(
+    public static ExoPlayer provide(
             Context context,
-            g4_2 rendererFactory,
-            om.a0_2.a_2 trackSelectorFactory
+            RenderersFactory rendererFactory,
+            MediaSource.Factory trackSelectorFactory
 
     ) {
-        return qx.f_2.d(PlayerModule.INSTANCE.createPlayer(context, rendererFactory, trackSelectorFactory));
+        return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.createPlayer(context, rendererFactory, trackSelectorFactory));
     }
 }

@@ -2,6 +2,8 @@ package app.player;
 
 import be.galtavia.audioplayer.AudioService;
 import be.galtavia.audioplayer.MediaSessionAudioController;
+import com.google.android.exoplayer2.ExoPlayer;
+import javax.inject.Provider;
 
 /**
  * Each setter overwrites the matching public field of the service.
@@ -19,7 +21,7 @@ public final class ServiceFieldInjector {
      * A provider is stored instead of a player, so the player is obtained only when the service
      * asks for it.
      */
-    public static void setSessionProvider(AudioService audioService, zy.a_2<ml.b0_2> playerProvider) {
+    public static void setSessionProvider(AudioService audioService, Provider<ExoPlayer> playerProvider) {
         audioService.exoPlayerProvider = playerProvider;
     }
 

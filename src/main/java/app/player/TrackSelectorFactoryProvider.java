@@ -1,14 +1,20 @@
 package app.player;
 
-public final class TrackSelectorFactoryProvider implements qx.g_2 {
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class TrackSelectorFactoryProvider implements Factory {
 
     /**
      * Both arguments pass unchanged to PlayerModule.INSTANCE.createTrackSelectorFactory.
      */
-    public static om.a0_2.a_2 provide(
-            gn.l_2.a_2 dataSourceFactory,
-            tl.p_2 extractorsFactory
+    public static MediaSource.Factory provide(
+            DataSource.Factory dataSourceFactory,
+            ExtractorsFactory extractorsFactory
     ) {
-        return qx.f_2.d(PlayerModule.INSTANCE.createTrackSelectorFactory(dataSourceFactory, extractorsFactory));
+        return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.createTrackSelectorFactory(dataSourceFactory, extractorsFactory));
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import config.ConfigProvider;
 import config.ErrorSource;
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ActivityCoordinatorFactory
-        implements g_2 {
+public abstract class ActivityCoordinatorFactory
+        implements Factory {
     /**
      * Delegates to the shared ComponentActivityPlayerFactory; its result is returned typed as
      * ErrorSource.
@@ -17,7 +17,7 @@ public final class ActivityCoordinatorFactory
             ConfigProvider config,
             Activity activity) {
 
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 ComponentActivityPlayerFactory
                         .INSTANCE
                         .createPlayer(config, activity)

@@ -1,12 +1,12 @@
 package app.provider;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CacheFactory
-        implements g_2 {
+public abstract class CacheFactory
+        implements Factory {
     public static zs.i_2 provideCache() {
         // Every call gets a new cache, because provideCache builds one each time.
-        return f_2.d(ProviderModule.bindings.provideCache());
+        return Preconditions.checkNotNullFromProvides(ProviderModule.bindings.provideCache());
     }
 }

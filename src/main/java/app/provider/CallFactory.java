@@ -1,18 +1,18 @@
 package app.provider;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import tracker.EventRepository;
 import tracker.TrackerClient;
 
-public final class CallFactory implements g_2 {
+public abstract class CallFactory implements Factory {
 
     /**
      * Static entry point; the client comes from ChainProvider.applyCall with these same arguments.
      */
     public static TrackerClient provideCall(EventRepository repository,
                                             TrackerClient.Factory factory) {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 ChainProvider.INSTANCE.applyCall(repository, factory)
         );
     }

@@ -1,11 +1,11 @@
 package app.provider;
 
 import analytics.ScreenEventTracker;
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import tracker.EventRepository;
 
-public final class InterceptorFactory implements g_2 {
+public abstract class InterceptorFactory implements Factory {
 
     /**
      * Static entry point; the returned repository is whatever the tracker factory builds around
@@ -13,7 +13,7 @@ public final class InterceptorFactory implements g_2 {
      */
     public static EventRepository provideInterceptor(EventRepository repository,
                                                      ScreenEventTracker.EventTrackerFactory factory) {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 ChainProvider.INSTANCE.applyInterceptor(repository, factory)
         );
     }

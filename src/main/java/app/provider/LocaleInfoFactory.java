@@ -1,13 +1,14 @@
 package app.provider;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import androidx.core.os.LocaleListCompat;
 
-public final class LocaleInfoFactory
-        implements g_2 {
-    public static h4.i_2 provideLocaleInfo() {
+public abstract class LocaleInfoFactory
+        implements Factory {
+    public static LocaleListCompat provideLocaleInfo() {
         // Reads the locale through the shared ProviderModule bindings, so it is always the fixed
         // one.
-        return f_2.d(ProviderModule.bindings.provideLocaleInfo());
+        return Preconditions.checkNotNullFromProvides(ProviderModule.bindings.provideLocaleInfo());
     }
 }

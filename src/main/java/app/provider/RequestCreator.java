@@ -1,16 +1,16 @@
 package app.provider;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import tracker.EventRepository;
 
-public final class RequestCreator
-        implements g_2 {
+public abstract class RequestCreator
+        implements Factory {
     /**
      * Each call yields a fresh repository, since createRequest never reuses one.
      */
     public static EventRepository provideRequest() {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 RequestProvider.INSTANCE.createRequest()
         );
     }

@@ -1,20 +1,20 @@
 package app.provider;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import tracker.EventRepository;
 import tracker.TrackerClient;
 
-public final class RequestFactory
-        implements g_2 {
+public abstract class RequestFactory
+        implements Factory {
     /**
-     * Static entry point that routes through the shared RequestProvider instance before f_2.d.
+     * Static entry point that routes through the shared RequestProvider instance before Preconditions.checkNotNullFromProvides.
      */
     public static TrackerClient provideResponse(
             EventRepository request,
             TrackerClient.Factory factory) {
 
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 RequestProvider.INSTANCE.buildResponse(request, factory)
         );
     }

@@ -4,12 +4,12 @@ import api2.ApiClient;
 
 import be.galtavia.settings.datasources.remote.SettingsRemoteService;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SettingsRemoteModule implements g_2 {
+public abstract class SettingsRemoteModule implements Factory {
 	public static be.galtavia.settings.datasources.remote.SettingsRemoteService provideSettingsRemoteService(ApiClient apiClient) {
-		// Delegates to the companion provider, passing the value through f_2.d.
-		return f_2.d(SettingsModule.Companion.provideSettingsRemoteService(apiClient));
+		// Delegates to the companion provider, passing the value through Preconditions.checkNotNullFromProvides.
+		return Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsRemoteService(apiClient));
 	}
 }

@@ -5,13 +5,13 @@ import rd.SettingsRepository;
 
 import be.galtavia.settings.datasources.remote.SettingsRemoteService;
 
-import qx.f_2;
-import qx.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SettingsRepositoryModule implements g_2 {
+public abstract class SettingsRepositoryModule implements Factory {
 	public static rd.SettingsRepository provideSettingsRepository(ApiRequests apiRequests, SettingsRemoteService service) {
-		// Delegates to the companion provider; the value passes through f_2.d before being
+		// Delegates to the companion provider; the value passes through Preconditions.checkNotNullFromProvides before being
 		// returned.
-		return f_2.d(SettingsModule.Companion.provideSettingsRepository(apiRequests, service));
+		return Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsRepository(apiRequests, service));
 	}
 }

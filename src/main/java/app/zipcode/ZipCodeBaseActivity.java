@@ -8,21 +8,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchActivity;
 
-import lx.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mx.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import px.b_2;
-import px.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for ZipCodeNotificationsSearchActivity; injects it once when its context becomes available.
  */
-public abstract class ZipCodeBaseActivity extends AppCompatActivity implements b_2 {
+public abstract class ZipCodeBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
 
-    public g_2 lifecycleComponentManager;
+    public SavedStateHandleHolder lifecycleComponentManager;
 
-    public volatile mx.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -37,34 +39,34 @@ public abstract class ZipCodeBaseActivity extends AppCompatActivity implements b
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new e.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
     }
 
     private void initLifecycleComponent() {
-        // Only when the application implements b_2; otherwise the field stays null.
-        if (getApplication() instanceof b_2) {
-            lifecycleComponentManager = componentManager().b();
-            if (lifecycleComponentManager.b()) {
-                lifecycleComponentManager.c(getDefaultViewModelCreationExtras());
+        // Only when the application implements GeneratedComponentManager; otherwise the field stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleComponentManager = componentManager().getSavedStateHandleHolder();
+            if (lifecycleComponentManager.isInvalid()) {
+                lifecycleComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking; the volatile field publishes the instance, so createComponentManager
      * runs once.
      */
-    public final mx.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -75,8 +77,8 @@ public abstract class ZipCodeBaseActivity extends AppCompatActivity implements b
         return componentManager;
     }
 
-    public mx.a_2 createComponentManager() {
-        return new mx.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -85,15 +87,15 @@ public abstract class ZipCodeBaseActivity extends AppCompatActivity implements b
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ZipCodeActivityInjector) F()).inject(
-                    (ZipCodeNotificationsSearchActivity) d_2.a(this)
+            ((ZipCodeActivityInjector) generatedComponent()).inject(
+                    (ZipCodeNotificationsSearchActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,9 +108,9 @@ public abstract class ZipCodeBaseActivity extends AppCompatActivity implements b
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application does not implement b_2.
+        // Null when the application does not implement GeneratedComponentManager.
         if (lifecycleComponentManager != null) {
-            lifecycleComponentManager.a();
+            lifecycleComponentManager.clear();
         }
     }
 

@@ -6,26 +6,33 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.settings.ui.SettingsActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the settings activity. It holds one lazily created component manager and injects the
  * activity once its context is available.
  */
-public abstract class Hilt_SettingsBaseActivity extends k7.a_2
-        implements px.b_2 {
+public abstract class Hilt_SettingsBaseActivity extends AppCompatActivity
+        implements GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public volatile mx.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field lets later calls skip the lock, and the second
      * check under the lock ensures only one manager is ever created.
      */
-    public final mx.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -36,20 +43,20 @@ public abstract class Hilt_SettingsBaseActivity extends k7.a_2
         return componentManager;
     }
 
-    public mx.a_2 createComponentManager() {
-        return new mx.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public mx.g_2 lifecycleComponentManager;
+    public SavedStateHandleHolder lifecycleComponentManager;
     public boolean injected = false;
 
     private void addInjectionListener() {
         // Registered from both constructors, so injection runs when the context becomes available
         // rather than at construction.
         this.addOnContextAvailableListener(
-                new e.b_2() {
+                new OnContextAvailableListener() {
                             @Override
-                            public void a(Context context) {
+                            public void onContextAvailable(Context context) {
                                 injectIfNeeded();
                             }
                         });
@@ -59,24 +66,24 @@ public abstract class Hilt_SettingsBaseActivity extends k7.a_2
         // The flag makes repeat calls no-ops, so members are injected at most once per instance.
         if (!injected) {
             injected = true;
-            ((SettingsActivityInjector) F())
-                    .inject(((SettingsActivity) px.d_2.a(this)));
+            ((SettingsActivityInjector) generatedComponent())
+                    .inject(((SettingsActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.a(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     private void initViewModelComponent() {
-        // Setup only happens when the application is itself a px.b_2. Otherwise the field stays
+        // Setup only happens when the application is itself a GeneratedComponentManager. Otherwise the field stays
         // null, which onDestroy checks for.
-        if (getApplication() instanceof px.b_2) {
-            this.lifecycleComponentManager = componentManager().b();
-            if (this.lifecycleComponentManager.b()) {
-                this.lifecycleComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.lifecycleComponentManager = componentManager().getSavedStateHandleHolder();
+            if (this.lifecycleComponentManager.isInvalid()) {
+                this.lifecycleComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -91,7 +98,7 @@ public abstract class Hilt_SettingsBaseActivity extends k7.a_2
     public void onDestroy() {
         super.onDestroy();
         if (lifecycleComponentManager != null) {
-            lifecycleComponentManager.a();
+            lifecycleComponentManager.clear();
         }
     }
 

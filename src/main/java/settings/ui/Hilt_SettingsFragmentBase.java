@@ -8,16 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the settings fragment. It wraps its context once and injects members on the first
  * attach.
  */
 public abstract class Hilt_SettingsFragmentBase extends Fragment
-        implements px.b_2 {
+        implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
-    public volatile mx.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -25,14 +31,14 @@ public abstract class Hilt_SettingsFragmentBase extends Fragment
     private void initContext() {
         // Built only once. Later attaches reuse the same wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = mx.f_2.b(super.getContext(), this);
-            hasHiltContext = ix.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -48,11 +54,11 @@ public abstract class Hilt_SettingsFragmentBase extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
-    public final mx.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -63,8 +69,8 @@ public abstract class Hilt_SettingsFragmentBase extends Fragment
         return componentManager;
     }
 
-    public mx.f_2 createComponentManager() {
-        return new mx.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -73,8 +79,8 @@ public abstract class Hilt_SettingsFragmentBase extends Fragment
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, when there is no wrapper yet. Afterwards the activity from
         // the cached wrapper must be the one being attached, as the message states.
-        px.c_2.c(
-                wrapper == null || mx.f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -84,17 +90,17 @@ public abstract class Hilt_SettingsFragmentBase extends Fragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views are inflated through a clone bound to the context from mx.f_2.c. The original
+        // Views are inflated through a clone bound to the context from FragmentComponentManager.createContextWrapper. The original
         // inflater is left unchanged.
-        return inflater.cloneInContext(mx.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
         // Both onAttach overloads call this, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) F())
-                    .inject(((SettingsFragment) px.d_2.a(this)));
+            ((SettingsFragmentInjector) generatedComponent())
+                    .inject(((SettingsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

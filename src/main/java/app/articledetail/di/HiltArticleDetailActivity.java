@@ -3,19 +3,25 @@ package app.articledetail.di;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.articledetail.ArticleDetailActivity;
 
 import ui.listener.InteractionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltArticleDetailActivity extends InteractionActivity implements px.b_2 {
+public abstract class HiltArticleDetailActivity extends InteractionActivity implements GeneratedComponentManager {
 
-  public volatile mx.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public mx.g_2 savedStateComponent;
+  public SavedStateHandleHolder savedStateComponent;
 
   public boolean injected = false;
 
@@ -33,37 +39,37 @@ public abstract class HiltArticleDetailActivity extends InteractionActivity impl
   }
 
   private void registerOnContextAvailableListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   /**
-   * Runs only when the application implements px.b_2. Otherwise savedStateComponent stays null and
+   * Runs only when the application implements GeneratedComponentManager. Otherwise savedStateComponent stays null and
    * onDestroy skips it.
    */
   private void injectSavedStateHandle() {
-    if (getApplication() instanceof px.b_2) {
-      savedStateComponent = getComponentManager().b();
-      if (savedStateComponent.b()) {
-        savedStateComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateComponent = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateComponent.isInvalid()) {
+        savedStateComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field publishes a fully built manager to other threads,
    * and at most one manager is created.
    */
-  public final mx.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -74,8 +80,8 @@ public abstract class HiltArticleDetailActivity extends InteractionActivity impl
     return componentManager;
   }
 
-  public mx.a_2 createComponentManager() {
-    return new mx.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -85,13 +91,13 @@ public abstract class HiltArticleDetailActivity extends InteractionActivity impl
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ArticleDetailActivityInjector) F()).inject((ArticleDetailActivity) px.d_2.a(this));
+      ((ArticleDetailActivityInjector) generatedComponent()).inject((ArticleDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public m1_2.c_2 getDefaultViewModelProviderFactory() {
-    return lx.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,9 +110,9 @@ public abstract class HiltArticleDetailActivity extends InteractionActivity impl
   public void onDestroy() {
     // Null when onCreate skipped the saved-state step, hence the check.
     super.onDestroy();
-    mx.g_2 component = savedStateComponent;
+    SavedStateHandleHolder component = savedStateComponent;
     if (component != null) {
-      component.a();
+      component.clear();
     }
   }
 }

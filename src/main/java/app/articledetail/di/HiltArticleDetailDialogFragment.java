@@ -6,18 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import px.c_2;
-import px.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.fragment.app.DialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltArticleDetailDialogFragment extends androidx.fragment.app.l_2 implements px.b_2 {
+public abstract class HiltArticleDetailDialogFragment extends DialogFragment implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
 
   public boolean disableContextCheck;
 
-  public volatile mx.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -32,14 +37,14 @@ public abstract class HiltArticleDetailDialogFragment extends androidx.fragment.
    */
   private void setupContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = mx.f_2.b(super.getContext(), this);
-      disableContextCheck = ix.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -56,11 +61,11 @@ public abstract class HiltArticleDetailDialogFragment extends androidx.fragment.
   }
 
   @Override
-  public m1_2.c_2 getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final mx.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -71,8 +76,8 @@ public abstract class HiltArticleDetailDialogFragment extends androidx.fragment.
     return componentManager;
   }
 
-  public mx.f_2 createComponentManager() {
-    return new mx.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -83,7 +88,7 @@ public abstract class HiltArticleDetailDialogFragment extends androidx.fragment.
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    c_2.c(wrapper == null || mx.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContextWrapper();
     inject();
   }
@@ -92,7 +97,7 @@ public abstract class HiltArticleDetailDialogFragment extends androidx.fragment.
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The base inflater is cloned, not changed, so other users of it keep their own context.
-    return inflater.cloneInContext(mx.f_2.c(inflater,this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,this));
   }
 
   /**
@@ -101,7 +106,7 @@ public abstract class HiltArticleDetailDialogFragment extends androidx.fragment.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ArticleDetailDialogFragmentInjector) F()).inject((ArticleDetailDialogFragment) d_2.a(this));
+      ((ArticleDetailDialogFragmentInjector) generatedComponent()).inject((ArticleDetailDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -7,20 +7,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import be.galtavia.articledetail.ArticleDetailFragment;
 
-import px.c_2;
-import px.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltArticleDetailFragment extends Fragment implements px.b_2 {
+public abstract class HiltArticleDetailFragment extends Fragment implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
 
   public boolean disableContextCheck;
 
-  public volatile mx.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,14 +39,14 @@ public abstract class HiltArticleDetailFragment extends Fragment implements px.b
    */
   private void setupContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = mx.f_2.b(super.getContext(), this);
-      disableContextCheck = ix.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -59,11 +63,11 @@ public abstract class HiltArticleDetailFragment extends Fragment implements px.b
   }
 
   @Override
-  public m1_2.c_2 getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final mx.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -74,8 +78,8 @@ public abstract class HiltArticleDetailFragment extends Fragment implements px.b
     return componentManager;
   }
 
-  public mx.f_2 createComponentManager() {
-    return new mx.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -86,7 +90,7 @@ public abstract class HiltArticleDetailFragment extends Fragment implements px.b
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    c_2.c(wrapper == null || mx.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContextWrapper();
     inject();
   }
@@ -98,7 +102,7 @@ public abstract class HiltArticleDetailFragment extends Fragment implements px.b
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(mx.f_2.c(inflater,this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,this));
   }
 
   /**
@@ -107,7 +111,7 @@ public abstract class HiltArticleDetailFragment extends Fragment implements px.b
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ArticleDetailFragmentInjector) F()).inject((ArticleDetailFragment) d_2.a(this));
+      ((ArticleDetailFragmentInjector) generatedComponent()).inject((ArticleDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

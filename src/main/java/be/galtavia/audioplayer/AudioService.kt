@@ -23,8 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.transformLatest
-import ml.b0_2
-import ml.k2_2
+import com.google.android.exoplayer2.ExoPlayer
 import app.player.ArtworkLoader
 import app.player.HiltViewModelBase
 import app.player.MediaInfo
@@ -33,14 +32,18 @@ import app.player.MediaItem
 import app.player.MediaSessionPlayerWrapper
 import app.player.NotificationFactory
 import player.withBoundService
-import z3.z_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import javax.inject.Provider
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @AndroidEntryPoint
 class AudioService : HiltViewModelBase() {
 
     @Inject
-    lateinit var exoPlayerProvider: zy.a_2<b0_2>
+    lateinit var exoPlayerProvider: Provider<ExoPlayer>
 
     @Inject
     lateinit var audioStreamMetadataProvider: MediaInfoSource
@@ -51,7 +54,7 @@ class AudioService : HiltViewModelBase() {
     @Inject
     lateinit var audioController: MediaSessionAudioController
 
-    private val notificationManager: z_2 by lazy(LazyThreadSafetyMode.NONE) { z_2.e(this) }
+    private val notificationManager: NotificationManagerCompat by lazy(LazyThreadSafetyMode.NONE) { NotificationManagerCompat.from(this) }
     private val notificationBuilder: NotificationFactory = NotificationFactory(this)
 
     private var playerSession: MediaSessionPlayerWrapper? = null
@@ -61,7 +64,7 @@ class AudioService : HiltViewModelBase() {
     private val binder: LocalBinder = LocalBinder()
 
     init {
-        androidx.lifecycle.b0_2.a(this).e {
+        lifecycleScope.launchWhenStarted {
             // transformLatest cancels the metadata load of the previous source as soon as a new
             // one is set.
             currentSource.transformLatest<MediaItem?, MediaInfo?> { source ->
@@ -109,8 +112,8 @@ class AudioService : HiltViewModelBase() {
         super.onDestroy()
         // Removes the foreground notification and cancels id 1001, then clears the shared
         // controller state so that observers see no media.
-        z3.f0_2.a(this, STOP_FOREGROUND_REMOVE)
-        notificationManager.b(1001)
+        ServiceCompat.stopForeground(this, STOP_FOREGROUND_REMOVE)
+        notificationManager.cancel(1001)
         audioController.mediaInfoFlow.value = null
         audioController.mediaController = null
         audioController.descriptor = null
@@ -124,9 +127,9 @@ class AudioService : HiltViewModelBase() {
             if (session != null) {
                 startForeground(
                     1001,
-                    notificationBuilder.createPlaybackNotification("default_channel_id", session.b())
+                    notificationBuilder.createPlaybackNotification("default_channel_id", session.controller)
                 )
-                MediaButtonReceiver.e(session, intent)
+                MediaButtonReceiver.handleIntent(session, intent)
             } else {
                 // A start through startForegroundService must still be followed by
                 // startForeground, even when the service stops right away.
@@ -147,13 +150,13 @@ class AudioService : HiltViewModelBase() {
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created only once; a channel that already exists keeps its settings.
-            if (notificationManager.g("default_channel_id") == null) {
+            if (notificationManager.getNotificationChannel("default_channel_id") == null) {
                 val channel = NotificationChannel(
                     "default_channel_id",
                     getString(R.string.audio_notification_channel_name),
                     NotificationManager.IMPORTANCE_LOW
                 )
-                notificationManager.d(channel)
+                notificationManager.createNotificationChannel(channel)
             }
         }
     }
@@ -165,8 +168,8 @@ class AudioService : HiltViewModelBase() {
         // Playing the URI that is already loaded returns early, so playback is not restarted.
         if (playerSession != null) {
             // Avoid reloading source
-            val mediaItem = playerSession.player.k()
-            val mediaUri = mediaItem?.b?.a
+            val mediaItem = playerSession.player.currentMediaItem
+            val mediaUri = mediaItem?.localConfiguration?.uri
             if (sourceUri == mediaUri) {
                 return
             }
@@ -174,21 +177,21 @@ class AudioService : HiltViewModelBase() {
             // The first play builds the session, publishes its controller and moves the service to
             // the foreground; later plays reuse that session.
             val session = createPlayerSession()
-            audioController.mediaController = session.mediaSession.b()
+            audioController.mediaController = session.mediaSession.controller
             this.playerSession = session
             playerSession = session
             // Move the player service to foreground use-case
-            a4.a_2.startForegroundService(this, Intent(this, AudioService::class.java))
+            ContextCompat.startForegroundService(this, Intent(this, AudioService::class.java))
             startForegroundNotification(session)
         }
         audioController.descriptor = descriptor
         // The content intent follows the current descriptor on every play.
-        playerSession.mediaSession.l(descriptor.createContentIntent(this))
+        playerSession.mediaSession.setSessionActivity(descriptor.createContentIntent(this))
         with (playerSession.player) {
-            val builder = k2_2.d(sourceUri)
-            C(builder)
-            e()
-            b()
+            val builder = com.google.android.exoplayer2.MediaItem.fromUri(sourceUri)
+            setMediaItem(builder)
+            prepare()
+            play()
         }
         // Set last, so the metadata load starts only after the player has the new source.
         currentSource.value = descriptor
@@ -196,27 +199,27 @@ class AudioService : HiltViewModelBase() {
 
     private fun createPlayerSession(): MediaSessionPlayerWrapper {
         val mediaSession = MediaSessionCompat(this, "AudioService")
-        val player: b0_2 = exoPlayerProvider.get()
+        val player: ExoPlayer = exoPlayerProvider.get()
         val playerWrapper = MediaSessionPlayerWrapper(this, this, mediaSession, player, imageLoader)
         // Every metadata or state change refreshes the same notification.
-        mediaSession.b().h(object : MediaControllerCompat.a_2() {
-            override fun d(metadata: MediaMetadataCompat?) {
+        mediaSession.controller.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
                 startForegroundNotification(playerWrapper)
             }
 
-            override fun e(state: PlaybackStateCompat?) {
-                when (state?.h()) {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                when (state?.state) {
                     // A stopped, empty or failed state unregisters this callback and ends the
                     // service.
                     PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.STATE_NONE, PlaybackStateCompat.STATE_ERROR -> {
-                        playerWrapper.mediaSession.b().j(this)
+                        playerWrapper.mediaSession.controller.unregisterCallback(this)
                         stopSelf()
                     }
                     else -> startForegroundNotification(playerWrapper)
                 }
             }
         })
-        mediaSession.f(true)
+        mediaSession.isActive = true
         return playerWrapper
     }
 
@@ -224,7 +227,7 @@ class AudioService : HiltViewModelBase() {
         // The id is always 1001, so each call replaces the notification instead of adding one.
         startForeground(
             1001,
-            notificationBuilder.createPlaybackNotification("default_channel_id", player.mediaSession.b())
+            notificationBuilder.createPlaybackNotification("default_channel_id", player.mediaSession.controller)
         )
     }
 
