@@ -2,13 +2,13 @@ package analytics;
 
 import androidx.fragment.app.Fragment;
 
-import az.d0_2;
+import kotlin.Unit;
 
 import be.galtavia.page.PageFragment;
 
-import bz.l0_2;
+import kotlin.collections.MapsKt;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -28,8 +28,8 @@ public final class ScreenEventTracker implements EventRepository {
     }
 
     @Override
-    public Object logEvent(String eventName, Map<String, ? extends Object> eventValues, d_2<? super d0_2> continuation) {
-        Map eventValuesWithPageName = l0_2.v(eventValues);
+    public Object logEvent(String eventName, Map<String, ? extends Object> eventValues, Continuation<? super Unit> continuation) {
+        Map eventValuesWithPageName = MapsKt.toMutableMap(eventValues);
         if (fragment instanceof ScreenNameProvider) {
             String screenName = ((ScreenNameProvider) fragment).getScreenName();
             // A null screen name adds nothing, leaving any caller-supplied screen_name in place.
@@ -44,10 +44,10 @@ public final class ScreenEventTracker implements EventRepository {
             eventValuesWithPageName.put("page_id", String.valueOf(((PageFragment) fragment).getPageId()));
         }
         Object result = delegate.logEvent(eventName, eventValuesWithPageName, continuation);
-        if (result == fz.b_2.e()) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 
     public interface EventTrackerFactory {

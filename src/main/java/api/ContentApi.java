@@ -4,7 +4,7 @@ import app.resources2.Result;
 
 import content.ContentResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import errors.ApiError;
 

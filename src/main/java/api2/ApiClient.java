@@ -6,8 +6,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import mz.JvmClassMappingKt;
-import uz.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class ApiClient {
    public final OkHttpClient client;

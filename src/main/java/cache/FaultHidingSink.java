@@ -9,7 +9,7 @@ import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Write, flush and close never throw IOException. Each failure sets hasErrorOccurred and is passed

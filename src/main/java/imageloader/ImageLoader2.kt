@@ -14,7 +14,7 @@ import transition.Transition
 import util.DiskCacheProvider
 import util.NetworkOptions
 import util.defaultRequestOptions
-import yz.f0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * A service class that executes [ImageRequest]s.
@@ -67,7 +67,7 @@ interface ImageLoader2 {
             return RealImageLoader2(
                 context = context,
                 defaults2 = defaults,
-                memoryCacheLazy = memoryCacheLazy ?: lazy { MemoryCache.a_2(context).a() },
+                memoryCacheLazy = memoryCacheLazy ?: lazy { MemoryCache.Builder(context).build() },
                 diskCacheLazy = diskCacheLazy ?: lazy { DiskCacheProvider.get(context) },
                 callFactoryLazy = callFactoryLazy ?: lazy { OkHttpClient() },
                 cachePolicy = cachePolicy ?: CachePolicy.ENABLED,
@@ -94,7 +94,7 @@ interface ImageLoader2 {
         fun setParallelismEnabled(enabled: Boolean): Builder = setMaxParallelRequests(if (enabled) 100 else 0)
 
         /** Set the default fetcher dispatcher. */
-        fun setFetcherDispatcher(dispatcher: f0_2) = apply {
+        fun setFetcherDispatcher(dispatcher: CoroutineDispatcher) = apply {
             // defaults is replaced by a copy, so options set earlier on this builder are kept and
             // only this field changes.
             defaults = defaults.copy(
@@ -103,7 +103,7 @@ interface ImageLoader2 {
         }
 
         /** Set the default decoder dispatcher. */
-        fun setDecoderDispatcher(dispatcher: f0_2) = apply {
+        fun setDecoderDispatcher(dispatcher: CoroutineDispatcher) = apply {
             defaults = defaults.copy(
                 decoderDispatcher = dispatcher,
             )

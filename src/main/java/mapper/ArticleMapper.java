@@ -7,7 +7,7 @@ import be.galtavia.client.entity.article.Article;
 import be.galtavia.core.entities.page.content.GetArticleApiResponse;
 import be.galtavia.core.entities.page.content.GetImageCollectionApiResponse;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;

@@ -6,7 +6,7 @@ import be.galtavia.client.entity.widget.commons.Logo;
 import be.galtavia.core.entities.page.content.GetChannelApiResponse;
 import be.galtavia.core.entities.page.content.GetLogoApiResponse;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import be.galtavia.client.entity.media.Scheduling;
 import be.galtavia.core.entities.page.content.GetChannelApiResponse;
 import be.galtavia.core.entities.page.content.GetSchedulingApiResponse;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import extensions.DateTimeExtensionsKt;
 

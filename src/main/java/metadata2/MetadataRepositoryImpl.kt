@@ -6,10 +6,10 @@ import app.network.api.ApiRequests
 import app.network.model.MetadataApiResponse
 import app.resources2.Result
 import be.galtavia.metadata.datasources.remote.MetadataRemoteService
-import yz.f0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class MetadataRepositoryImpl(
-    private val dispatcher: f0_2,
+    private val dispatcher: CoroutineDispatcher,
     private val metricsTracker: ApiRequests,
     private val metadataRemoteService: MetadataRemoteService
 ) : MetadataRepository {

@@ -5,7 +5,7 @@ import app.network.api.ApiRequests
 import app.newsfeed.NewsfeedRepository
 import app.newsfeed.NewsfeedRepositoryImpl
 import be.galtavia.newsfeed.datasources.remote.NewsfeedRemoteService
-import yz.z0_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class NewsfeedFactory {
 
@@ -15,10 +15,10 @@ abstract class NewsfeedFactory {
             metricsTracker: ApiRequests,
             newsFeedRemoteService: NewsfeedRemoteService
         ): NewsfeedRepository {
-            // Each call builds a new repository. Its dispatcher comes from z0_2.b() rather than a
+            // Each call builds a new repository. Its dispatcher comes from Dispatchers.IO rather than a
             // parameter, so callers cannot supply their own.
             return NewsfeedRepositoryImpl(
-                dispatcher = z0_2.b(),
+                dispatcher = Dispatchers.IO,
                 metricsTracker = metricsTracker,
                 newsfeedRemoteService = newsFeedRemoteService
             )

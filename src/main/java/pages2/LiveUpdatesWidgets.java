@@ -1,7 +1,7 @@
 package pages2;
 
 import app.media2.WidgetType;
-import bz.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class LiveUpdatesWidgets {
 
     static {
         // Built once when the class loads; every getWidgets call returns this same instance.
-        widgets = s_2.e(WidgetType.WidgetElectionLiveUpdatesFull);
+        widgets = CollectionsKt.listOf(WidgetType.WidgetElectionLiveUpdatesFull);
     }
 
     public static final List getWidgets() {

@@ -2,9 +2,9 @@ package pages2;
 
 import app.media2.WidgetType;
 import app.resources2.Result;
-import az.d0_2;
+import kotlin.Unit;
 import be.galtavia.client.entity.page.PageContent;
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 import pagequery.Page;
 import pagequery.PageType2;
 import pages.ItemRenderContext;
@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Every method takes a continuation last and returns Object; each result is a Result holding
- * either the value or a d0_2.
+ * either the value or a Unit.
  */
 public interface PageRepository {
     Object getPages(
@@ -22,26 +22,26 @@ public interface PageRepository {
             int pageIndex,
             int pageSize,
             List<? extends WidgetType> widgetTypes,
-            d_2<? super Result<List<PageContent>, d0_2>> continuation
+            Continuation<? super Result<List<PageContent>, Unit>> continuation
     );
 
     Object getPage(
             String pageSlug,
             List<? extends WidgetType> widgetTypes,
-            d_2<? super Result<ItemRenderContext, d0_2>> continuation
+            Continuation<? super Result<ItemRenderContext, Unit>> continuation
     );
 
     Object getPagePersonalized(
             String pageSlug,
             PageType2 pageType,
             List<? extends WidgetType> widgetTypes,
-            d_2<? super Result<ItemRenderContext, d0_2>> continuation
+            Continuation<? super Result<ItemRenderContext, Unit>> continuation
     );
 
     // Each helper uses the default widget types when the matching bit of defaultsMask is set.
     final class PageRepositoryDefaults {
         public static Object getPageDefault(PageRepository repository, String pageSlug, List widgetTypes,
-                d_2 continuation, int defaultsMask, Object superCall) {
+                Continuation continuation, int defaultsMask, Object superCall) {
             // A non-null superCall always throws, so these helpers only serve plain calls on the
             // repository.
             if (superCall != null) {
@@ -53,7 +53,7 @@ public interface PageRepository {
         }
 
         public static Object getPagePersonalizedDefault(PageRepository repository, String pageSlug, PageType2 pageType,
-                List widgetTypes, d_2 continuation, int defaultsMask, Object superCall) {
+                List widgetTypes, Continuation continuation, int defaultsMask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPagePersonalized");
             }
@@ -62,7 +62,7 @@ public interface PageRepository {
         }
 
         public static Object getPagesDefault(PageRepository repository, long idPage, Page pageQuery, int pageIndex,
-                int pageSize, List widgetTypes, d_2 continuation, int defaultsMask, Object superCall) {
+                int pageSize, List widgetTypes, Continuation continuation, int defaultsMask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPages");
             }

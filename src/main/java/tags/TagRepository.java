@@ -1,15 +1,15 @@
 package tags;
 
 import app.resources2.Result;
-import az.d0_2;
+import kotlin.Unit;
 import be.galtavia.client.entity.tag.Tag;
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Both lookups yield a Result holding either the Tag or a d0_2.
+ * Both lookups yield a Result holding either the Tag or a Unit.
  */
 public interface TagRepository {
-    Object getTagById(long id, d_2<? super Result<Tag, d0_2>> continuation);
+    Object getTagById(long id, Continuation<? super Result<Tag, Unit>> continuation);
 
-    Object getTagBySlug(String slug, d_2<? super Result<Tag, d0_2>> continuation);
+    Object getTagBySlug(String slug, Continuation<? super Result<Tag, Unit>> continuation);
 }

@@ -2,15 +2,15 @@ package api.menu;
 
 import app.resources2.Result;
 
-import az.d0_2;
+import kotlin.Unit;
 
 import be.galtavia.core.entities.MenuApiResponse;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface MenuApi {
     /**
      * The menu response arrives as a Result through the continuation.
      */
-    Object getMenu2(d_2<? super Result<MenuApiResponse, d0_2>> continuation);
+    Object getMenu2(Continuation<? super Result<MenuApiResponse, Unit>> continuation);
 }

@@ -1,10 +1,10 @@
 package app.auth;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface AsyncStringProvider {
     /**
      * The result comes back through the continuation; the returned Object is not typed as String.
      */
-    Object load(d_2<? super String> continuation);
+    Object load(Continuation<? super String> continuation);
 }

@@ -1,10 +1,10 @@
 package app.auth;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface AsyncStringSupplier {
     /**
      * Same shape as AsyncStringProvider; the returned Object is not typed as String.
      */
-    Object load(d_2<? super String> continuation);
+    Object load(Continuation<? super String> continuation);
 }

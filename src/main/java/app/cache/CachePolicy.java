@@ -1,6 +1,6 @@
 package app.cache;
 
-import hz.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CachePolicy {
     NORMAL, FORCE_CACHE, REVALIDATE;
@@ -8,9 +8,9 @@ public enum CachePolicy {
     /**
      * Built once when the class loads; getEntries returns this same object on every call.
      */
-    private static final hz.a_2 $ENTRIES = b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static hz.a_2<CachePolicy> getEntries() {
+    public static kotlin.enums.EnumEntries<CachePolicy> getEntries() {
         return $ENTRIES;
     }
 }

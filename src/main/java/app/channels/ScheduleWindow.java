@@ -7,9 +7,9 @@ public enum ScheduleWindow {
 
     AllDay, Now, Evening;
 
-    private static final hz.a_2 $ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static hz.a_2<ScheduleWindow> getEntries() {
+    public static kotlin.enums.EnumEntries<ScheduleWindow> getEntries() {
         return $ENTRIES;
     }
 

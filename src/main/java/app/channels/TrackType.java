@@ -14,7 +14,7 @@ public enum TrackType {
 
     MultilingualVersion("MV");
 
-    private static final hz.a_2 $ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String sub;
 
@@ -22,7 +22,7 @@ public enum TrackType {
         this.sub = sub;
     }
 
-    public static hz.a_2<TrackType> getEntries() {
+    public static kotlin.enums.EnumEntries<TrackType> getEntries() {
         return $ENTRIES;
     }
 

@@ -8,7 +8,7 @@ import app.network.model.ImageCollectionApiResponse;
 import be.galtavia.client.entity.ImageCollection;
 import be.galtavia.client.entity.article.Article;
 
-import bz.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -47,7 +47,7 @@ public final class ArticleMapper {
 		if(dossierLabel == null) {
 			List<ArticleApiResponse.Dossier> dossiers = response.getDossiers();
 			if(dossiers != null) {
-				ArticleApiResponse.Dossier dossier = (ArticleApiResponse.Dossier) s_2.n0(dossiers);
+				ArticleApiResponse.Dossier dossier = (ArticleApiResponse.Dossier) CollectionsKt.firstOrNull(dossiers);
 				if(dossier != null) {
 					section = dossier.getLabel();
 				} else {
@@ -67,7 +67,7 @@ public final class ArticleMapper {
 	 */
 	public static final List<Article> toArticles(List<ArticleApiResponse> responses) {
 		Iterable<ArticleApiResponse> iterable = responses;
-		ArrayList<Article> articles = new ArrayList<>(s_2.w(iterable, 10));
+		ArrayList<Article> articles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for(ArticleApiResponse response : iterable) {
 			articles.add(toArticle(response));
 		}

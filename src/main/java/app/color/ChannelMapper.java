@@ -5,7 +5,7 @@ import app.network.model.LogoApiResponse;
 
 import be.galtavia.client.entity.media.Channel;
 
-import bz.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,18 +20,18 @@ public final class ChannelMapper {
 		Channel.Logo channelLogo = logo != null ? LogoMapper.toChannelLogo(logo) : null;
 		Channel.Share share = ShareMapper.toShare(response.getShare());
 		// Ancestors are mapped recursively with their own ancestors. A null list is replaced by
-		// s_2.m() instead of being passed on as null.
+		// CollectionsKt.emptyList() instead of being passed on as null.
 		List<ChannelApiResponse> ancestors = response.getAncestors();
 		List ancestorChannels;
 		if(ancestors != null) {
 			Iterable<ChannelApiResponse> iterable = ancestors;
-			List<Channel> mapped = new ArrayList<>(s_2.w(iterable, 10));
+			List<Channel> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 			for(ChannelApiResponse ancestor : iterable) {
 				mapped.add(toChannel(ancestor));
 			}
 			ancestorChannels = mapped;
 		} else {
-			ancestorChannels = s_2.m();
+			ancestorChannels = CollectionsKt.emptyList();
 		}
 
 		return new Channel(id, key, label, channelLogo, share, ancestorChannels, StatisticsMapper.toStatistics(response.getStatistics()));

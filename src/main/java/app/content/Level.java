@@ -1,7 +1,7 @@
 package app.content;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Level {
     Low,
@@ -11,9 +11,9 @@ public enum Level {
     /**
      * Declared Low to High, so the ordinal order matches that rising order.
      */
-    private static final a_2<Level> ENTRIES = b_2.a(values());
+    private static final EnumEntries<Level> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<Level> getEntries() {
+    public static EnumEntries<Level> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.content;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Region {
     Belgium,
@@ -14,9 +14,9 @@ public enum Region {
     /**
      * Cached list, built once, since values() clones the array per call.
      */
-    private static final a_2<Region> ENTRIES = b_2.a(values());
+    private static final EnumEntries<Region> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<Region> getEntries() {
+    public static EnumEntries<Region> getEntries() {
         return ENTRIES;
     }
 }

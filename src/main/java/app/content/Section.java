@@ -1,7 +1,7 @@
 package app.content;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Section {
     Elections,
@@ -17,9 +17,9 @@ public enum Section {
     /**
      * Computed once from values(), which returns a fresh copy per call.
      */
-    private static final a_2<Section> ENTRIES = b_2.a(values());
+    private static final EnumEntries<Section> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<Section> getEntries() {
+    public static EnumEntries<Section> getEntries() {
         return ENTRIES;
     }
 }

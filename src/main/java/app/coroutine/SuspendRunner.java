@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import ez.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nz.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Here Result is a type variable, not the app.resources2.Result class.

@@ -1,8 +1,8 @@
 package app.datastore2;
 
-import b00.Flow;
-import ez.Continuation;
-import nz.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public interface DataStore<T> {
    /**

@@ -1,7 +1,7 @@
 package app.datastore2;
 
-import az.Unit;
-import ez.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Storage hooks: clear everything, check given data for staleness, and write data back.

@@ -1,7 +1,7 @@
 package app.datastore2;
 
-import ez.Continuation;
-import nz.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same updateData contract as DataStore, without exposing the data Flow.

@@ -1,6 +1,6 @@
 package app.datastore2;
 
-import ez.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces a value of type T from the given source.

@@ -1,7 +1,7 @@
 package app.datastore2;
 
-import az.Unit;
-import ez.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 import java.io.InputStream;

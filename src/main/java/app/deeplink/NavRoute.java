@@ -13,11 +13,11 @@ public enum NavRoute {
     Feature("feature/{name}", "name"),
     MandatoryFieldDialog("mandatoryFieldDialog/{param}", "param");
 
-    private static final hz.a_2 $ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String destination;
     private final String[] keys;
 
-    public static hz.a_2<NavRoute> getEntries() {
+    public static kotlin.enums.EnumEntries<NavRoute> getEntries() {
         return $ENTRIES;
     }
 

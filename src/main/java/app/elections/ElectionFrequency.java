@@ -10,7 +10,7 @@ public enum ElectionFrequency {
     Medium(NotificationStrings.election_frequency_medium_title, NotificationStrings.election_frequency_medium_description),
     High(NotificationStrings.election_frequency_high_title, NotificationStrings.election_frequency_high_description);
 
-    private static final hz.a_2 ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int descriptionRes;
     private final int titleRes;
 
@@ -23,7 +23,7 @@ public enum ElectionFrequency {
         this.descriptionRes = i2;
     }
 
-    public static hz.a_2<ElectionFrequency> getEntries() {
+    public static kotlin.enums.EnumEntries<ElectionFrequency> getEntries() {
         return ENTRIES;
     }
 

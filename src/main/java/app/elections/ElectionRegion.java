@@ -14,14 +14,14 @@ public enum ElectionRegion {
     Europe(NotificationStrings.label_election_europe),
     Ostbelgien(NotificationStrings.label_election_ostbelgien);
 
-    private static final hz.a_2 ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int nameRes;
 
     ElectionRegion(int i) {
         this.nameRes = i;
     }
 
-    public static hz.a_2<ElectionRegion> getEntries() {
+    public static kotlin.enums.EnumEntries<ElectionRegion> getEntries() {
         return ENTRIES;
     }
 

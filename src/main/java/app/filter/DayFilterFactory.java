@@ -3,9 +3,9 @@ package app.filter;
 import app.channels.FilterDateModel;
 import app.resources2.TimeFilterResources;
 import be.galtavia.pratik.RtbfDateTime;
-import bz.s_2;
+import kotlin.collections.CollectionsKt;
 import datetime.DateTimeExtensionsKt;
-import tz.h_2;
+import kotlin.ranges.IntProgression;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,15 +13,15 @@ import java.util.List;
 public final class DayFilterFactory {
 
     /**
-     * One entry per index from l() to m() inclusive, each one day after the last, starting
+     * One entry per index from getFirst() to getLast() inclusive, each one day after the last, starting
      * tomorrow.
      */
     public final List<FilterDateModel> buildTomorrowFilters(RtbfDateTime now) {
         List<FilterDateModel> filters = new ArrayList<>();
-        h_2 dayRange = FilterDefaults.getDayRange();
+        IntProgression dayRange = FilterDefaults.getDayRange();
 
         RtbfDateTime date = null;
-        for (int i = dayRange.l(); i <= dayRange.m(); i++) {
+        for (int i = dayRange.getFirst(); i <= dayRange.getLast(); i++) {
             // Step one day on from the previous entry, falling back to a step from now
             RtbfDateTime next = (date != null) ? date.tomorrow() : null;
             // date is null only on the first pass, so the first entry is now.tomorrow().
@@ -41,14 +41,14 @@ public final class DayFilterFactory {
 
     /**
      * Mirrors buildTomorrowFilters, stepping back from yesterday; entries are built newest first
-     * and go through s_2.H0 before return.
+     * and go through CollectionsKt.reversed before return.
      */
     public final List<FilterDateModel> buildYesterdayFilters(RtbfDateTime now) {
         List<FilterDateModel> filters = new ArrayList<>();
-        h_2 morningRange = FilterDefaults.getMorningRange();
+        IntProgression morningRange = FilterDefaults.getMorningRange();
 
         RtbfDateTime date = null;
-        for (int i = morningRange.l(); i <= morningRange.m(); i++) {
+        for (int i = morningRange.getFirst(); i <= morningRange.getLast(); i++) {
             // Step one day back from the previous entry, falling back to a step from now
             RtbfDateTime previous = (date != null) ? date.yesterday() : null;
             // The first pass, with date still null, starts from now.yesterday().
@@ -62,14 +62,14 @@ public final class DayFilterFactory {
                     )
             );
         }
-        return s_2.H0(filters);
+        return CollectionsKt.reversed(filters);
     }
 
     /**
      * The only entry built with the flag set to true.
      */
     public final List<FilterDateModel> buildTodayFilter(RtbfDateTime now) {
-        return s_2.e(
+        return CollectionsKt.listOf(
                 new FilterDateModel(
                         now,
                         true,
@@ -83,8 +83,8 @@ public final class DayFilterFactory {
         // now is read once so all three lists count from the same instant.
         RtbfDateTime now = RtbfDateTime.CREATOR.now();
         // Lists are passed in the order yesterday, today, tomorrow.
-        return s_2.E0(
-                s_2.E0(
+        return CollectionsKt.plus(
+                CollectionsKt.plus(
                         buildYesterdayFilters(now),
                         buildTodayFilter(now)
                 ),

@@ -2,8 +2,8 @@ package app.filter;
 
 import app.channels.ScheduleWindow;
 import app.channels.TrackType;
-import bz.s_2;
-import tz.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 import java.util.List;
 
@@ -12,18 +12,18 @@ import java.util.List;
  */
 public final class FilterDefaults {
 
-    public static final List<Integer> defaultIds = s_2.p(1, 33, 3);
+    public static final List<Integer> defaultIds = CollectionsKt.listOf(1, 33, 3);
     public static final ScheduleWindow defaultTimeFilter = ScheduleWindow.Now;
     public static final TrackType defaultCategory = TrackType.All;
     /**
-     * Loop bounds for DayFilterFactory.buildYesterdayFilters, which runs from l() to m()
+     * Loop bounds for DayFilterFactory.buildYesterdayFilters, which runs from getFirst() to getLast()
      * inclusive.
      */
-    public static final j_2 morningRange = new j_2(0, 9);
+    public static final IntRange morningRange = new IntRange(0, 9);
     /**
-     * Loop bounds for DayFilterFactory.buildTomorrowFilters, which runs from l() to m() inclusive.
+     * Loop bounds for DayFilterFactory.buildTomorrowFilters, which runs from getFirst() to getLast() inclusive.
      */
-    public static final j_2 dayRange = new j_2(0, 12);
+    public static final IntRange dayRange = new IntRange(0, 12);
 
     public static final List<Integer> getDefaultIds() {
         return FilterDefaults.defaultIds;
@@ -37,11 +37,11 @@ public final class FilterDefaults {
         return FilterDefaults.defaultTimeFilter;
     }
 
-    public static final j_2 getDayRange() {
+    public static final IntRange getDayRange() {
         return FilterDefaults.dayRange;
     }
 
-    public static final j_2 getMorningRange() {
+    public static final IntRange getMorningRange() {
         return FilterDefaults.morningRange;
     }
 }

@@ -1,7 +1,7 @@
 package app.layout2;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Its only id comes from FeatureSearchResources, not StringResources as in StringKey.
@@ -9,14 +9,14 @@ import hz.b_2;
 public enum FeatureSearchTextResource {
 ResultTitleFeatureSearch(FeatureSearchResources.feature_search_result_title);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private FeatureSearchTextResource(int value) {
         this.value = value;
     }
 
-    public static a_2<FeatureSearchTextResource> getEntries() {
+    public static EnumEntries<FeatureSearchTextResource> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package app.layout2;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ties each icon to a drawable id from DrawableResources; getValue returns that id.
@@ -36,14 +36,14 @@ Error(DrawableResources.ic_error);
     /**
      * Built once from values(); reordering constants changes this order and the ordinals.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private IconType(int value) {
         this.value = value;
     }
 
-    public static a_2<IconType> getEntries() {
+    public static EnumEntries<IconType> getEntries() {
         return $ENTRIES;
     }
 

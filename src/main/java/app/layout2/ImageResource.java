@@ -1,7 +1,7 @@
 package app.layout2;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant holds a drawable id from DrawableResources; getValue returns it for resource
@@ -18,14 +18,14 @@ LoginBannerWidgetImage(DrawableResources.login_banner_background),
 NoResult(DrawableResources.noresult),
 RtbfLogo(DrawableResources.rtbf_logo);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private ImageResource(int value) {
         this.value = value;
     }
 
-    public static a_2<ImageResource> getEntries() {
+    public static EnumEntries<ImageResource> getEntries() {
         return $ENTRIES;
     }
 

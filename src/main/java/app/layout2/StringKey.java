@@ -1,7 +1,7 @@
 package app.layout2;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Maps text keys to ids from StringResources; getValue returns the id for lookup.
@@ -31,14 +31,14 @@ FooterDrawerCGUText(StringResources.menu_drawer_footer_cgu),
 FooterDrawerVersionText(StringResources.menu_drawer_footer_version),
 ElectionWidgetResultTitle(StringResources.widget_election_result_title);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private StringKey(int value) {
         this.value = value;
     }
 
-    public static a_2<StringKey> getEntries() {
+    public static EnumEntries<StringKey> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,12 +1,12 @@
 package app.mapper;
 
-import az.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.notifications.NotificationTopic;
 
 import app.content.Section;
 
-import bz.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;

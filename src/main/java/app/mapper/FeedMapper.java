@@ -1,8 +1,8 @@
 package app.mapper;
 
-import az.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import bz.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.content.ElectionConfigData;
 import app.content.ElectionLevel;

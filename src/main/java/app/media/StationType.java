@@ -1,7 +1,7 @@
 package app.media;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Type of media station.
@@ -24,9 +24,9 @@ public enum StationType {
         return param;
     }
 
-    private static final a_2<StationType> ENTRIES = b_2.a(values());
+    private static final EnumEntries<StationType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<StationType> getEntries() {
+    public static EnumEntries<StationType> getEntries() {
         return ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package app.media2;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each widget carries its type string.
@@ -30,14 +30,14 @@ public enum WidgetType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     private WidgetType(String type) {
         this.type = type;
     }
 
-    public static a_2<WidgetType> getEntries() {
+    public static EnumEntries<WidgetType> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import bz.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class BottomBarConfig {
      * NeewsFeedBottomBar must stay matching on both sides. The list is built once when the class
      * loads.
      */
-    public static final List<BottomBarItemViewData> items = s_2.p(new BottomBarItemViewData[]{
+    public static final List<BottomBarItemViewData> items = CollectionsKt.listOf(new BottomBarItemViewData[]{
             new BottomBarItemViewData(
                     IconType.Home,
                     StringKey.HomeBottomBar,

@@ -8,9 +8,9 @@ public enum Level {
     medium,
     high;
 
-    private static final hz.a_2 ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static hz.a_2<Level> getEntries() {
+    public static kotlin.enums.EnumEntries<Level> getEntries() {
         return ENTRIES;
     }
 }

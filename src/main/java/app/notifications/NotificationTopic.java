@@ -23,14 +23,14 @@ public enum NotificationTopic {
      * Captured once from values() in declaration order, so reordering constants changes the entry
      * order.
      */
-    private static final hz.a_2 ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     NotificationTopic(String str, int i) {
         this.tag = str;
         this.labelResourceId = i;
     }
 
-    public static hz.a_2<NotificationTopic> getEntries() {
+    public static kotlin.enums.EnumEntries<NotificationTopic> getEntries() {
         return ENTRIES;
     }
 

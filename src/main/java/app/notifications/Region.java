@@ -11,9 +11,9 @@ public enum Region {
     Europe,
     Ostbelgien;
 
-    private static final hz.a_2 ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static hz.a_2<Region> getEntries() {
+    public static kotlin.enums.EnumEntries<Region> getEntries() {
         return ENTRIES;
     }
 }

@@ -8,14 +8,14 @@ public enum TopicVersionLimit {
 
     private final int maxVersion;
     private final String tag;
-    private static final hz.a_2 ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     TopicVersionLimit(String str, int i) {
         this.tag = str;
         this.maxVersion = i;
     }
 
-    public static hz.a_2<TopicVersionLimit> getEntries() {
+    public static kotlin.enums.EnumEntries<TopicVersionLimit> getEntries() {
         return ENTRIES;
     }
 

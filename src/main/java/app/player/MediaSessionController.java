@@ -2,32 +2,32 @@ package app.player;
 
 import android.app.PendingIntent;
 
-import az.d0_2;
+import kotlin.Unit;
 
-import b00.l0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import be.galtavia.audioplayer.PlaybackEvent;
 import be.galtavia.audioplayer.PlaybackState;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface MediaSessionController {
     PendingIntent getContentIntent();
 
-    b00.g_2<PlaybackEvent> getEvents();
+    kotlinx.coroutines.flow.Flow<PlaybackEvent> getEvents();
 
-    l0_2<MediaInfo> getMediaInfoFlow();
+    StateFlow<MediaInfo> getMediaInfoFlow();
 
-    l0_2<PlaybackState> getPlayerState();
+    StateFlow<PlaybackState> getPlayerState();
 
     /**
      * prepare and waitUntilReady take a continuation and return Object instead of a direct result.
      */
-    Object prepare(MediaItem mediaItem, d_2<? super d0_2> continuation);
+    Object prepare(MediaItem mediaItem, Continuation<? super Unit> continuation);
 
     void stop();
 
-    Object waitUntilReady(d_2<? super d0_2> continuation);
+    Object waitUntilReady(Continuation<? super Unit> continuation);
 
     void pause();
 }

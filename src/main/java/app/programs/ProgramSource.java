@@ -6,7 +6,7 @@ import app.resources2.Result;
 
 import dossier.DossierResponse;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface ProgramSource {
                 List<String> outputFilters,
                 List<String> channelIds,
                 List<String> programIds,
-                d_2<? super Result<DossierResponse, ApiError>> continuation
+                Continuation<? super Result<DossierResponse, ApiError>> continuation
         );
 
         /**
@@ -31,6 +31,6 @@ public interface ProgramSource {
         Object fetchProgramsAt(
                 long queryTimestamp,
                 List<String> channelIds,
-                d_2<? super Result<DossierResponse, ApiError>> continuation
+                Continuation<? super Result<DossierResponse, ApiError>> continuation
         );
 }

@@ -5,7 +5,7 @@ import app.network.api.ApiRequests
 import be.galtavia.channels.remote.VelvaTiaRemoteService
 import velvatia.VelvaTiaApi
 import velvatia.VelvaTiaRepositoryImpl
-import yz.z0_2
+import kotlinx.coroutines.Dispatchers
 
 internal abstract class VelvaTiaFactory {
 
@@ -18,7 +18,7 @@ internal abstract class VelvaTiaFactory {
             httpClient.createService(VelvaTiaRemoteService::class)
 
         /**
-         * The dispatcher always comes from z0_2.b(); callers supply only the tracker and the
+         * The dispatcher always comes from Dispatchers.IO; callers supply only the tracker and the
          * remote service.
          */
         fun createChannelsRepository(
@@ -26,7 +26,7 @@ internal abstract class VelvaTiaFactory {
             velvaTiaRemoteService: VelvaTiaRemoteService
         ): VelvaTiaApi =
             VelvaTiaRepositoryImpl(
-                dispatcher = z0_2.b(),
+                dispatcher = Dispatchers.IO,
                 metricsTracker = metricsTracker,
                 remoteService = velvaTiaRemoteService
             )

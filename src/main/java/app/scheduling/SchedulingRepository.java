@@ -2,7 +2,7 @@ package app.scheduling;
 
 import app.resources2.Result;
 
-import az.d0_2;
+import kotlin.Unit;
 
 import be.galtavia.client.entity.media.Scheduling;
 import be.galtavia.pratik.RtbfDateTime;
@@ -12,15 +12,15 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
- * Each method suspends and delivers a Result holding either the value or a d0_2.
+ * Each method suspends and delivers a Result holding either the value or a Unit.
  */
 public interface SchedulingRepository {
-    Object fetchScheduling(long id, Continuation<? super Result<Scheduling, d0_2>> continuation);
+    Object fetchScheduling(long id, Continuation<? super Result<Scheduling, Unit>> continuation);
 
-    Object fetchSchedulingsByIds(List<Long> list, Continuation<? super Result<List<Scheduling>, d0_2>> continuation);
+    Object fetchSchedulingsByIds(List<Long> list, Continuation<? super Result<List<Scheduling>, Unit>> continuation);
 
     /**
      * start and end bound the time window for the given id.
      */
-    Object fetchSchedulingsInRange(long id, RtbfDateTime start, RtbfDateTime end, int count, Continuation<? super Result<List<Scheduling>, d0_2>> continuation);
+    Object fetchSchedulingsInRange(long id, RtbfDateTime start, RtbfDateTime end, int count, Continuation<? super Result<List<Scheduling>, Unit>> continuation);
 }

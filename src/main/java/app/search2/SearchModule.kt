@@ -5,7 +5,7 @@ import app.network.api.ApiRequests
 import be.galtavia.repositories.search.remote.SearchRemoteService
 import network.json.ConverterType
 import search2.SearchRepositoryImpl
-import yz.z0_2
+import kotlinx.coroutines.Dispatchers
 
 internal abstract class SearchModule{
     companion object {
@@ -23,7 +23,7 @@ internal abstract class SearchModule{
             searchRemoteService: SearchRemoteService
         ): SearchRepositoryImpl {
             return SearchRepositoryImpl(
-                z0_2.b(),
+                Dispatchers.IO,
                 metricsTracker,
                 searchRemoteService
             )

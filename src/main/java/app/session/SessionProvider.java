@@ -1,8 +1,8 @@
 package app.session;
 
-import az.d0_2;
+import kotlin.Unit;
 
-import b00.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,5 +17,5 @@ public interface SessionProvider<T extends AuthSession> {
      */
     Object getSessionToken(Continuation<? super T> continuation);
 
-    g_2<d0_2> getSessionFlow();
+    Flow<Unit> getSessionFlow();
 }

@@ -1,7 +1,7 @@
 package app.shape;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.layout2.ShapeType;
 
@@ -16,7 +16,7 @@ public enum CornerStyle {
      * This is built once from values(), so getEntries() follows declaration order, and reordering
      * the constants changes it.
      */
-    private static final a_2<CornerStyle> ENTRIES = b_2.a(values());
+    private static final EnumEntries<CornerStyle> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final ShapeType shape;
 
@@ -28,7 +28,7 @@ public enum CornerStyle {
         return this.shape;
     }
 
-    public static a_2<CornerStyle> getEntries() {
+    public static EnumEntries<CornerStyle> getEntries() {
         return ENTRIES;
     }
 }

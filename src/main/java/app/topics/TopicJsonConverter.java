@@ -1,6 +1,6 @@
 package app.topics;
 
-import bz.s_2;
+import kotlin.collections.CollectionsKt;
 import app.content.ElectionConfigData;
 import app.content.Level;
 import app.content.Region;
@@ -21,6 +21,6 @@ public final class TopicJsonConverter {
         // Gson returns null for null or empty input, so those cases get the default too. Malformed
         // JSON still throws.
         ElectionConfigData electionConfigData = new Gson().fromJson(str, ElectionConfigData.class);
-        return electionConfigData == null ? new ElectionConfigData(Level.Medium, Region.getEntries(), s_2.m()) : electionConfigData;
+        return electionConfigData == null ? new ElectionConfigData(Level.Medium, Region.getEntries(), CollectionsKt.emptyList()) : electionConfigData;
     }
 }

@@ -1,7 +1,7 @@
 package app.topics;
 
-import az.p_2;
-import bz.s_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import app.content.Section;
 import notifications.NotificationCategory;
 
@@ -35,9 +35,9 @@ public final class TopicMapper {
             case PracticalLife:
                 return NotificationCategory.PracticalLife;
             // Reached only by a constant missing from the cases above, such as a newly added
-            // Section. It throws p_2 rather than returning null.
+            // Section. It throws NoWhenBranchMatchedException rather than returning null.
             default:
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -65,7 +65,7 @@ public final class TopicMapper {
             case PracticalLife:
                 return Section.PracticalLife;
             default:
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -74,7 +74,7 @@ public final class TopicMapper {
      * unmappable or null element makes the whole call throw.
      */
     public static final List<Section> toApiTopics(List<? extends NotificationCategory> list) {
-        ArrayList<Section> arrayList = new ArrayList<>(s_2.w(list, 10));
+        ArrayList<Section> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends NotificationCategory> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(toApiTopic(it.next()));

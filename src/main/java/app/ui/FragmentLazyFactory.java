@@ -2,14 +2,14 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import az.k_2;
-import nz.a_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentLazyFactory {
     /**
      * The value is rebuilt after each view destruction, as in ViewLifecycleLazy.
      */
-    public static final <T> k_2<T> viewLifecycleLazy(Fragment fragment, a_2<? extends T> function0) {
+    public static final <T> Lazy<T> viewLifecycleLazy(Fragment fragment, Function0<? extends T> function0) {
         return new ViewLifecycleLazy<>(fragment, function0);
     }
 }

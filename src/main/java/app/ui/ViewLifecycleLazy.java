@@ -5,17 +5,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import az.k_2;
-import nz.a_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewLifecycleLazy<T> implements k_2<T>, LifecycleEventObserver {
+public final class ViewLifecycleLazy<T> implements Lazy<T>, LifecycleEventObserver {
     public T cachedValue;
     public final Fragment fragment;
-    public final a_2<T> initializer;
+    public final Function0<T> initializer;
 
-    public ViewLifecycleLazy(Fragment fragment, a_2<? extends T> aVar) {
+    public ViewLifecycleLazy(Fragment fragment, Function0<? extends T> aVar) {
         this.fragment = fragment;
-        this.initializer = (a_2<T>) aVar;
+        this.initializer = (Function0<T>) aVar;
     }
 
     @Override
@@ -28,9 +28,14 @@ public final class ViewLifecycleLazy<T> implements k_2<T>, LifecycleEventObserve
             this.cachedValue = t;
             // Must only run while the fragment has a view, since getViewLifecycleOwner throws
             // otherwise.
-            this.fragment.getViewLifecycleOwner().getLifecycle().a(this);
+            this.fragment.getViewLifecycleOwner().getLifecycle().addObserver(this);
         }
         return t;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this.cachedValue != null;
     }
 
     @Override

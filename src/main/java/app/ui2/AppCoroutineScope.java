@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import yz.t2_2;
-import yz.z0_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * An instance of {@link CoroutineScope} that can be used withing the application.
@@ -20,7 +20,7 @@ public final class AppCoroutineScope implements CoroutineScope {
    * Built once at class load, so every coroutine launched here shares this one context.
    */
   public static final CoroutineContext coroutineContext =
-      t2_2.b(null, 1, null).plus(z0_2.c().E0());
+      SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
 
   @Override
   public CoroutineContext getCoroutineContext() {

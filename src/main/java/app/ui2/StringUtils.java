@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.annotation.NonNull;
 
-import wz.m_2;
+import kotlin.text.StringsKt;
 
 public final class StringUtils {
   /**
@@ -13,7 +13,7 @@ public final class StringUtils {
    */
   @NonNull public static String trimToEmpty(CharSequence cs) {
     // A null input skips the call entirely.
-    final CharSequence result = cs == null ? null : m_2.X0(cs);
+    final CharSequence result = cs == null ? null : StringsKt.trim(cs);
     final String s = result == null ? null : result.toString();
     // Any null along the chain becomes "", so the result is never null.
     return s == null ? "" : s;

@@ -4,8 +4,8 @@ import be.galtavia.client.entity.widget.ArticleListWidget;
 
 import app.link.Link;
 import app.ui2.AdapterItem2;
-import az.Unit;
-import nz.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pages.ItemRenderContext;
 
 import java.util.List;

@@ -8,10 +8,10 @@ import app.ui2.AdapterItem2;
 import app.widget2.EmptyElectionWidgetView;
 import app.widget2.ElectionResultWidgetView;
 import app.widgets.ElectionResultWidget;
-import az.Unit;
+import kotlin.Unit;
 import be.galtavia.navigation.Navigator;
 import election.ElectionResultConfiguration;
-import nz.Function1;
+import kotlin.jvm.functions.Function1;
 import pages.ItemRenderContext;
 
 import java.util.List;

@@ -38,13 +38,13 @@ class MediaSetWidgetMapper(
         // media is shown.
         val maxRows = block?.maxRows?.toIntOrNull()
         val medias = if (maxRows == null) {
-            bz.s_2.y(widget.medias)
+            widget.medias.flatten()
         } else {
             // Integer division gives whole items per row. For example, pageSpanCount 6 and
             // auvioMediaSpanSize 2 give 3 per row, so maxRows 2 shows at most 6 medias.
             val displayCountPerRow = resources.pageSpanCount / resources.auvioMediaSpanSize
             val maxDisplay = maxRows * displayCountPerRow
-            bz.s_2.y(widget.medias).take(maxDisplay)
+            widget.medias.flatten().take(maxDisplay)
         }
         // mediaIndex is the position within the possibly shortened list, and it is what the click
         // handler logs.

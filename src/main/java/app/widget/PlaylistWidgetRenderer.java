@@ -5,9 +5,9 @@ import app.playlist.PlaylistResolver;
 import app.ui2.AdapterItem2;
 import app.widget2.SearchCityWidgetView;
 import app.widgets.SearchCityWidget;
-import az.Unit;
+import kotlin.Unit;
 import be.galtavia.navigation.Navigator;
-import nz.Function1;
+import kotlin.jvm.functions.Function1;
 import pages.ItemRenderContext;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.widget;
 
-import az.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.search.CardArticleViewData;
 import app.search.PageViewData;
@@ -11,8 +11,8 @@ import be.galtavia.client.entity.Image;
 import be.galtavia.client.entity.ImageCollection;
 import be.galtavia.client.entity.article.Article;
 import be.galtavia.pratik.RtbfDateTime;
-import bz.CollectionsKt;
-import wz.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -140,7 +140,7 @@ public final class WeatherWidgetMapper {
      */
     public static final URL buildMeteoUrl(int weatherCode, WeatherConfiguration.WeatherMeteo.Icons icons) {
         try {
-            return new URL(StringsKt.B(icons.getUrlTemplate(), "{meteo_code}", String.valueOf(weatherCode), false, 4, null));
+            return new URL(StringsKt.replace(icons.getUrlTemplate(), "{meteo_code}", String.valueOf(weatherCode), false));
         } catch (MalformedURLException e) {
             throw rethrow(e);
         }
@@ -178,9 +178,9 @@ public final class WeatherWidgetMapper {
 
     public static final PageViewData.Widget.WeatherWidget.CityDetails2.MoreCity mapPlatformLink(WeatherConfiguration.WeatherMeteo.CtaApp ctaApp) {
         try {
-            // The configured path is passed through StringsKt.B with "{platform}" and "ANDROID",
+            // The configured path is passed through StringsKt.replace with "{platform}" and "ANDROID",
             // and the result is appended to a fixed host.
-            return new PageViewData.Widget.WeatherWidget.CityDetails2.MoreCity(ctaApp.getLabel(), new URL("https://www.newsapp.example" + StringsKt.B(ctaApp.getPath(), "{platform}", "ANDROID", false, 4, null)));
+            return new PageViewData.Widget.WeatherWidget.CityDetails2.MoreCity(ctaApp.getLabel(), new URL("https://www.newsapp.example" + StringsKt.replace(ctaApp.getPath(), "{platform}", "ANDROID", false)));
         } catch (MalformedURLException e) {
             throw rethrow(e);
         }
@@ -193,7 +193,7 @@ public final class WeatherWidgetMapper {
         for (WeatherContent.Meteo.CityDetails city : cities) {
             // One observation per city, in city order. The same weather code feeds both the icon
             // URL and the label, and an unknown code gives a null label.
-            observations.add(new PageViewData.Widget.WeatherWidget.CityDetails2.Observation(city.getName(), city.getObservations().getTemperature(), buildMeteoUrl(city.getObservations().getWeatherCode(), weatherWidget.getWeatherConfiguration().getMeteo().getIcons()), weatherDescription(city.getObservations().getWeatherCode()), ((WeatherContent.Meteo.CityDetails.Forecasts) CollectionsKt.l0(city.getForecasts())).getPrecipitationAmount()));
+            observations.add(new PageViewData.Widget.WeatherWidget.CityDetails2.Observation(city.getName(), city.getObservations().getTemperature(), buildMeteoUrl(city.getObservations().getWeatherCode(), weatherWidget.getWeatherConfiguration().getMeteo().getIcons()), weatherDescription(city.getObservations().getWeatherCode()), ((WeatherContent.Meteo.CityDetails.Forecasts) CollectionsKt.first(city.getForecasts())).getPrecipitationAmount()));
         }
         return observations;
     }

@@ -4,9 +4,9 @@ import app.link.Link;
 import app.ui2.AdapterItem2;
 import app.widget2.WeatherWidgetItem;
 import app.widgets.WeatherWidget;
-import az.Unit;
+import kotlin.Unit;
 import be.galtavia.navigation.Navigator;
-import nz.Function1;
+import kotlin.jvm.functions.Function1;
 import pages.ItemRenderContext;
 import userpreferences.ThemeStyleSource;
 

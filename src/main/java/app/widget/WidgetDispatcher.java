@@ -22,8 +22,8 @@ import app.widgets.SearchCityWidget;
 import app.widgets.SearchWidget;
 import app.widgets.Widget;
 import app.widgets.WeatherWidget;
-import az.Unit;
-import nz.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pages.ItemRenderContext;
 
 import java.util.List;

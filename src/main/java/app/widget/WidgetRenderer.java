@@ -3,8 +3,8 @@ package app.widget;
 import app.link.Link;
 import app.ui2.AdapterItem2;
 import app.widgets.Widget;
-import az.Unit;
-import nz.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pages.ItemRenderContext;
 
 import java.util.List;

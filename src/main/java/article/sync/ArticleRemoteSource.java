@@ -4,7 +4,7 @@ import app.resources2.Result;
 
 import be.galtavia.pratik.RtbfDateTime;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,20 +3,20 @@ package media.channel;
 import app.media.StationType;
 import app.resources2.Result;
 
-import az.d0_2;
+import kotlin.Unit;
 
 import be.galtavia.client.entity.media.Channel;
 import be.galtavia.client.entity.media.ChannelSource;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 public interface ChannelRepository {
 
-    Object getChannels(int page, int pageSize, String stationType, List<Integer> channelIds, d_2<? super Result<List<Channel>, d0_2>> continuation);
+    Object getChannels(int page, int pageSize, String stationType, List<Integer> channelIds, Continuation<? super Result<List<Channel>, Unit>> continuation);
 
-    Object getChannelSources(long channelId, d_2<? super Result<List<ChannelSource>, d0_2>> continuation);
+    Object getChannelSources(long channelId, Continuation<? super Result<List<ChannelSource>, Unit>> continuation);
 
     // Applies the default arguments of getChannels for the bits set in the mask.
     final class DefaultImpls {
@@ -25,7 +25,7 @@ public interface ChannelRepository {
          * radio station param, 8 sets channelIds to null. Mask 5 keeps pageSize and channelIds. A
          * non-null superCall always throws.
          */
-        public static Object getChannels$default(ChannelRepository channelRepository, int page, int pageSize, String stationType, List channelIds, d_2 continuation, int mask, Object superCall) {
+        public static Object getChannels$default(ChannelRepository channelRepository, int page, int pageSize, String stationType, List channelIds, Continuation continuation, int mask, Object superCall) {
             if (superCall == null) {
                 return channelRepository.getChannels((mask & 1) != 0 ? 1 : page, (mask & 2) != 0 ? 20 : pageSize, (mask & 4) != 0 ? StationType.Radio.getParam() : stationType, (mask & 8) != 0 ? null : channelIds, continuation);
             }

@@ -6,7 +6,7 @@ import api2.ApiClient
 import app.network.api.ApiRequests
 import be.galtavia.repositories.menu.datasources.remote.MenuRemoteService
 import network.json.ConverterType
-import yz.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class MenuModule {
     /**
@@ -22,7 +22,7 @@ class MenuModule {
         metricsTracker: ApiRequests,
         menuRemoteService: MenuRemoteService
     ): MenuApi = MenuRepositoryImpl(
-        dispatcher = z0_2.b(),
+        dispatcher = Dispatchers.IO,
         tracker = metricsTracker,
         menuService = menuRemoteService
     )

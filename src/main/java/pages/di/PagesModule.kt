@@ -6,7 +6,7 @@ import api2.ApiClient
 import app.network.api.ApiRequests
 import pages2.PageRepository
 import pages2.PagesRepositoryImpl
-import yz.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class PagesModule {
     /**
@@ -22,7 +22,7 @@ class PagesModule {
         metricsTracker: ApiRequests,
         pagesRemoteService: PagesRemoteService
     ): PageRepository = PagesRepositoryImpl(
-        dispatcher = z0_2.b(),
+        dispatcher = Dispatchers.IO,
         apiRequests = metricsTracker,
         pagesRemoteService = pagesRemoteService
     )

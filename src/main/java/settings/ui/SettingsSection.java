@@ -14,7 +14,7 @@ public enum SettingsSection {
     /**
      * Built from values() once at class load. getEntries returns that same instance every time.
      */
-    private static final hz.a_2 $ENTRIES = hz.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final int viewId;
 
@@ -22,7 +22,7 @@ public enum SettingsSection {
         this.viewId = viewId;
     }
 
-    public static hz.a_2<SettingsSection> getEntries() {
+    public static kotlin.enums.EnumEntries<SettingsSection> getEntries() {
         return $ENTRIES;
     }
 

@@ -5,7 +5,7 @@ import api2.ApiClient
 import app.network.api.ApiRequests
 import tagdata.TagsRepository
 import app.tags.TagsRepositoryImpl
-import yz.z0_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class TagsModule {
     companion object {
@@ -17,7 +17,7 @@ abstract class TagsModule {
             metricsTracker: ApiRequests,
             tagsRemoteService: TagsRemoteService
         ): TagsRepository = TagsRepositoryImpl(
-            dispatcher = z0_2.b(),
+            dispatcher = Dispatchers.IO,
             metricsTracker, tagsRemoteService
         )
 

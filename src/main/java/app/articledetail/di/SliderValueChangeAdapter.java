@@ -1,6 +1,6 @@
 package app.articledetail.di;
 
-import a00.r_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import com.google.android.material.slider.Slider;
 
@@ -9,9 +9,9 @@ import com.google.android.material.slider.Slider;
  * callback.
  */
 public final class SliderValueChangeAdapter implements Slider.OnChangeListener {
-  public final r_2 callback;
+  public final ProducerScope callback;
 
-  public SliderValueChangeAdapter(r_2 callback) {
+  public SliderValueChangeAdapter(ProducerScope callback) {
     this.callback = callback;
   }
 

@@ -1,14 +1,14 @@
 package app.dossier.api;
 
-import az.d0_2;
+import kotlin.Unit;
 
 import app.resources2.Result;
 
 import be.galtavia.client.entity.article.Dossier;
 
-import bz.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ez.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public interface DossierRepository {
     /**
      * id is a primitive long and cannot be null.
      */
-    Object getDossierById(long id, List<String> values, Continuation<? super Result<Dossier, d0_2>> continuation);
+    Object getDossierById(long id, List<String> values, Continuation<? super Result<Dossier, Unit>> continuation);
 
-    Object getDossiers(int limit, List<String> firstValues, List<String> secondValues, List<String> thirdValues, Continuation<? super Result<List<Dossier>, d0_2>> continuation);
+    Object getDossiers(int limit, List<String> firstValues, List<String> secondValues, List<String> thirdValues, Continuation<? super Result<List<Dossier>, Unit>> continuation);
 }

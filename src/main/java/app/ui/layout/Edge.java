@@ -1,7 +1,7 @@
 package app.ui.layout;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Edge {
     Start,
@@ -10,8 +10,8 @@ public enum Edge {
     /**
      * Built once, because values() clones the array on every call.
      */
-    private static final a_2<Edge> ENTRIES = b_2.a(values());
-    public static a_2<Edge> getEntries() {
+    private static final EnumEntries<Edge> ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<Edge> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.layout;
 
-import hz.a_2;
-import hz.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Orientation {
     Horizontal,
@@ -10,8 +10,8 @@ public enum Orientation {
     /**
      * Cached once so callers do not pay for values() copying each time.
      */
-    private static final a_2<Orientation> ENTRIES = b_2.a(values());
-    public static a_2<Orientation> getEntries() {
+    private static final EnumEntries<Orientation> ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<Orientation> getEntries() {
         return ENTRIES;
     }
 }

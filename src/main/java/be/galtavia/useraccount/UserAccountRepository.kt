@@ -2,8 +2,8 @@ package be.galtavia.useraccount
 
 import common.Result
 
-import b00.g_2
-import b00.l0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 import be.galtavia.useraccount.entities.deleteuser.DeleteUserRepoError
 import be.galtavia.useraccount.entities.finalizeregistration.FinalizeRegistrationRepoErrorResponse
@@ -38,13 +38,13 @@ import be.galtavia.useraccount.gigya.entities.UserAccountGigyaResponse
  */
 interface UserAccountRepository {
 
-    fun getLatestUserAccount(): g_2<UserAccountRepoResponse?>
+    fun getLatestUserAccount(): Flow<UserAccountRepoResponse?>
 
-    fun getLatestUserAccountResponse(): g_2<UserAccountGigyaResponse?>
+    fun getLatestUserAccountResponse(): Flow<UserAccountGigyaResponse?>
 
     fun getCurrentTimeMillis(): Long
 
-    fun getLatestIsLoggedIn(): l0_2<Boolean>
+    fun getLatestIsLoggedIn(): StateFlow<Boolean>
 
     /**
      * refresh is nullable and defaults to null, so a caller that omits it passes null rather than

@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import com.telnotec.sdk.inappmessaging.display.internal.InAppMessageLayoutConfig;
 import com.telnotec.sdk.inappmessaging.model.InAppMessage;
 
-import dependency.DependencyFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a WebViewBindingWrapper from four providers. It holds only the providers, so one factory
  * can serve any number of get() calls.
  */
-public final class WebViewBindingWrapper_Factory implements DependencyFactory {
+public final class WebViewBindingWrapper_Factory implements Factory {
   private final Provider<Rect> displayBoundsProvider;
 
   private final Provider<InAppMessageLayoutConfig> configProvider;

@@ -2,10 +2,10 @@ package com.telnotec.sdk.inappmessaging.internal.injection.modules;
 
 import com.telnotec.sdk.inappmessaging.InAppMessaging;
 
-import dependency.Checks;
-import dependency.DependencyFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ConfigurationModule_GetFactory implements DependencyFactory {
+public final class ConfigurationModule_GetFactory implements Factory {
   private final ConfigurationModule module;
 
   public ConfigurationModule_GetFactory(ConfigurationModule module) {
@@ -17,7 +17,7 @@ public final class ConfigurationModule_GetFactory implements DependencyFactory {
   }
 
   public static InAppMessaging.InAppMessagingDelegate proxyGet(ConfigurationModule instance) {
-    return Checks.checkNotNull(instance.get(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,10 +2,10 @@ package com.telnotec.sdk.inappmessaging.display.internal.injection.modules;
 
 import com.telnotec.sdk.inappmessaging.display.internal.InAppMessageLayoutConfig;
 
-import dependency.Checks;
-import dependency.DependencyFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class InflaterConfigModule_ProvidesLandscapeWebViewLayoutConfigFactory implements DependencyFactory {
+public final class InflaterConfigModule_ProvidesLandscapeWebViewLayoutConfigFactory implements Factory {
   private final InflaterConfigModule module;
 
   public InflaterConfigModule_ProvidesLandscapeWebViewLayoutConfigFactory(InflaterConfigModule module) {
@@ -19,7 +19,7 @@ public final class InflaterConfigModule_ProvidesLandscapeWebViewLayoutConfigFact
 
   public static InAppMessageLayoutConfig providesLandscapeWebViewLayoutConfig(
       InflaterConfigModule instance) {
-    return Checks.checkNotNull(instance.providesLandscapeWebViewLayoutConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesLandscapeWebViewLayoutConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

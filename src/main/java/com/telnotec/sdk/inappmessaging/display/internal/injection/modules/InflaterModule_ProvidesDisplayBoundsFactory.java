@@ -2,10 +2,10 @@ package com.telnotec.sdk.inappmessaging.display.internal.injection.modules;
 
 import android.graphics.Rect;
 
-import dependency.Checks;
-import dependency.DependencyFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class InflaterModule_ProvidesDisplayBoundsFactory implements DependencyFactory {
+public final class InflaterModule_ProvidesDisplayBoundsFactory implements Factory {
   private final InflaterModule module;
 
   public InflaterModule_ProvidesDisplayBoundsFactory(InflaterModule module) {
@@ -17,7 +17,7 @@ public final class InflaterModule_ProvidesDisplayBoundsFactory implements Depend
   }
 
   public static Rect providesDisplayBounds(InflaterModule instance) {
-    return Checks.checkNotNull(instance.providesDisplayBounds(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesDisplayBounds(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,10 +2,10 @@ package com.telnotec.sdk.inappmessaging.display.internal.injection.modules;
 
 import com.telnotec.sdk.UserAgentProvider;
 
-import dependency.Checks;
-import dependency.DependencyFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class UserAgentModule_ProvidesUserAgentProviderFactory implements DependencyFactory {
+public final class UserAgentModule_ProvidesUserAgentProviderFactory implements Factory {
   private final UserAgentModule module;
 
   public UserAgentModule_ProvidesUserAgentProviderFactory(UserAgentModule module) {
@@ -17,7 +17,7 @@ public final class UserAgentModule_ProvidesUserAgentProviderFactory implements D
   }
 
   public static UserAgentProvider providesUserAgentProvider(UserAgentModule instance) {
-    return Checks.checkNotNull(instance.providesUserAgentProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesUserAgentProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
