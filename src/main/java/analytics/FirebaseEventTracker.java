@@ -2,11 +2,11 @@ package analytics;
 
 import android.os.Bundle;
 
-import az.d0_2;
+import kotlin.Unit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class FirebaseEventTracker implements EventRepository {
     public final FirebaseAnalytics analytics = ar.a_2.a(hs.a_2.a);
 
     @Override
-    public Object logEvent(String eventName, Map<String, ? extends Object> eventValues, d_2<? super d0_2> continuation) {
+    public Object logEvent(String eventName, Map<String, ? extends Object> eventValues, Continuation<? super Unit> continuation) {
         Bundle bundle = new Bundle(eventValues.size());
         for (Map.Entry<String, ? extends Object> entry : eventValues.entrySet()) {
             String key = entry.getKey();
@@ -46,6 +46,6 @@ public final class FirebaseEventTracker implements EventRepository {
             }
         }
         analytics.logEvent(eventName, bundle);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package audio;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 @Deprecated
 public final class ChunkSeekMap implements SeekMap {
@@ -37,7 +37,7 @@ public final class ChunkSeekMap implements SeekMap {
     @Override
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         long scaledTimeUs = timeUs * header.channels / (timescale * 1000000L);
-        long chunkIndex = Util.r(scaledTimeUs, 0L, chunkCount - 1L);
+        long chunkIndex = Util.constrainValue(scaledTimeUs, 0L, chunkCount - 1L);
         // Byte offset of a chunk is the first offset plus bitsPerSample bytes per earlier chunk.
         long targetChunkOffset = firstChunkOffset + header.bitsPerSample * chunkIndex;
         long timeUsAtChunk = chunkIndexToUs(chunkIndex);
@@ -57,6 +57,6 @@ public final class ChunkSeekMap implements SeekMap {
 
     /** Converts a chunk index to the corresponding time in microseconds. */
     public final long chunkIndexToUs(long index) {
-        return Util.O0(index * timescale, 1000000L, header.channels);
+        return Util.scaleLargeTimestamp(index * timescale, 1000000L, header.channels);
     }
 }

@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import java.util.Collections
 import java.util.WeakHashMap
-import lk.b_2
-import lk.c_2
-import tj.z_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 
 object FensaTix {
     /**
@@ -37,9 +37,9 @@ object FensaTix {
         // Until enable() has been called, reports are dropped and nothing is recorded.
         if (!enabled) return
         reportedObjects.add(o)
-        if (z_2.p()) {
-            b_2.c(e)
-            c_2.a_2.b(e, c_2.c_3.FensaTix).g()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
         postRethrow(e)
     }

@@ -2,30 +2,30 @@ package flac;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import hn.i0_2;
-import hn.w0_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
-import tl.b0_2;
-import tl.k_2;
-import tl.l_2;
-import tl.m_2;
-import tl.p_2;
-import tl.q_2;
-import tl.r_2;
-import tl.s_2;
-import tl.t_2;
-import tl.y_2;
-import tl.z_2;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacMetadataReader;
+import com.google.android.exoplayer2.extractor.FlacSeekTableSeekMap;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 @Deprecated
-public final class FlacExtractor implements k_2 {
+public final class FlacExtractor implements Extractor {
 
   /**
    * Each call returns a new extractor, because instances hold parse state.
    */
-  public static final p_2 FACTORY = () -> new k_2[] {new FlacExtractor()};
+  public static final ExtractorsFactory FACTORY = () -> new Extractor[] {new FlacExtractor()};
 
   /**
    * Flag to disable parsing of ID3 metadata.
@@ -51,18 +51,18 @@ public final class FlacExtractor implements k_2 {
 
   private final byte[] streamMarkerBuffer;
   private final boolean skipId3;
-  private final i0_2 sampleBuffer;
-  private final q_2.a_2 frameHeaderHolder;
+  private final ParsableByteArray sampleBuffer;
+  private final FlacFrameReader.SampleNumberHolder frameHeaderHolder;
 
   private int state;
 
-  private m_2 extractorOutput;
-  private b0_2 trackOutput;
+  private ExtractorOutput extractorOutput;
+  private TrackOutput trackOutput;
 
   private Metadata metadata;
 
   private FlacSeekMap seeker;
-  private t_2 streamInfo;
+  private FlacStreamMetadata streamInfo;
   private int minFrameSize;
   private int frameBytes;
   private int blockSizeHint;
@@ -79,27 +79,27 @@ public final class FlacExtractor implements k_2 {
     // readStreamMarker fills all 42 bytes, which are later passed into the track format.
     streamMarkerBuffer = new byte[42];
     // The limit starts at 0, so the first readSamples pass fills the buffer from the start.
-    sampleBuffer = new i0_2(new byte[SAMPLE_BUFFER_SIZE], 0);
+    sampleBuffer = new ParsableByteArray(new byte[SAMPLE_BUFFER_SIZE], 0);
     skipId3 = (flags & FLAG_DISABLE_ID3_METADATA) != 0;
-    frameHeaderHolder = new q_2.a_2();
+    frameHeaderHolder = new FlacFrameReader.SampleNumberHolder();
     state = STATE_GET_ID3_DATA;
   }
 
   @Override
-  public void b(m_2 output) {
+  public void init(ExtractorOutput output) {
     extractorOutput = output;
-    trackOutput = output.f(0, 1);
-    output.p();
+    trackOutput = output.track(0, 1);
+    output.endTracks();
   }
 
   @Override
-  public boolean e(l_2 input) throws IOException {
-    r_2.c(input, false);
-    return r_2.a(input);
+  public boolean sniff(ExtractorInput input) throws IOException {
+    FlacMetadataReader.peekId3Metadata(input, false);
+    return FlacMetadataReader.checkAndPeekStreamMarker(input);
   }
 
   @Override
-  public int d(l_2 input, y_2 seekPosition) throws IOException {
+  public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
     switch (state) {
       case STATE_GET_ID3_DATA:
         readId3Metadata(input);
@@ -125,12 +125,12 @@ public final class FlacExtractor implements k_2 {
   }
 
   @Override
-  public void a(long offset, long timeUs) {
+  public void seek(long offset, long timeUs) {
     // Offset 0 restarts parsing from the ID3 step; otherwise the seeker is given the target time.
     if (offset == 0) {
       state = STATE_GET_ID3_DATA;
     } else if (seeker != null) {
-      seeker.h(timeUs);
+      seeker.setSeekTargetUs(timeUs);
     }
     // A nonzero seek time leaves the timestamp unset, so readSamples first reads the next frame's
     // sample number before outputting anything.
@@ -138,7 +138,7 @@ public final class FlacExtractor implements k_2 {
     // The frame cut by the seek is dropped: its byte count is cleared, and the buffer limit goes
     // to 0.
     frameBytes = 0;
-    sampleBuffer.P(0);
+    sampleBuffer.reset(0);
   }
 
   @Override
@@ -147,15 +147,15 @@ public final class FlacExtractor implements k_2 {
   }
 
   /** Peeks ID3 data from input. */
-  private void readId3Metadata(l_2 input) throws IOException {
-    metadata = r_2.d(input, !skipId3);
+  private void readId3Metadata(ExtractorInput input) throws IOException {
+    metadata = FlacMetadataReader.readId3Metadata(input, !skipId3);
     state = STATE_GET_STREAM_MARKER_DATA;
   }
 
   /** Peeks stream marker. */
-  private void readStreamMarker(l_2 input) throws IOException {
-    input.n(streamMarkerBuffer, 0, streamMarkerBuffer.length);
-    input.e();
+  private void readStreamMarker(ExtractorInput input) throws IOException {
+    input.peekFully(streamMarkerBuffer, 0, streamMarkerBuffer.length);
+    input.resetPeekPosition();
     state = STATE_SKIP_SEEK_TABLE_DATA;
   }
 
@@ -163,52 +163,52 @@ public final class FlacExtractor implements k_2 {
    * Reads metadata blocks up to the last one, keeping the latest stream info, and passes the
    * resulting format to the track output.
    */
-  private void readStreamInfo(l_2 input) throws IOException {
+  private void readStreamInfo(ExtractorInput input) throws IOException {
     // Seeded with any stream info from an earlier parse, which is null on the first pass.
-    r_2.a_2 streamInfoHolder = new r_2.a_2(streamInfo);
+    FlacMetadataReader.FlacStreamMetadataHolder streamInfoHolder = new FlacMetadataReader.FlacStreamMetadataHolder(streamInfo);
     boolean lastMetadata = false;
     while (!lastMetadata) {
       // The holder is copied out on each pass, so the newest stream info carries on to the next
       // block and into the format.
-      lastMetadata = r_2.e(input, streamInfoHolder);
+      lastMetadata = FlacMetadataReader.readMetadataBlock(input, streamInfoHolder);
       // Save the current stream info in case it was updated.
-      streamInfo = w0_2.j(streamInfoHolder.a);
+      streamInfo = Util.castNonNull(streamInfoHolder.flacStreamMetadata);
     }
-    hn.a_2.e(streamInfo);
+    com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
     // The minimum frame size never goes below 6 bytes.
-    minFrameSize = Math.max(streamInfo.c, 6);
-    w0_2.j(trackOutput).d(
-        streamInfo.g(streamMarkerBuffer, metadata));
+    minFrameSize = Math.max(streamInfo.minFrameSize, 6);
+    Util.castNonNull(trackOutput).format(
+        streamInfo.getFormat(streamMarkerBuffer, metadata));
     state = STATE_GET_METADATA_DATA;
   }
 
-  private void skipSeekTable(l_2 input) throws IOException {
-    r_2.i(input);
+  private void skipSeekTable(ExtractorInput input) throws IOException {
+    FlacMetadataReader.readStreamMarker(input);
     state = STATE_GET_STREAM_INFO;
   }
 
   /** Outputs a seeking map, and sets up the first frame state to be output. */
-  private void outputSeekMap(l_2 input) throws IOException {
+  private void outputSeekMap(ExtractorInput input) throws IOException {
     // Must be set before createSeekMap, which hands blockSizeHint to FlacSeekMap.
-    blockSizeHint = r_2.b(input);
+    blockSizeHint = FlacMetadataReader.getFrameStartMarker(input);
     long inputLength = input.getLength();
     long firstFramePosition = input.getPosition();
-    w0_2.j(extractorOutput).g(createSeekMap(firstFramePosition, inputLength));
+    Util.castNonNull(extractorOutput).seekMap(createSeekMap(firstFramePosition, inputLength));
     state = STATE_SEEKING_FRAMES;
   }
 
   /** Reads the contents of sampleBuffer as a sequence of frame blocks. */
-  private int readSamples(l_2 input, y_2 seekPosition) throws IOException {
-    hn.a_2.e(trackOutput);
-    hn.a_2.e(streamInfo);
+  private int readSamples(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+    com.google.android.exoplayer2.util.Assertions.checkNotNull(trackOutput);
+    com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
 
     // While the seeker has a pending seek, it drives the input and no samples are output.
-    if (seeker != null && seeker.d()) {
-      return seeker.c(input, seekPosition);
+    if (seeker != null && seeker.isSeeking()) {
+      return seeker.handlePendingSeek(input, seekPosition);
     }
 
     if (timestampUs == UNSET_TIMESTAMP_US) {
-      timestampUs = q_2.i(input, streamInfo);
+      timestampUs = FlacFrameReader.getFirstSampleNumber(input, streamInfo);
       return RESULT_CONTINUE;
     }
 
@@ -216,40 +216,40 @@ public final class FlacExtractor implements k_2 {
     boolean lastDecodeOperationReachedEndOfInput = false;
     // When the buffer is full the read is skipped, so lastDecodeOperationReachedEndOfInput stays
     // false for this pass.
-    if (sampleBuffer.g() < SAMPLE_BUFFER_SIZE) {
+    if (sampleBuffer.limit() < SAMPLE_BUFFER_SIZE) {
       int read =
           input.read(
-              sampleBuffer.e(),
-              sampleBuffer.g(),
-              SAMPLE_BUFFER_SIZE - sampleBuffer.g());
+              sampleBuffer.getData(),
+              sampleBuffer.limit(),
+              SAMPLE_BUFFER_SIZE - sampleBuffer.limit());
       lastDecodeOperationReachedEndOfInput = read == RESULT_END_OF_INPUT;
       if (!lastDecodeOperationReachedEndOfInput) {
-        sampleBuffer.S(sampleBuffer.g() + read);
-      } else if (sampleBuffer.a() == 0) {
+        sampleBuffer.setLimit(sampleBuffer.limit() + read);
+      } else if (sampleBuffer.bytesLeft() == 0) {
         outputFrame(); // Nothing in the buffer to wait for, so can write left over samples.
         return RESULT_END_OF_INPUT;
       }
     }
 
     // Scan the buffer for frame syncs and record the position.
-    int originalPosition = sampleBuffer.f();
+    int originalPosition = sampleBuffer.getPosition();
     // Skips past the start of the current frame so the sync search cannot match its own header.
     // With minFrameSize 6 and frameBytes 2, 4 bytes are skipped, or fewer if the buffer holds
     // less.
     if (frameBytes < minFrameSize) {
       // Skip frames until at least minFrameSize bytes of frames have been buffered
-      sampleBuffer.U(Math.min(minFrameSize - frameBytes, sampleBuffer.a()));
+      sampleBuffer.skipBytes(Math.min(minFrameSize - frameBytes, sampleBuffer.bytesLeft()));
     }
 
     long frameStartPosition = searchForFrameSync(sampleBuffer, lastDecodeOperationReachedEndOfInput);
 
     // Write samples from the buffer between the original position and the frame start.
-    int bytesToOutput = sampleBuffer.f() - originalPosition;
+    int bytesToOutput = sampleBuffer.getPosition() - originalPosition;
 
     // Rewinds so trackOutput.c consumes the bytes starting from the original position.
-    sampleBuffer.T(originalPosition);
+    sampleBuffer.setPosition(originalPosition);
 
-    trackOutput.c(sampleBuffer, bytesToOutput);
+    trackOutput.sampleData(sampleBuffer, bytesToOutput);
     frameBytes += bytesToOutput;
 
     // The value found is a sample number. It becomes timestampUs for the next frame, and
@@ -263,13 +263,13 @@ public final class FlacExtractor implements k_2 {
 
     // With under 16 bytes left the sync search cannot run, so the rest moves to the start of the
     // array and the next read appends after it.
-    if (sampleBuffer.a() < 16) {
+    if (sampleBuffer.bytesLeft() < 16) {
       // Reset the position of existing data and set the buffer limit to the end of that data
-      int bytesRemaining = sampleBuffer.a();
+      int bytesRemaining = sampleBuffer.bytesLeft();
       System.arraycopy(
-          sampleBuffer.e(), sampleBuffer.f(), sampleBuffer.e(), 0, bytesRemaining);
-      sampleBuffer.T(0);
-      sampleBuffer.S(bytesRemaining);
+          sampleBuffer.getData(), sampleBuffer.getPosition(), sampleBuffer.getData(), 0, bytesRemaining);
+      sampleBuffer.setPosition(0);
+      sampleBuffer.setLimit(bytesRemaining);
     }
 
     return RESULT_CONTINUE;
@@ -277,8 +277,8 @@ public final class FlacExtractor implements k_2 {
 
   private void outputFrame() {
     // Multiplies before dividing to keep precision: with e of 44100, sample 88200 gives 2,000,000.
-    long blockTimestampUs = timestampUs * 1000000L / w0_2.j(streamInfo).e;
-    w0_2.j(trackOutput).a(
+    long blockTimestampUs = timestampUs * 1000000L / Util.castNonNull(streamInfo).sampleRate;
+    Util.castNonNull(trackOutput).sampleMetadata(
         blockTimestampUs,
         1,
         frameBytes,
@@ -294,19 +294,19 @@ public final class FlacExtractor implements k_2 {
    *
    * @return The first sample number of the next frame or -1 if no frame was found.
    */
-  private long searchForFrameSync(i0_2 sampleDataBuffer, boolean resetPosition) {
-    hn.a_2.e(streamInfo);
-    int byteIndex = sampleDataBuffer.f();
+  private long searchForFrameSync(ParsableByteArray sampleDataBuffer, boolean resetPosition) {
+    com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
+    int byteIndex = sampleDataBuffer.getPosition();
     // Stops 16 bytes before the limit so a header check never reads past the buffered data.
     for (;
         byteIndex
-            <= sampleDataBuffer.g() - 16;
+            <= sampleDataBuffer.limit() - 16;
         ++byteIndex) {
-      sampleDataBuffer.T(byteIndex);
-      if (q_2.d(
+      sampleDataBuffer.setPosition(byteIndex);
+      if (FlacFrameReader.checkAndReadFrameHeader(
           sampleDataBuffer, streamInfo, blockSizeHint, frameHeaderHolder)) {
-        sampleDataBuffer.T(byteIndex);
-        long frameSampleNumber = frameHeaderHolder.a;
+        sampleDataBuffer.setPosition(byteIndex);
+        long frameSampleNumber = frameHeaderHolder.sampleNumber;
         return frameSampleNumber;
       }
     }
@@ -316,49 +316,49 @@ public final class FlacExtractor implements k_2 {
     if (resetPosition) {
       // Reached the end of input without finding the next frame.
       for (;
-          byteIndex <= sampleDataBuffer.g() - minFrameSize;
+          byteIndex <= sampleDataBuffer.limit() - minFrameSize;
           ++byteIndex) {
-        sampleDataBuffer.T(byteIndex);
+        sampleDataBuffer.setPosition(byteIndex);
         boolean validFrame = false;
         try {
           validFrame =
-              q_2.d(
+              FlacFrameReader.checkAndReadFrameHeader(
                   sampleDataBuffer, streamInfo, blockSizeHint, frameHeaderHolder);
         } catch (IndexOutOfBoundsException e) {
           // The frame header runs past the end of the buffer.
         }
-        if (sampleDataBuffer.f() <= sampleDataBuffer.g() && validFrame) {
+        if (sampleDataBuffer.getPosition() <= sampleDataBuffer.limit() && validFrame) {
           // Frame found that does not begin at end of buffer
-          sampleDataBuffer.T(byteIndex);
-          long frameSampleNumber = frameHeaderHolder.a;
+          sampleDataBuffer.setPosition(byteIndex);
+          long frameSampleNumber = frameHeaderHolder.sampleNumber;
           return frameSampleNumber;
         }
       }
       // Move the position to the end of the sampleDataBuffer so that the next read re-fills the
       // buffer.
-      sampleDataBuffer.T(sampleDataBuffer.g());
+      sampleDataBuffer.setPosition(sampleDataBuffer.limit());
     } else {
       // Bytes before byteIndex hold no sync and go out with the current frame; the unchecked tail
       // stays for the next pass.
-      sampleDataBuffer.T(byteIndex);
+      sampleDataBuffer.setPosition(byteIndex);
     }
     return -1L;
   }
 
   /** Creates the seek map for the stream. */
-  private z_2 createSeekMap(
+  private SeekMap createSeekMap(
       long firstFramePosition, long inputLength) {
-    hn.a_2.e(this.streamInfo);
-    t_2 streamInfo = this.streamInfo;
+    com.google.android.exoplayer2.util.Assertions.checkNotNull(this.streamInfo);
+    FlacStreamMetadata streamInfo = this.streamInfo;
     // A seek table is preferred. Otherwise FlacSeekMap needs a known input length and a positive
-    // streamInfo.j. Failing both, a z_2.b_2 built from streamInfo.f() is returned.
-    if (streamInfo.k != null) {
-      return new s_2(streamInfo, firstFramePosition);
-    } else if (inputLength != -1L && streamInfo.j > 0) {
+    // streamInfo.totalSamples. Failing both, a SeekMap.Unseekable built from streamInfo.getDurationUs() is returned.
+    if (streamInfo.seekTable != null) {
+      return new FlacSeekTableSeekMap(streamInfo, firstFramePosition);
+    } else if (inputLength != -1L && streamInfo.totalSamples > 0) {
       seeker = new FlacSeekMap(streamInfo, blockSizeHint, firstFramePosition, inputLength);
-      return seeker.b();
+      return seeker.getSeekMap();
     } else {
-      return new z_2.b_2(streamInfo.f());
+      return new SeekMap.Unseekable(streamInfo.getDurationUs());
     }
   }
 }

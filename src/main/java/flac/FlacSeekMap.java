@@ -2,81 +2,82 @@ package flac;
 
 import java.io.IOException;
 
-import tl.l_2;
-import tl.q_2;
-import tl.t_2;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 @Deprecated
-public final class FlacSeekMap extends tl.a_2 {
+public final class FlacSeekMap extends BinarySearchSeeker {
 
   public FlacSeekMap(
-      t_2 streamInfo, int blockSizeHint, long firstFramePosition, long inputLength) {
+      FlacStreamMetadata streamInfo, int blockSizeHint, long firstFramePosition, long inputLength) {
     super(
-        streamInfo::i,
+        streamInfo::getSampleNumber,
         new FrameSeeker(streamInfo, blockSizeHint),
-        streamInfo.f(),
+        streamInfo.getDurationUs(),
         0,
-        streamInfo.j,
+        streamInfo.totalSamples,
         firstFramePosition,
         inputLength,
-        streamInfo.d(),
-        Math.max(6, streamInfo.c));
+        streamInfo.getApproxBytesPerFrame(),
+        Math.max(6, streamInfo.minFrameSize));
   }
 
-  private static final class FrameSeeker implements f_2 {
+  private static final class FrameSeeker implements TimestampSeeker {
 
-    private final t_2 streamInfo;
+    private final FlacStreamMetadata streamInfo;
     private final int maxFrameSize;
 
-    private final q_2.a_2 frameHeaderHolder;
+    private final FlacFrameReader.SampleNumberHolder frameHeaderHolder;
 
     /**
      * maxFrameSize receives the blockSizeHint that FlacSeekMap passes in.
      */
-    public FrameSeeker(t_2 streamInfo, int maxFrameSize) {
+    public FrameSeeker(FlacStreamMetadata streamInfo, int maxFrameSize) {
       this.streamInfo = streamInfo;
       this.maxFrameSize = maxFrameSize;
-      frameHeaderHolder = new q_2.a_2();
+      frameHeaderHolder = new FlacFrameReader.SampleNumberHolder();
     }
 
     @Override
-    public e_2 a(l_2 input, long targetSampleNumber) throws IOException {
+    public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetSampleNumber) throws IOException {
       long position = input.getPosition();
       long leftFrameFirstSampleNumber = findNextFrameSync(input);
-      long leftFrameLastSampleNumber = input.g();
-      // Skips at least 6 bytes, or streamInfo.c if larger, so the second search starts past the
+      long leftFrameLastSampleNumber = input.getPeekPosition();
+      // Skips at least 6 bytes, or streamInfo.minFrameSize if larger, so the second search starts past the
       // left frame's start.
-      input.h(Math.max(6, streamInfo.c));
+      input.advancePeekPosition(Math.max(6, streamInfo.minFrameSize));
       long rightFrameFirstSampleNumber = findNextFrameSync(input);
-      long rightFrameLastSampleNumber = input.g();
+      long rightFrameLastSampleNumber = input.getPeekPosition();
 
       // There are three outcomes: the target lies between the two frame starts, the target is at
       // or past the right frame, or the target is before the left frame. In the last case the left
       // sample number is reported with the starting position.
       if (leftFrameFirstSampleNumber <= targetSampleNumber
           && rightFrameFirstSampleNumber > targetSampleNumber) {
-        return e_2.e(leftFrameLastSampleNumber);
+        return TimestampSearchResult.targetFoundResult(leftFrameLastSampleNumber);
       } else if (rightFrameFirstSampleNumber <= targetSampleNumber) {
-        return e_2.f(rightFrameFirstSampleNumber, rightFrameLastSampleNumber);
+        return TimestampSearchResult.underestimatedResult(rightFrameFirstSampleNumber, rightFrameLastSampleNumber);
       }
-      return e_2.d(leftFrameFirstSampleNumber, position);
+      return TimestampSearchResult.overestimatedResult(leftFrameFirstSampleNumber, position);
     }
 
     /** Returns the first sample number of the next frame found. */
-    private long findNextFrameSync(l_2 input) throws IOException {
+    private long findNextFrameSync(ExtractorInput input) throws IOException {
       // Stops 6 bytes short of the end; reaching that point means no frame was found.
-      while (input.g() < input.getLength() - 6
-          && !q_2.h(input, streamInfo, maxFrameSize, frameHeaderHolder)) {
-        input.h(1);
+      while (input.getPeekPosition() < input.getLength() - 6
+          && !FlacFrameReader.checkFrameHeaderFromPeek(input, streamInfo, maxFrameSize, frameHeaderHolder)) {
+        input.advancePeekPosition(1);
       }
-      if (input.g() >= input.getLength() - 6) {
+      if (input.getPeekPosition() >= input.getLength() - 6) {
         // Indicate no matching frames detected, jump to the end of the input
-        input.h((int) (input.getLength() - input.g()));
-        // streamInfo.j stands in for the sample number when no frame is left; it is the same value
+        input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
+        // streamInfo.totalSamples stands in for the sample number when no frame is left; it is the same value
         // given to the superclass.
-        return streamInfo.j;
+        return streamInfo.totalSamples;
       } else {
-        return frameHeaderHolder.a;
+        return frameHeaderHolder.sampleNumber;
       }
     }
   }

@@ -45,7 +45,7 @@ class AudioPlayerFactory(
             true
         }.getOrElse { ex ->
             if (ex is CancellationException || ex !is Exception) throw ex
-            i10.a_2.a.d(ex, "Unable to play the radio")
+            timber.log.Timber.Forest.e(ex, "Unable to play the radio")
             false
         }
         // postValue lets this be called off the main thread.

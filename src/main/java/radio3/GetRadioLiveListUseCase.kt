@@ -4,7 +4,7 @@ import app.radio2.Radio
 import app.resources2.Result
 import app.scheduling.SchedulingRepository
 import be.galtavia.client.entity.media.Channel
-import i10.a_2
+import timber.log.Timber
 import media.channel.ChannelRepository
 
 class GetRadioLiveListUseCase(
@@ -28,7 +28,7 @@ class GetRadioLiveListUseCase(
     return when (result) {
       is Result.Success -> result.success
       is Result.Failure -> {
-        a_2.a.n("Unable to get channel list")
+        Timber.Forest.w("Unable to get channel list")
         emptyList()
       }
     }

@@ -4,7 +4,7 @@ import app.resources2.Result
 import be.galtavia.useraccount.UserAccountRepository
 import be.galtavia.useraccount.entities.finalizeregistration.FinalizeRegistrationRepoErrorResponse
 import be.galtavia.useraccount.entities.finalizeregistration.FinalizeRegistrationRepoRequest
-import i10.a_2
+import timber.log.Timber
 
 class UserAccountFinalizeRegistrationUseCase(private val userAccountRepository: UserAccountRepository) {
 
@@ -15,7 +15,7 @@ class UserAccountFinalizeRegistrationUseCase(private val userAccountRepository: 
             is Result.Success -> {
                 // A plain success from the repository is not accepted. It is logged and mapped to
                 // Failure.
-                a_2.a.n("Unexpected result, finalize registration return a success instead of a PendingVerification error")
+                Timber.Forest.w("Unexpected result, finalize registration return a success instead of a PendingVerification error")
                 Result.Failure(Unit)
             }
             is Result.Failure -> {
@@ -24,7 +24,7 @@ class UserAccountFinalizeRegistrationUseCase(private val userAccountRepository: 
                         code
                     )
                     is FinalizeRegistrationRepoErrorResponse.Unknown -> {
-                        a_2.a.n("Unexpected error occurred while registering: $error")
+                        Timber.Forest.w("Unexpected error occurred while registering: $error")
                         Result.Failure(Unit)
                     }
                 }

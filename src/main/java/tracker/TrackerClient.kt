@@ -33,7 +33,7 @@ class TrackerClient(
             } catch (ex: Exception) {
                 // Rethrown so cancellation of the scope is not logged as a failure.
                 if (ex is CancellationException) throw ex
-                i10.a_2.a.o(ex, "Failed to log event")
+                timber.log.Timber.Forest.w(ex, "Failed to log event")
             }
         }
     }

@@ -5,7 +5,7 @@ import be.galtavia.useraccount.entities.sociallogin.SocialLoginRepoErrorResponse
 import consent.Consent
 import app.consent.LoggedOutConsentUpdateRequest
 import core.Result
-import i10.a_2
+import timber.log.Timber
 import elvinex.consent.DisconnectedElviNexConsentsUpdateUseCase
 import elvinex.consent.GetElviNexConsentsUseCase
 import social.login.LoginResult
@@ -59,7 +59,7 @@ class UserAccountSocialLoginUseCase(
         request: SocialLoginsRequest,
         failure: SocialLoginRepoErrorResponse
     ): LoginResult {
-            a_2.a("onSocialLoginFailure=$failure")
+            Timber.d("onSocialLoginFailure=$failure")
             // Used as an expression with no else, so every failure type must be handled here for
             // this to compile.
             return when (failure) {
@@ -68,7 +68,7 @@ class UserAccountSocialLoginUseCase(
                 }
 
                 is SocialLoginRepoErrorResponse.Unknown -> {
-                    a_2.n("Unexpected error occurred while social login: $failure")
+                    Timber.w("Unexpected error occurred while social login: $failure")
                     LoginResult.Other(
                         when (request.socialNetwork) {
                             SocialLoginsRequest.SocialNetwork.Facebook -> StringResourceIds.user_account_error_facebook_login

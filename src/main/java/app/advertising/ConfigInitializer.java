@@ -2,7 +2,7 @@ package app.advertising;
 
 import android.app.Application;
 
-import az.d0_2;
+import kotlin.Unit;
 
 public final class ConfigInitializer {
     public static final void initialize(Application application) {
@@ -15,7 +15,7 @@ public final class ConfigInitializer {
                 sdkInfo.x(application.getApplicationContext(), 462763);
                 sdkInfo.u(false);
             }
-            d0_2 unit = d0_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }

@@ -1,59 +1,62 @@
 package app.analytics2;
 
-import ak.k_2;
+import com.facebook.appevents.iap.InAppPurchaseManager;
 
-import jk.v_2;
+import com.facebook.internal.FetchedAppSettingsManager;
 
-import vj.b_2;
+import com.facebook.appevents.aam.MetadataIndexer;
+
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public final class FeatureSetup {
 
     public static final void initialize() {
-        // Returns immediately when ok.a_2.d reports this class. The same class is passed to
-        // ok.a_2.b on failure.
-        if (ok.a_2.d(FeatureSetup.class)) {
+        // Returns immediately when CrashShieldHandler.isObjectCrashing reports this class. The same class is passed to
+        // CrashShieldHandler.handleThrowable on failure.
+        if (CrashShieldHandler.isObjectCrashing(FeatureSetup.class)) {
             return;
         }
 
         try {
-            v_2 appSettingsUtility = v_2.a;
+            FetchedAppSettingsManager appSettingsUtility = FetchedAppSettingsManager.INSTANCE;
             // All work waits for the app settings callback. onError does nothing, so on failure
             // none of the six features below is started.
-            v_2.d(new v_2.b_2() {
+            FetchedAppSettingsManager.getAppSettingsAsync(new FetchedAppSettingsManager.FetchedAppSettingsCallback() {
                                 @Override
-                                public void a(jk.r_2 appSettings) {
-                                    jk.n_2 featureManager = jk.n_2.a;
+                                public void onSuccess(com.facebook.internal.FetchedAppSettings appSettings) {
+                                    FeatureManager featureManager = FeatureManager.INSTANCE;
                                     // Each feature is checked independently, and its initializer
                                     // runs only when its own callback receives true. One disabled
                                     // feature does not stop the others.
-                                    jk.n_2.a(jk.n_2.b_2.AAM, enabled -> {
+                                    FeatureManager.checkFeature(FeatureManager.Feature.AAM, enabled -> {
                                         if (enabled) {
-                                            b_2.b();
+                                            MetadataIndexer.enable();
                                         }
                                     });
-                                    jk.n_2.a(jk.n_2.b_2.RestrictiveDataFiltering, enabled -> {
+                                    FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering, enabled -> {
                                         if (enabled) {
-                                            fk.a_2.a();
+                                            com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager.enable();
                                         }
                                     });
-                                    jk.n_2.a(jk.n_2.b_2.PrivacyProtection, enabled -> {
+                                    FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection, enabled -> {
                                         if (enabled) {
-                                            dk.f_2.f();
+                                            com.facebook.appevents.ml.ModelManager.enable();
                                         }
                                     });
-                                    jk.n_2.a(jk.n_2.b_2.EventDeactivation, enabled -> {
+                                    FeatureManager.checkFeature(FeatureManager.Feature.EventDeactivation, enabled -> {
                                         if (enabled) {
-                                            zj.a_2.a();
+                                            com.facebook.appevents.eventdeactivation.EventDeactivationManager.enable();
                                         }
                                     });
-                                    jk.n_2.a(jk.n_2.b_2.IapLogging, enabled -> {
+                                    FeatureManager.checkFeature(FeatureManager.Feature.IapLogging, enabled -> {
                                         if (enabled) {
-                                            k_2.a();
+                                            InAppPurchaseManager.enableAutoLogging();
                                         }
                                     });
-                                    jk.n_2.a(jk.n_2.b_2.CloudBridge, enabled -> {
+                                    FeatureManager.checkFeature(FeatureManager.Feature.CloudBridge, enabled -> {
                                         if (enabled) {
-                                            wj.d_2.b();
+                                            com.facebook.appevents.cloudbridge.AppEventsCAPIManager.enable();
                                         }
                                     });
                                 }
@@ -64,9 +67,9 @@ public final class FeatureSetup {
                                 }
                             });
         } catch (Throwable e) {
-            // Any Throwable, errors included, is handed to ok.a_2.b instead of reaching the
+            // Any Throwable, errors included, is handed to CrashShieldHandler.handleThrowable instead of reaching the
             // caller.
-            ok.a_2.b(e, FeatureSetup.class);
+            CrashShieldHandler.handleThrowable(e, FeatureSetup.class);
         }
     }
     public static final FeatureSetup instance = new FeatureSetup();

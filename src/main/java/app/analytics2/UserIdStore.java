@@ -29,7 +29,7 @@ public final class UserIdStore {
      */
     public static final void initStoreAsync() {
         if (!initialized) {
-            Executor worker = uj.c0_2.b.b();
+            Executor worker = com.facebook.appevents.InternalAppEventsLogger.Companion.getAnalyticsExecutor();
             worker.execute(UserIdStore::initStore);
         }
     }
@@ -40,7 +40,7 @@ public final class UserIdStore {
             try {
                 // checked again under the write lock
                 if (!initialized) {
-                    Context context = tj.z_2.l();
+                    Context context = com.facebook.FacebookSdk.getApplicationContext();
                     SharedPreferences sharedPreferences =
                             PreferenceManager.getDefaultSharedPreferences(context);
 

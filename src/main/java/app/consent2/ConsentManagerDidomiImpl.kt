@@ -66,10 +66,10 @@ class ConsentManagerDidomiImpl(
      * @param title - not used by this implementation
      */
     override suspend fun showPreferences(activity: FragmentActivity, title: String) {
-        // When awaitOrNull gives null, the message goes to i10.a_2.a.n and no preferences are
+        // When awaitOrNull gives null, the message goes to Timber.Forest.w and no preferences are
         // shown.
         didomiDeferred.awaitOrNull()?.showPreferences(activity)
-            ?: i10.a_2.a.n("Unable to show consent preferences")
+            ?: timber.log.Timber.Forest.w("Unable to show consent preferences")
     }
 
     /**
@@ -79,7 +79,7 @@ class ConsentManagerDidomiImpl(
      */
     override suspend fun showNotice(activity: FragmentActivity) {
         didomiDeferred.awaitOrNull()?.showNotice(activity)
-            ?: i10.a_2.a.n("Unable to show consent notice")
+            ?: timber.log.Timber.Forest.w("Unable to show consent notice")
     }
 
     /**
@@ -90,7 +90,7 @@ class ConsentManagerDidomiImpl(
             ?: run {
                 // The block ends with an explicit null so the function still returns null after
                 // passing the message.
-                i10.a_2.a.n("Unable to get consent queryStringForWebView")
+                timber.log.Timber.Forest.w("Unable to get consent queryStringForWebView")
                 null
             }
 }

@@ -47,9 +47,9 @@ public final class DeepLinkNavigator {
                 case Page: {
                     String value = link.getValue();
                     if (value != null) {
-                        // Mask 6 marks the two arguments after the route as defaulted, so the
-                        // nulls passed in those positions are not used.
-                        NavController.Q(navController, DestinationBuilderKt.pageRoute(value), null, null, 6, null);
+                        // The two arguments after the route are passed as null, which are
+                        // their defaults.
+                        navController.navigate(DestinationBuilderKt.pageRoute(value), null, null);
                     } else {
                         warn("Navigation requested with no value: " + link);
                     }
@@ -78,11 +78,11 @@ public final class DeepLinkNavigator {
                     break;
                 case Article: {
                     String value = link.getValue();
-                    // A null value, or a null from wz.m_2.k, logs a warning instead of navigating.
+                    // A null value, or a null from StringsKt.toLongOrNull, logs a warning instead of navigating.
                     // Only the long id reaches the route.
-                    Number articleId = value != null ? wz.m_2.k(value) : null;
+                    Number articleId = value != null ? kotlin.text.StringsKt.toLongOrNull(value) : null;
                     if (articleId != null) {
-                        NavController.Q(navController, DestinationBuilderKt.articleRoute(articleId.longValue()), null, null, 6, null);
+                        navController.navigate(DestinationBuilderKt.articleRoute(articleId.longValue()), null, null);
                     } else {
                         warn("Navigation requested with no value: " + link);
                     }
@@ -93,7 +93,7 @@ public final class DeepLinkNavigator {
                 case Keyword: {
                     String value = link.getValue();
                     if (value != null) {
-                        NavController.Q(navController, DestinationBuilderKt.archiveRoute(value, link.getLabel(), link.getExtra()), null, null, 6, null);
+                        navController.navigate(DestinationBuilderKt.archiveRoute(value, link.getLabel(), link.getExtra()), null, null);
                     } else {
                         warn("Navigation requested with no value: " + link);
                     }
@@ -107,7 +107,7 @@ public final class DeepLinkNavigator {
                     if (value != null) {
                         // This opens outside the app. If no activity handles the intent,
                         // startActivity throws and the exception leaves this method.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(wz.m_2.o0(value, "/"))));
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(kotlin.text.StringsKt.removePrefix(value, "/"))));
                     } else {
                         warn("Navigation requested with no value: " + link);
                     }
@@ -118,7 +118,7 @@ public final class DeepLinkNavigator {
                     if (value != null) {
                         // A malformed result throws MalformedURLException, which escapes through
                         // sneakyThrow even though the method declares no checked exceptions.
-                        URL url = new URL("https://www.broadcaster.example/webview/android" + wz.m_2.o0(value, "/"));
+                        URL url = new URL("https://www.broadcaster.example/webview/android" + kotlin.text.StringsKt.removePrefix(value, "/"));
                         context.startActivity(DefaultWebViewWithTopBarActivity.Companion.newIntent(context, url));
                     } else {
                         warn("Navigation requested with no value: " + link);
@@ -151,7 +151,7 @@ public final class DeepLinkNavigator {
                 default:
                     return;
             }
-            NavController.Q(navController, route, null, null, 6, null);
+            navController.navigate(route, null, null);
         } catch (Throwable throwable) {
             // The throw only satisfies the compiler; sneakyThrow never returns.
             throw sneakyThrow(throwable);
@@ -160,7 +160,7 @@ public final class DeepLinkNavigator {
 
     private static void warn(String message) {
         AppLog log = AppLog.INSTANCE;
-        i10.a_2.a.n(message, new Object[0]);
+        timber.log.Timber.Forest.w(message, new Object[0]);
     }
 
     // Rethrows checked exceptions (such as a malformed URL) without declaring them.

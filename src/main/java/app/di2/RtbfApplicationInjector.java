@@ -62,9 +62,9 @@ public final class RtbfApplicationInjector {
     }
 
     /**
-     * Stores the nested c_2 value as it is, in rtbfTree.
+     * Stores the Timber.Tree value as it is, in rtbfTree.
      */
-    public static void injectNavigation(RtbfApplication rtbfApplication, i10.a_2.c_2 rtbfTree) {
+    public static void injectNavigation(RtbfApplication rtbfApplication, timber.log.Timber.Tree rtbfTree) {
         rtbfApplication.rtbfTree= rtbfTree;
     }
 

@@ -1,19 +1,26 @@
 package app.logging2;
 
-import q00.e_2;
-import q00.f_2;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.LegacyAbstractLogger;
+import org.slf4j.helpers.MessageFormatter;
 
-public abstract class AbstractLogger extends e_2 {
+public abstract class AbstractLogger extends LegacyAbstractLogger {
     public AbstractLogger(String name) {
-        this.a_7 = name;
+        this.name = name;
     }
 
-    public abstract void writeLog(p00.b_2 level, String message, Throwable throwable);
+    @Override
+    protected String getFullyQualifiedCallerName() {
+        return null;
+    }
+
+    public abstract void writeLog(Level level, String message, Throwable throwable);
 
     @Override
-    public void l(p00.b_2 level, o00.e_2 marker, String format, Object[] args, Throwable throwable) {
-        // Formats the message and args with f_2.a and passes the original throwable through; the
+    public void handleNormalizedLoggingCall(Level level, Marker marker, String format, Object[] args, Throwable throwable) {
+        // Formats the message and args with MessageFormatter.arrayFormat and passes the original throwable through; the
         // marker is ignored.
-        writeLog(level, f_2.a(format, args, throwable).a(), throwable);
+        writeLog(level, MessageFormatter.arrayFormat(format, args, throwable).getMessage(), throwable);
     }
 }

@@ -1,19 +1,19 @@
 package app.logging2;
 
-import o00.c_2;
-import q00.g_2;
+import org.slf4j.Logger;
+import org.slf4j.helpers.NOPLogger;
 
-public abstract class LoggerProvider implements o00.a_2 {
+public abstract class LoggerProvider implements org.slf4j.ILoggerFactory {
 
     public static class NoOpLoggerProvider extends LoggerProvider {
         @Override
-        public c_2 a(String str) {
-            return g_2.b;
+        public Logger getLogger(String str) {
+            return NOPLogger.NOP_LOGGER;
         }
     }
 
-    public c_2 getLogger() {
-        return a(getName());
+    public Logger getLogger() {
+        return getLogger(getName());
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.logging2;
 
-import o00.c_2;
+import org.slf4j.Logger;
 
 public class LoggerRegistry {
     public static boolean initialized = false;
     public static LoggerProvider provider = new LoggerProvider.NoOpLoggerProvider();
 
-    public static c_2 getLogger() {
+    public static Logger getLogger() {
         return provider.getLogger();
     }
 

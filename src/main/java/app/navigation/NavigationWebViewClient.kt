@@ -41,13 +41,13 @@ open class NavigationWebViewClient(
                 is DeepLinkRoute.Redirect -> {
                     val url = uri.getQueryParameter("url")?.toUri()
                     if (url == null) {
-                        i10.a_2.n("Redirection requested, but no URL provided through url= parameter: $uri")
+                        timber.log.Timber.w("Redirection requested, but no URL provided through url= parameter: $uri")
                     } else {
                         route(url)
                     }
                 }
                 else ->
-                    i10.a_2.n("Cannot handle URL, unknown host ($host): $uri")
+                    timber.log.Timber.w("Cannot handle URL, unknown host ($host): $uri")
             }
         }
         oldNavigator.onDeepLink(uri)
@@ -104,7 +104,7 @@ open class NavigationWebViewClient(
 
     private fun handleUnknownSegments(uri: Uri) {
         oldNavigator.onDeepLink(uri)
-        i10.a_2.n("Cannot redirect, unknown segments (${uri.pathSegments}): $uri")
+        timber.log.Timber.w("Cannot redirect, unknown segments (${uri.pathSegments}): $uri")
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {

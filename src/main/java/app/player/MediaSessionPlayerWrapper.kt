@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -21,7 +24,7 @@ internal class MediaSessionPlayerWrapper(
     context: Context,
     private val lifecycleOwner: LifecycleOwner,
     val mediaSession: MediaSessionCompat,
-    val player: ml.b0_2,
+    val player: ExoPlayer,
     private val imageLoader: ArtworkLoader,
 ) {
     /**
@@ -30,11 +33,11 @@ internal class MediaSessionPlayerWrapper(
     private val maxImageSize =
         context.resources.getDimensionPixelSize(AudioImageSizeIds.audio_notification_max_image_size)
 
-    private val connector = rl.a_2(mediaSession)
+    private val connector = MediaSessionConnector(mediaSession)
 
     init {
-        connector.J(player)
-        connector.I(rl.a_2.h_2 { player -> createMetadata(player) })
+        connector.setPlayer(player)
+        connector.setMediaMetadataProvider(MediaSessionConnector.MediaMetadataProvider { player -> createMetadata(player) })
         lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(
                 source: LifecycleOwner,
@@ -73,7 +76,7 @@ internal class MediaSessionPlayerWrapper(
             // The artwork must be updated before the connector call, so a stale bitmap is cleared
             // first and a bitmap loaded synchronously is included.
             updateImage(metadata?.artworkUrl)
-            connector.E()
+            connector.invalidateMediaSessionMetadata()
         }
     }
 
@@ -100,7 +103,7 @@ internal class MediaSessionPlayerWrapper(
                 // A null job means the load finished during launch. setCurrentMetadata republishes
                 // right after, so a second call is skipped.
                 if (imageJob != null) {
-                    connector.E()
+                    connector.invalidateMediaSessionMetadata()
                 }
             } catch (e: Exception) {
                 // Artwork failures are ignored; cancellation is passed on
@@ -112,14 +115,14 @@ internal class MediaSessionPlayerWrapper(
     }
 
     /**
-     * When player.v().u() is true, only empty metadata is returned and nothing else is read.
+     * When player.currentTimeline.isEmpty is true, only empty metadata is returned and nothing else is read.
      */
-    private fun createMetadata(player: ml.w3_2): MediaMetadataCompat {
-        if (player.v().u()) {
+    private fun createMetadata(player: Player): MediaMetadataCompat {
+        if (player.currentTimeline.isEmpty) {
             return EMPTY_METADATA
         }
         val builder = MediaMetadataCompat.Builder()
-        player.k()?.b?.a
+        player.currentMediaItem?.localConfiguration?.uri
             ?.let {
                 builder.putString(
                     MediaMetadataCompat.METADATA_KEY_MEDIA_URI,
@@ -127,7 +130,7 @@ internal class MediaSessionPlayerWrapper(
                 )
             }
 
-        if (player.h()) {
+        if (player.isPlayingAd) {
             builder.putLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, 1L)
         }
 
@@ -135,7 +138,7 @@ internal class MediaSessionPlayerWrapper(
         // Live items and unset durations are reported as -1
         builder.putLong(
             MediaMetadataCompat.METADATA_KEY_DURATION,
-            if (!player.t() && duration != -9223372036854775807L) duration else -1L
+            if (!player.isCurrentMediaItemDynamic && duration != -9223372036854775807L) duration else -1L
         )
         // Fields from the current MediaInfo go in last. The artwork bitmap is included only once
         // its load has finished.

@@ -4,34 +4,54 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import gm.d_2;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
 
-import gn.s_2;
-import gn.t_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import java.util.concurrent.TimeUnit;
 
-import ml.d4_2;
-import ml.g4_2;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.RenderersFactory;
 
-import nl.m1_2;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 
 import okhttp3.OkHttpClient;
 
-import ol.l0_2;
+import com.google.android.exoplayer2.audio.DefaultAudioSink;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 public final class PlayerModule {
 
     public static final PlayerModule INSTANCE = new PlayerModule();
 
-    public ol.y_2 createMediaSourceFactory(Context context) {
-        return new l0_2.f_2()
-                .h(ol.h_2.c(context))
-                .k(0)
-                .g();
+    public AudioSink createMediaSourceFactory(Context context) {
+        return new DefaultAudioSink.Builder()
+                .setAudioCapabilities(AudioCapabilities.getCapabilities(context))
+                .setOffloadMode(0)
+                .build();
     }
 
-    public gn.l_2.a_2 createDataSourceFactory(Context context) {
+    public DataSource.Factory createDataSourceFactory(Context context) {
 
         // Each call builds a separate OkHttpClient, so factories from separate calls share no
         // connections. Connect and read each give up after 8000 ms, which is 8 seconds.
@@ -40,53 +60,53 @@ public final class PlayerModule {
                 .readTimeout(8000, TimeUnit.MILLISECONDS)
                 .build();
 
-        return new t_2.a_2(context, new sl.a_2.b_2(client));
+        return new DefaultDataSource.Factory(context, new sl.a_2.b_2(client));
     }
 
 
-    public ml.b0_2 createPlayer(
+    public ExoPlayer createPlayer(
             Context context,
-            g4_2 renderersFactory,
-            om.a0_2.a_2 trackSelectorFactory) {
+            RenderersFactory renderersFactory,
+            MediaSource.Factory trackSelectorFactory) {
 
-        ml.b0_2 player = new ml.b0_2.b_2(
+        ExoPlayer player = new ExoPlayer.Builder(
                 context,
                 renderersFactory,
                 trackSelectorFactory,
-                new fn.m_2(context),
-                new ml.u_2(),
-                s_2.n(context),
-                new m1_2(hn.d_2.a)
-        ).y(Looper.getMainLooper())
-                .x(true)
-                .z(2)
-                .w(new ol.e_2.e_3()
-                        .c(2)
-                        .f(1)
-                        .a(), true
-                ).k();
+                new DefaultTrackSelector(context),
+                new DefaultLoadControl(),
+                DefaultBandwidthMeter.getSingletonInstance(context),
+                new DefaultAnalyticsCollector(Clock.DEFAULT)
+        ).setLooper(Looper.getMainLooper())
+                .setHandleAudioBecomingNoisy(true)
+                .setWakeMode(2)
+                .setAudioAttributes(new AudioAttributes.Builder()
+                        .setContentType(2)
+                        .setUsage(1)
+                        .build(), true
+                ).build();
 
-        // The listener is attached only after k() returns, so it is bound to this exact instance.
-        player.G(new StopOnIdleListener(player));
+        // The listener is attached only after build() returns, so it is bound to this exact instance.
+        player.addListener(new StopOnIdleListener(player));
 
         return player;
     }
 
-    public tl.p_2 createExtractorsProvider() {
+    public ExtractorsFactory createExtractorsProvider() {
         // Each invocation returns a new array, so callers never share extractor instances.
         return () -> createExtractors();
     }
 
-    public om.a0_2.a_2 createTrackSelectorFactory(
-            gn.l_2.a_2 dataSourceFactory,
-            tl.p_2 extractorsFactory) {
-        return new om.q_2(
+    public MediaSource.Factory createTrackSelectorFactory(
+            DataSource.Factory dataSourceFactory,
+            ExtractorsFactory extractorsFactory) {
+        return new DefaultMediaSourceFactory(
                 dataSourceFactory,
                 extractorsFactory
         );
     }
 
-    public g4_2 createRendererFactory(Context context, ol.y_2 mediaSourceFactory) {
+    public RenderersFactory createRendererFactory(Context context, AudioSink mediaSourceFactory) {
         // The lambda captures context and mediaSourceFactory; every invocation builds a fresh
         // renderer array.
         return (handler,
@@ -105,21 +125,21 @@ public final class PlayerModule {
     }
 
 
-    public static d4_2[] createRenderers(
+    public static Renderer[] createRenderers(
             Context context,
-            ol.y_2 mediaSourceFactory,
+            AudioSink mediaSourceFactory,
             Handler handler,
-            in.x_2 videoListener,
-            ol.x_2 audioListener,
-            vm.p_2 trackSelectorFactory,
-            d_2 subtitles) {
+            VideoRendererEventListener videoListener,
+            AudioRendererEventListener audioListener,
+            TextOutput trackSelectorFactory,
+            MetadataOutput subtitles) {
 
         // Always a one-element array; its only renderer gets the handler, the audio listener and
         // mediaSourceFactory.
-        return new d4_2[]{
-                new ol.u0_2(
+        return new Renderer[]{
+                new MediaCodecAudioRenderer(
                         context,
-                        fm.w_2.a,
+                        MediaCodecSelector.DEFAULT,
                         handler,
                         audioListener,
                         mediaSourceFactory
@@ -127,12 +147,12 @@ public final class PlayerModule {
         };
     }
 
-    public static tl.k_2[] createExtractors() {
+    public static Extractor[] createExtractors() {
         // The three extractors stay in this fixed order.
-        return new tl.k_2[]{
-                new dm.h_2(),
-                new am.f_2(),
-                new bm.k_2()
+        return new Extractor[]{
+                new AdtsExtractor(),
+                new Mp3Extractor(),
+                new Mp4Extractor()
         };
     }
 }

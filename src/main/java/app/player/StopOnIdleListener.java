@@ -1,12 +1,13 @@
 package app.player;
 
-import ml.w3_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
-public final class StopOnIdleListener implements w3_2.d_2 {
+public final class StopOnIdleListener implements Player.Listener {
 
-    public final ml.b0_2 player;
+    public final ExoPlayer player;
 
-    public StopOnIdleListener(ml.b0_2 player) {
+    public StopOnIdleListener(ExoPlayer player) {
         this.player = player;
     }
 
@@ -14,7 +15,7 @@ public final class StopOnIdleListener implements w3_2.d_2 {
      * Stops the player whenever playbackState equals 2; playWhenReady is ignored.
      */
     @Override
-    public void j0(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == 2) {
             player.stop();
         }

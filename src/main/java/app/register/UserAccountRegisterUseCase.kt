@@ -11,7 +11,7 @@ import be.galtavia.useraccount.UserAccountRepository
 import be.galtavia.useraccount.entities.register.RegisterRepoErrorResponse
 import be.galtavia.useraccount.entities.register.RegisterRepoRequest
 import extensions.mapFailure
-import i10.a_2
+import timber.log.Timber
 import registration.FinalizeRegistrationUseCase
 import elvinex.consent.DisconnectedElviNexConsentsUpdateUseCase
 
@@ -58,7 +58,7 @@ class UserAccountRegisterUseCase(
         }
 
         is RegisterRepoErrorResponse.Unknown -> {
-            a_2.a.n("Unexpected error occurred while registering: $response")
+            Timber.Forest.w("Unexpected error occurred while registering: $response")
             Result.Failure(FormError.Other(R.string.request_error_generic_profile))
         }
     }
@@ -67,7 +67,7 @@ class UserAccountRegisterUseCase(
      * Returns a failure so callers never receive a RegisterResult without a token.
      */
     private fun unexpectedRegisterSuccess(): Result<RegisterResult, FormError> {
-        a_2.a.n("Unexpected result, register return a success instead of a PendingVerification error")
+        Timber.Forest.w("Unexpected result, register return a success instead of a PendingVerification error")
         return Result.Failure(FormError.Other(R.string.login_error_register))
     }
 

@@ -2,7 +2,7 @@ package client.interceptor
 
 import android.app.Application
 import extensions.isDebuggable
-import i10.a_2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -29,8 +29,8 @@ class LoggingInterceptorFactory {
             }
 
             val logger: HttpLoggingInterceptor.Logger = HttpLoggingInterceptor.Logger { message ->
-                a_2.q("OkHttp")
-                a_2.a(message)
+                Timber.tag("OkHttp")
+                Timber.d(message)
             }
 
             return HttpLoggingInterceptor(logger).apply {

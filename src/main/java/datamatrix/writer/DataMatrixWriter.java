@@ -3,21 +3,21 @@ package datamatrix.writer;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import encoder.DefaultPlacement;
-import encoder.ErrorCorrection;
-import encoder.HighLevelEncoder;
-import encoder.MinimalEncoder;
-import encoder.SymbolInfo;
-import encoder.SymbolShapeHint;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.MinimalEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
-import qrcode.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
-import zxing.BarcodeFormat;
-import zxing.Dimension;
-import zxing.EncodeHintType;
-import zxing.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
 public final class DataMatrixWriter implements Writer {
 
@@ -103,6 +103,11 @@ public final class DataMatrixWriter implements Writer {
     }
 
     return b(matrix, reqWidth, reqHeight);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
   }
 
   @Override

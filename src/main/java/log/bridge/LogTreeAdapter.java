@@ -6,7 +6,7 @@ import app.resources2.EmptyActions;
 /**
  * Passes log calls to the ErrorLogger, which only receives warnings and errors.
  */
-public final class LogTreeAdapter extends i10.a_2.c_2 {
+public final class LogTreeAdapter extends timber.log.Timber.Tree {
     public final ErrorLogger delegate;
 
     public LogTreeAdapter(ErrorLogger errorLogger) {
@@ -15,7 +15,7 @@ public final class LogTreeAdapter extends i10.a_2.c_2 {
 
     // Forwards warnings (5) and errors (6) to the error logger.
     @Override
-    public void l(int priority, String tag, String message, Throwable throwable) {
+    public void log(int priority, String tag, String message, Throwable throwable) {
         if (priority == 5) {
             this.delegate.logWarning(message, throwable);
         } else if (priority != 6) {

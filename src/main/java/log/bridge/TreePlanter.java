@@ -1,8 +1,8 @@
 package log.bridge;
 
 public final class TreePlanter {
-    public static final void plantTree(i10.a_2.c_2 tree) {
-        // Registers the given tree through i10.a_2.a.p.
-        i10.a_2.a.p(tree);
+    public static final void plantTree(timber.log.Timber.Tree tree) {
+        // Registers the given tree through Timber.Forest.plant.
+        timber.log.Timber.Forest.plant(tree);
     }
 }

@@ -6,7 +6,7 @@ import app.strings.StringResourceIds
 import be.galtavia.useraccount.UserAccountRepository
 import be.galtavia.useraccount.entities.deleteuser.DeleteUserRepoError
 import extensions.mapFailure
-import i10.a_2
+import timber.log.Timber
 import nf.DeleteAccountError
 import nf.DeleteAccountSuccess
 
@@ -34,7 +34,7 @@ class DeleteUserAccountUseCase(private val userAccountRepository: UserAccountRep
 
     private fun mapToFailure(e: DeleteUserRepoError): DeleteAccountError {
         // Every failure is logged before mapping.
-        a_2.a.a("onDeleteAccountFailure: $e")
+        Timber.Forest.d("onDeleteAccountFailure: $e")
         // All cases give the same message; only Unknown also logs an extra line.
         return when (e) {
             DeleteUserRepoError.Disconnected,
@@ -46,7 +46,7 @@ class DeleteUserAccountUseCase(private val userAccountRepository: UserAccountRep
             )
 
             DeleteUserRepoError.Unknown -> {
-                a_2.a.n("Unexpected error occurred while deleting account: $e")
+                Timber.Forest.w("Unexpected error occurred while deleting account: $e")
                 DeleteAccountError(StringResourceIds.user_settings_delete_account_error_message)
             }
         }

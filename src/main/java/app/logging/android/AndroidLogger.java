@@ -21,6 +21,11 @@ public class AndroidLogger extends AbstractLogger {
     }
 
     @Override
+    public boolean isTraceEnabled() {
+        return isLevelEnabled(LogLevel.TRACE);
+    }
+
+    @Override
     public boolean isDebugEnabled() {
         return isLevelEnabled(LogLevel.DEBUG);
     }
@@ -41,24 +46,24 @@ public class AndroidLogger extends AbstractLogger {
     }
 
     @Override
-    public void writeLog(final p00.b_2 logLevel, final String message, final Throwable throwable) {
-        // a_7 holds the constructor's name and serves as the tag. TRACE goes to Log.v, and any
+    public void writeLog(final org.slf4j.event.Level logLevel, final String message, final Throwable throwable) {
+        // name holds the constructor's name and serves as the tag. TRACE goes to Log.v, and any
         // level not listed is dropped.
         switch (logLevel) {
             case ERROR:
-                Log.e(a_7, message, throwable);
+                Log.e(name, message, throwable);
                 break;
             case WARN:
-                Log.w(a_7, message, throwable);
+                Log.w(name, message, throwable);
                 break;
             case INFO:
-                Log.i(a_7, message, throwable);
+                Log.i(name, message, throwable);
                 break;
             case DEBUG:
-                Log.d(a_7, message, throwable);
+                Log.d(name, message, throwable);
                 break;
             case TRACE:
-                Log.v(a_7, message, throwable);
+                Log.v(name, message, throwable);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package app.logging.android;
 
 import app.logging2.LoggerProvider;
 import app.logging3.Logger;
-import o00.c_2;
 
 public class AndroidLoggerFactory extends LoggerProvider {
     public final Logger logSettings;
@@ -12,7 +11,7 @@ public class AndroidLoggerFactory extends LoggerProvider {
     }
 
     @Override
-    public c_2 a(final String name) {
+    public org.slf4j.Logger getLogger(final String name) {
         // Each call makes a new logger, but they all share one settings object, so changing it
         // affects every logger.
         return new AndroidLogger(name, logSettings);

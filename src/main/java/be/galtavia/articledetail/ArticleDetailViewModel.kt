@@ -46,7 +46,7 @@ class ArticleDetailViewModel @AssistedInject constructor(
      * consent event has been handled.
      */
     fun getWebUrl(): LiveData<String> = webUrl.apply {
-        i10.a_2.a.a("ArticleDetailViewModel WebView url: ${webUrl.value}")
+        timber.log.Timber.Forest.d("ArticleDetailViewModel WebView url: ${webUrl.value}")
     }
 
     private val webViewUri = Uri.parse("https://www.broadcaster.example/webview/android/article/$articleId")
@@ -93,7 +93,7 @@ class ArticleDetailViewModel @AssistedInject constructor(
                 val metadata = when (fetchedResult) {
                     is Result.Success -> fetchedResult.success
                     is Result.Failure -> {
-                        i10.a_2.a.n("Unable to get Article Metadata")
+                        timber.log.Timber.Forest.w("Unable to get Article Metadata")
                         null
                     }
                 }

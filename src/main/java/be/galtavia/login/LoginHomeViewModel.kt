@@ -136,7 +136,7 @@ class LoginHomeViewModel(
             // state and drops registrationToken before the block runs.
             runSocialLogin { authRepository(request) }
         } else {
-            i10.a_2.a.n("updateConsents called with no consent")
+            timber.log.Timber.Forest.w("updateConsents called with no consent")
         }
     }
     fun acceptConsents() = updateConsents(true)

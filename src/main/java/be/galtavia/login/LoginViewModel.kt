@@ -58,7 +58,7 @@ class LoginViewModel(
         if (stateFlow.value.showOptionalConsentsDialog == null
             && stateFlow.value.showMandatoryConsentsDialog == null
         ) {
-            i10.a_2.a.n("updateConsents called with no consent")
+            timber.log.Timber.Forest.w("updateConsents called with no consent")
             return
         }
         // The dialogs are cleared before the request is launched. A second accept or refuse tap

@@ -47,7 +47,7 @@ import be.galtavia.modularisationhelper.ErrorView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import i10.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -274,7 +274,7 @@ class PageFragment : HiltFragment(LayoutIds.page_fragment), ScreenNameProvider {
                 // full-screen error view offers a retry. Otherwise the content stays and a
                 // snackbar offers one.
                 if (state.showError) {
-                    a_2.a.b("Unable to load a page")
+                    Timber.Forest.e("Unable to load a page")
                     chartbeatHelper.cancelLogin(viewLifecycleOwner)
                     if (adapter.itemCount == 0) {
                         errorView.isVisible = true

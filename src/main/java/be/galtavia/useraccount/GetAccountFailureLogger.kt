@@ -2,7 +2,7 @@ package be.galtavia.useraccount
 
 import app.resources2.AppLog
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
-import i10.a_2
+import timber.log.Timber
 
 /**
  * Returns Unit, so it only logs and cannot change the failure.
@@ -10,6 +10,6 @@ import i10.a_2
 internal object GetAccountFailureLogger : (ErrorGigyaResponse?) -> Unit {
     override fun invoke(errorResponse: ErrorGigyaResponse?) {
         AppLog
-        a_2.a.a("getAccount map failure=$errorResponse")
+        Timber.Forest.d("getAccount map failure=$errorResponse")
     }
 }

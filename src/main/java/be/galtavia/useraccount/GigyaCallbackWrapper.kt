@@ -6,7 +6,7 @@ import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 import be.galtavia.useraccount.gigya.entities.toErrorGigyaResponse
 import com.gigya.android.sdk.GigyaCallback
 import com.gigya.android.sdk.network.GigyaError
-import i10.a_2
+import timber.log.Timber
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -18,22 +18,22 @@ class GigyaCallbackWrapper<T>(private val continuation: Continuation<Result<T?, 
 
     override fun onError(e: GigyaError) {
         AppLog
-        a_2.a.a("GigyaCallback onError=$e")
-        a_2.a.a("GigyaCallback onError data=${e.data}")
+        Timber.Forest.d("GigyaCallback onError=$e")
+        Timber.Forest.d("GigyaCallback onError data=${e.data}")
 
         continuation.resume(Result.Failure(e.toErrorGigyaResponse()))
     }
 
     override fun onOperationCanceled() {
         AppLog
-        a_2.a.a("GigyaCallback onOperationCanceled")
+        Timber.Forest.d("GigyaCallback onOperationCanceled")
 
         continuation.resume(Result.Failure(ErrorGigyaResponse.OperationCanceled))
     }
 
     override fun onSuccess(response: T?) {
         AppLog
-        a_2.a.a("GigyaCallback onSuccess=$response")
+        Timber.Forest.d("GigyaCallback onSuccess=$response")
 
         continuation.resume(Result.Success(response))
     }

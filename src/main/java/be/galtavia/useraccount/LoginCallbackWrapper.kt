@@ -12,7 +12,7 @@ import com.gigya.android.sdk.api.GigyaApiResponse
 import com.gigya.android.sdk.interruption.IPendingRegistrationResolver
 import com.gigya.android.sdk.network.GigyaError
 import extensions.JsonSerializationException
-import i10.a_2
+import timber.log.Timber
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -25,22 +25,22 @@ class LoginCallbackWrapper(private val continuation: Continuation<Result<UserAcc
 
     override fun onSuccess(response: UserAccountGigyaResponse) {
         AppLog
-        a_2.a.a("GigyaLoginCallback onSuccess=$response")
+        Timber.Forest.d("GigyaLoginCallback onSuccess=$response")
 
         continuation.resume(Result.Success(response))
     }
 
     override fun onError(e: GigyaError) {
         AppLog
-        a_2.a.a("GigyaLoginCallback onError=$e")
-        a_2.a.a("GigyaLoginCallback onError data=${e.data}")
+        Timber.Forest.d("GigyaLoginCallback onError=$e")
+        Timber.Forest.d("GigyaLoginCallback onError data=${e.data}")
 
         continuation.resume(Result.Failure(e.toErrorGigyaResponse()))
     }
 
     override fun onOperationCanceled() {
         AppLog
-        a_2.a.a("GigyaLoginCallback onOperationCanceled")
+        Timber.Forest.d("GigyaLoginCallback onOperationCanceled")
 
         continuation.resume(Result.Failure(ErrorGigyaResponse.OperationCanceled))
     }
@@ -51,7 +51,7 @@ class LoginCallbackWrapper(private val continuation: Continuation<Result<UserAcc
     @Throws(JsonSerializationException::class)
     override fun onPendingRegistration(response: GigyaApiResponse, resolver: IPendingRegistrationResolver?) {
         AppLog
-        a_2.a.a("GigyaLoginCallback onPendingRegistration=${response.asJson()}")
+        Timber.Forest.d("GigyaLoginCallback onPendingRegistration=${response.asJson()}")
 
         continuation.resume(Result.Failure(response.toErrorGigyaResponsePendingRegistration()))
     }
@@ -61,7 +61,7 @@ class LoginCallbackWrapper(private val continuation: Continuation<Result<UserAcc
      */
     override fun onPendingVerification(response: GigyaApiResponse, verification: String?) {
         AppLog
-        a_2.a.a("GigyaLoginCallback onPendingVerification=${response.asJson()}")
+        Timber.Forest.d("GigyaLoginCallback onPendingVerification=${response.asJson()}")
 
         continuation.resume(Result.Failure(response.toErrorGigyaResponsePendingVerification(verification)))
     }

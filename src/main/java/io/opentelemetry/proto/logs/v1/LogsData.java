@@ -14,7 +14,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 
 public final class LogsData extends Message<LogsData, LogsData.Builder> {
   public static final ProtoAdapter<LogsData> ADAPTER = new ProtoAdapter_LogsData();

@@ -12,9 +12,9 @@ import com.squareup.wire.FieldEncoding;
 import java.io.IOException;
 import java.util.List;
 
-import bytestring.ConsentProvider;
+import okio.ByteString;
 
-import wireinternal.ContentBinding;
+import com.squareup.wire.internal.Internal;
 
 public final class MetricsData extends Message<MetricsData, MetricsData.Builder> {
   public static final ProtoAdapter<MetricsData> ADAPTER = new ProtoAdapter_MetricsData();
@@ -30,17 +30,17 @@ public final class MetricsData extends Message<MetricsData, MetricsData.Builder>
   public final List<ResourceMetrics> resource_metrics;
 
   public MetricsData(List<ResourceMetrics> resource_metrics) {
-    this(resource_metrics, ConsentProvider.EMPTY);
+    this(resource_metrics, ByteString.EMPTY);
   }
 
-  public MetricsData(List<ResourceMetrics> resource_metrics, ConsentProvider unknownFields) {
+  public MetricsData(List<ResourceMetrics> resource_metrics, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.resource_metrics = ContentBinding.immutableCopyOf("resource_metrics", resource_metrics);
+    this.resource_metrics = Internal.immutableCopyOf("resource_metrics", resource_metrics);
   }
 
   @Override public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.resource_metrics = ContentBinding.copyOf(resource_metrics);
+    builder.resource_metrics = Internal.copyOf(resource_metrics);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -77,11 +77,11 @@ public final class MetricsData extends Message<MetricsData, MetricsData.Builder>
     public List<ResourceMetrics> resource_metrics;
 
     public Builder() {
-      resource_metrics = ContentBinding.newMutableList();
+      resource_metrics = Internal.newMutableList();
     }
 
     public Builder resource_metrics(List<ResourceMetrics> resource_metrics) {
-      ContentBinding.checkElementsNotNull(resource_metrics);
+      Internal.checkElementsNotNull(resource_metrics);
       // Keeps the caller's list itself, so changes the caller makes to it before build() still
       // take effect.
       this.resource_metrics = resource_metrics;
@@ -142,7 +142,7 @@ public final class MetricsData extends Message<MetricsData, MetricsData.Builder>
 
     @Override public MetricsData redact(MetricsData value) {
       Builder builder = value.newBuilder();
-      ContentBinding.redactElements(builder.resource_metrics, ResourceMetrics.ADAPTER);
+      Internal.redactElements(builder.resource_metrics, ResourceMetrics.ADAPTER);
       // Unknown fields are dropped because their contents cannot be redacted element by element.
       builder.clearUnknownFields();
       return builder.build();
