@@ -1,20 +1,21 @@
 package hj;
 
-import ez.Continuation;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+import coil.size.Size;
 
-import lj.h_2;
-import lj.i_2;
+import kotlin.coroutines.Continuation;
 
 /**
- * a takes the chain and completes with an i_2 through the continuation.
+ * a takes the chain and completes with an ImageResult through the continuation.
  */
 public interface b_2 {
 
     interface a_2 {
-        h_2 a();
+        ImageRequest a();
 
-        mj.i_2 getSize();
+        Size getSize();
     }
 
-    Object a(a_2 chain, Continuation<? super i_2> continuation);
+    Object a(a_2 chain, Continuation<? super ImageResult> continuation);
 }

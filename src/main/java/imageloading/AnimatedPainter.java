@@ -2,35 +2,37 @@ package imageloading;
 
 import android.os.SystemClock;
 
-import c1.g3_2;
-import c1.r1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+
+import kotlin.ranges.RangesKt;
 
 import l2.i1_2;
-import l2.k_2;
-
-import tz.n_2;
 
 import u1.m_2;
 
-import v1.z1_2;
-
-public final class AnimatedPainter extends a2.c_2 {
-    public a2.c_2 fromPainter;
-    public final a2.c_2 toPainter;
-    public final k_2 interpolator;
+public final class AnimatedPainter extends Painter {
+    public Painter fromPainter;
+    public final Painter toPainter;
+    public final ContentScale interpolator;
     public final int durationMillis;
     public final boolean reverse;
     public final boolean allowFallback;
 
-    public final r1_2 iteration;
+    public final MutableState iteration;
 
     public long startTime;
 
-    public final r1_2 atomicAlpha;
-    public final r1_2 colorFilter;
+    public final MutableState atomicAlpha;
+    public final MutableState colorFilter;
     public boolean finished;
 
-    public AnimatedPainter(a2.c_2 fromPainter, a2.c_2 toPainter, k_2 interpolator, int durationMillis,
+    public AnimatedPainter(Painter fromPainter, Painter toPainter, ContentScale interpolator, int durationMillis,
             boolean reverse, boolean allowFallback) {
         this.fromPainter = fromPainter;
         this.toPainter = toPainter;
@@ -38,30 +40,30 @@ public final class AnimatedPainter extends a2.c_2 {
         this.durationMillis = durationMillis;
         this.reverse = reverse;
         this.allowFallback = allowFallback;
-        iteration = g3_2.i(0, null, 2, null);
+        iteration = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
         // -1 marks that no frame has been drawn yet; the first draw records its own time as the
         // start.
         startTime = -1L;
-        atomicAlpha = g3_2.i(1.0F, null, 2, null);
-        colorFilter = g3_2.i(null, null, 2, null);
+        atomicAlpha = SnapshotStateKt.mutableStateOf(1.0F, SnapshotStateKt.structuralEqualityPolicy());
+        colorFilter = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private final z1_2 getColorFilter() {
-        return (z1_2) colorFilter.getValue();
+    private final ColorFilter getColorFilter() {
+        return (ColorFilter) colorFilter.getValue();
     }
 
-    private final void setColorFilter(z1_2 filter) {
+    private final void setColorFilter(ColorFilter filter) {
         colorFilter.setValue(filter);
     }
 
     @Override
-    public boolean e(z1_2 filter) {
+    public boolean applyColorFilter(ColorFilter filter) {
         setColorFilter(filter);
         return true;
     }
 
     @Override
-    public boolean a(float alpha) {
+    public boolean applyAlpha(float alpha) {
         setAtomicAlpha(alpha);
         return true;
     }
@@ -72,7 +74,7 @@ public final class AnimatedPainter extends a2.c_2 {
     }
 
     @Override
-    public void m(x1.f_2 drawScope) {
+    public void onDraw(DrawScope drawScope) {
         // Guard against animating indefinitely.
         if (finished) {
             // Once finished, only the target is drawn, at the full alpha.
@@ -86,7 +88,7 @@ public final class AnimatedPainter extends a2.c_2 {
             startTime = frameTimeMillis;
         }
         // Elapsed time over the duration, e.g. 150 ms into a 300 ms animation gives 0.5.
-        float progress = n_2.l((float) (frameTimeMillis - startTime) / durationMillis, 0.0F, 1.0F);
+        float progress = RangesKt.coerceIn((float) (frameTimeMillis - startTime) / durationMillis, 0.0F, 1.0F);
 
         // Calculate the content's current alphas.
         float toAlpha = progress * getAtomicAlpha();
@@ -119,7 +121,7 @@ public final class AnimatedPainter extends a2.c_2 {
         boolean isSize2Specified = size2 != m_2.b.a();
         if (isSize1Specified && isSize2Specified) {
             // Takes the larger value of each dimension, e.g. 100x50 and 80x120 give 100x120.
-            return u1.n_2.a(Math.max(m_2.i(size1), m_2.i(size2)), Math.max(m_2.g(size1), m_2.g(size2)));
+            return SizeKt.Size(Math.max(m_2.i(size1), m_2.i(size2)), Math.max(m_2.g(size1), m_2.g(size2)));
         }
         if (allowFallback) {
             if (isSize1Specified) {
@@ -144,7 +146,7 @@ public final class AnimatedPainter extends a2.c_2 {
         return i1_2.b(size1, interpolator.a(size1, size2));
     }
 
-    public final void drawPainter(x1.f_2 drawScope, a2.c_2 painter, float alpha) {
+    public final void drawPainter(DrawScope drawScope, Painter painter, float alpha) {
         // Null painters and alphas of zero or less draw nothing, which skips the target at
         // progress 0 and the source once released.
         if (painter == null || alpha <= 0.0F) {
@@ -162,11 +164,11 @@ public final class AnimatedPainter extends a2.c_2 {
             // offset of 50.
             float dx = (m_2.i(thisSize) - m_2.i(joinedSize)) / 2.0F;
             float dy = (m_2.g(thisSize) - m_2.g(joinedSize)) / 2.0F;
-            drawScope.y1().c().i(dx, dy, dx, dy);
+            drawScope.getDrawContext().getTransform().inset(dx, dy, dx, dy);
             painter.j(drawScope, joinedSize, alpha, getColorFilter());
             // The inset is undone with negated values so later drawing in this scope is not
             // shifted.
-            drawScope.y1().c().i(-dx, -dy, -dx, -dy);
+            drawScope.getDrawContext().getTransform().inset(-dx, -dy, -dx, -dy);
         }
     }
 

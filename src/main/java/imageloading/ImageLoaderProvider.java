@@ -1,6 +1,8 @@
 package imageloading;
 
-import c1.e2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import coil.ImageLoader;
 
 import imageloading.g_2;
 
@@ -10,9 +12,9 @@ public final class ImageLoaderProvider {
      * A single holder shared by the whole process; both AsyncImage overloads take their loader
      * from it.
      */
-    public static final e2_2<aj.e_2> defaultImageLoader = g_2.b(null, 1, null);
+    public static final ProvidableCompositionLocal<ImageLoader> defaultImageLoader = g_2.b(null, 1, null);
 
-    public static final e2_2<aj.e_2> getDefaultImageLoader() {
+    public static final ProvidableCompositionLocal<ImageLoader> getDefaultImageLoader() {
         return defaultImageLoader;
     }
 }

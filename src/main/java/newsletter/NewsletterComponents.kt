@@ -25,7 +25,7 @@ import app.layout2.ThemeMode
 import app.theme.AppTheme
 import app.theme.themedButtonColors
 import resources.R
-import u0.d_2
+import androidx.compose.material.icons.filled.Email
 import ui.modifiers.noRippleClickable
 
 /**
@@ -143,7 +143,7 @@ fun ViewNewsletterButton(onClick: (() -> Unit)?) {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Icon(d_2.a(Icons.Filled), null)
+        Icon(Icons.Filled.Email, null)
         Text(stringResource(R.string.newsletter_widget_view_button))
     }
 }

@@ -1,7 +1,7 @@
 package notifications;
 
-import datastore.Preferences;
-import datastore.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class ElectionsConfigPrefs {
     /**

@@ -1,10 +1,10 @@
 package notifications;
 
-import datastore.Preferences;
-import datastore.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each category carries the boolean preference key that records whether its push notifications are

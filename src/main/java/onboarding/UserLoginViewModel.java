@@ -19,6 +19,6 @@ public final class UserLoginViewModel extends ViewModel {
     public UserLoginViewModel(UserAccountRepository userAccountRepository) {
         super();
         // Converts the login state flow to LiveData with the default context and timeout
-        this.isLoggedIn = androidx.lifecycle.n_2.c(userAccountRepository.getLatestIsLoggedIn(), null, 0L, 3, null);
+        this.isLoggedIn = androidx.lifecycle.FlowLiveDataConversions.asLiveData(userAccountRepository.getLatestIsLoggedIn());
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,7 +56,7 @@ public final class AppInitializer {
      */
     public void discoverAndInitialize() {
         try {
-            m6.b_2.a("Startup");
+            Trace.beginSection("Startup");
             ComponentName provider = new ComponentName(context.getPackageName(),
                     InitializationProvider.class.getName());
             ProviderInfo providerInfo = context.getPackageManager()
@@ -65,7 +66,7 @@ public final class AppInitializer {
         } catch (PackageManager.NameNotFoundException exception) {
             throw new StartupException(exception);
         } finally {
-            m6.b_2.b();
+            Trace.endSection();
         }
     }
 
@@ -125,10 +126,10 @@ public final class AppInitializer {
     @SuppressWarnings("unchecked")
     public <T> T doInitialize(Class<? extends Initializer<?>> component,
                               Set<Class<?>> initializing) {
-        boolean traceEnabled = m6.b_2.d();
+        boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
-                m6.b_2.a(component.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
 
             // The cycle check comes before the cache check, so a component still being built is
@@ -172,7 +173,7 @@ public final class AppInitializer {
 
             return (T) result;
         } finally {
-            m6.b_2.b();
+            Trace.endSection();
         }
     }
 

@@ -23,7 +23,7 @@ import app.link.Link
 import modifiers.drawBottomBorder
 import app.search.MenuViewData.MenuItem2
 import layout.SizeClassifier
-import v1.e5_2
+import androidx.compose.ui.graphics.StrokeCap
 
 /**
  * TopBar carrousel + burger
@@ -74,7 +74,7 @@ fun ThematicTopBarItem(item: MenuItem2, selected: Boolean, onItemClick: ((Link) 
                 onClick =  { onItemClick?.invoke(item.link) }
             )
             .drawBottomBorder(
-                if (selected) ColorPalette.Yellow400.value else Color.g(), 5.dp, e5_2.b(), offset = 4.dp
+                if (selected) ColorPalette.Yellow400.value else Color.Transparent, 5.dp, StrokeCap.Round, offset = 4.dp
             )
     ) {
         TopBarItem(item, selected)

@@ -1,14 +1,15 @@
 package widget
 
-import b2.d_2
-import v0.a_2
-import v0.f_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Headphones
+import androidx.compose.material.icons.outlined.PlayCircle
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Label defaults to null, so Written carries none.
  */
-sealed class MediaType (val label: d_2? = null) {
+sealed class MediaType (val label: ImageVector? = null) {
     data object Written : MediaType()
-    data object Video : MediaType(f_2.a(s0.b_2.b_3.a))
-    data object Audio : MediaType(a_2.a(s0.b_2.b_3.a))
+    data object Video : MediaType(Icons.Outlined.PlayCircle)
+    data object Audio : MediaType(Icons.Outlined.Headphones)
 }

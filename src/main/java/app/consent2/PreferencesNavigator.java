@@ -2,11 +2,11 @@ package app.consent2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 
-import az.d0_2;
+import kotlin.Unit;
 
-import ez.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The dialog tag is optional: one overload takes it and may be given null, the other omits it.
@@ -14,17 +14,17 @@ import ez.d_2;
 public interface PreferencesNavigator {
 
     Object showPreferences(
-            @NonNull r_2 _fragmentManager,
+            @NonNull FragmentManager _fragmentManager,
             @Nullable String _dialogTag,
-            @NonNull d_2<? super d0_2> _callback
+            @NonNull Continuation<? super Unit> _callback
     );
 
     Object showPreferences(
-            @NonNull r_2 _fragmentManager,
-            @NonNull d_2<? super d0_2> _callback
+            @NonNull FragmentManager _fragmentManager,
+            @NonNull Continuation<? super Unit> _callback
     );
 
-    Object getPreferencesTitle(@NonNull d_2<? super String> _callback);
+    Object getPreferencesTitle(@NonNull Continuation<? super String> _callback);
 
     void dismissPreferences();
 
@@ -32,7 +32,7 @@ public interface PreferencesNavigator {
      * Bridge for calls to showPreferences that leave the dialog tag at its default (null).
      */
     final class DefaultImpls {
-        public static Object showPreferences$default(PreferencesNavigator _navigator, r_2 _fragmentManager, String _dialogTag, d_2 _callback, int _mask, Object _superCall) {
+        public static Object showPreferences$default(PreferencesNavigator _navigator, FragmentManager _fragmentManager, String _dialogTag, Continuation _callback, int _mask, Object _superCall) {
             // Any non-null _superCall is rejected before the navigator is called.
             if (_superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showPreferences");

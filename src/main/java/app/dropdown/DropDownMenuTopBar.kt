@@ -1,6 +1,6 @@
 package app.dropdown
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -11,10 +11,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import j3.h_2
+import androidx.compose.ui.unit.dp
 import topbar2.TopBarAction
 
 @Composable
@@ -28,7 +28,7 @@ fun DropDownMenuTopBar(
     // Survives recomposition; the button sets it true and dismissal sets it false.
     var expanded by remember { mutableStateOf(false) }
     IconButton(
-        modifier = f_2.p(e_2.a_7, h_2.k(32)),
+        modifier = Modifier.size(32.dp),
         onClick = { expanded = true },
         content = DropDownMenuTopBarIconSingletons.lambda
     )

@@ -1,11 +1,13 @@
 package app.dropdown
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import app.layout2.ColorPalette
-import j3.h_2
+import androidx.compose.ui.unit.dp
 
 object DropDownMenuTopBarIconSingletons {
 
@@ -15,9 +17,9 @@ object DropDownMenuTopBarIconSingletons {
      */
     val lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = u0.e_2.a(s0.b_2.a.a()),
+            imageVector = Icons.Default.MoreVert,
             contentDescription = null,
-            modifier = f_2.p(e_2.a_7, h_2.k(24)),
+            modifier = Modifier.size(24.dp),
             tint = ColorPalette.White.value
         )
     }

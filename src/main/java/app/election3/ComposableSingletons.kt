@@ -8,7 +8,9 @@ import androidx.compose.ui.graphics.Color
 import app.elections.ElectionFrequency
 import app.elections.ElectionsConfig
 import be.galtavia.usecases.models.ZipCodeUiModel
-import s0.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 
 /**
  * Each lambda is created once and reused.
@@ -36,13 +38,13 @@ object ComposableSingletons {
         )
     }
     val searchLabelLambda: @Composable () -> Unit = {
-        Text(text = "Rechercher une commune", color = Color.i(), style = MaterialTheme.typography.bodyLarge)
+        Text(text = "Rechercher une commune", color = Color.White, style = MaterialTheme.typography.bodyLarge)
     }
     val searchIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = u0.f_2.a(b_2.a_2.a),
+            imageVector = Icons.Filled.Search,
             contentDescription = null,
-            tint = Color.i()
+            tint = Color.White
         )
     }
     /**
@@ -50,7 +52,7 @@ object ComposableSingletons {
      */
     val textLabelLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = u0.b_2.a(b_2.a_2.a),
+            imageVector = Icons.Filled.Close,
             contentDescription = null
         )
     }

@@ -3,7 +3,7 @@ package app.elections2;
 import app.layout2.DrawableResources;
 import app.search.LiveResultElection;
 
-import bz.s_2;
+import kotlin.collections.CollectionsKt;
 
 import v1.y1_2;
 
@@ -20,7 +20,7 @@ public final class BelgianElectionData {
          */
         public static final LiveResultElection results = new LiveResultElection(
                 "id",
-                s_2.p(
+                CollectionsKt.listOf(
                         new LiveResultElection.ElectionContent(
                                 "id",
                                 "Arlon-Marche-en-Famenne-Bastogne-Neufch\u00e2teau-Virton",
@@ -29,7 +29,7 @@ public final class BelgianElectionData {
                                 "x/Y bureaux dépouillés",
                                 "12h12",
                                 null,
-                                s_2.p(
+                                CollectionsKt.listOf(
                                         new LiveResultElection.ElectionItem("PS", y1_2.k(y1_2.b.f()), "28.4‰", null),
                                         new LiveResultElection.ElectionItem("PTB", y1_2.k(y1_2.b.e()), "18.3‰", null),
                                         new LiveResultElection.ElectionItem("MR", y1_2.k(y1_2.b.b()), "11.5‰", null)
@@ -43,7 +43,7 @@ public final class BelgianElectionData {
                                 "x/Y bureaux dépouillés",
                                 "22h59",
                                 null,
-                                s_2.p(
+                                CollectionsKt.listOf(
                                         new LiveResultElection.ElectionItem("Vlaams Belang ", y1_2.k(y1_2.b.a()), "33.5‰", null),
                                         new LiveResultElection.ElectionItem("NV-A", y1_2.k(y1_2.b.j()), "19.9‰", null),
                                         new LiveResultElection.ElectionItem("OPEN-VLD", y1_2.k(y1_2.b.a()), "9.5‰", null)
@@ -57,7 +57,7 @@ public final class BelgianElectionData {
                                 "x/Y bureaux dépouillés",
                                 "00h00",
                                 null,
-                                s_2.p(
+                                CollectionsKt.listOf(
                                         new LiveResultElection.ElectionItem("PS", y1_2.k(y1_2.b.f()), "28.4‰", null),
                                         new LiveResultElection.ElectionItem("PTB", y1_2.k(y1_2.b.e()), "18.3‰", null),
                                         new LiveResultElection.ElectionItem("MR", y1_2.k(y1_2.b.b()), "11.5‰", null)

@@ -13,7 +13,7 @@ import app.feature.flags.ThemedColor
 import app.feature.flags.extractColor
 import app.layout2.ColorPalette
 import app.layout2.ShapeType
-import v1.y1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Light-theme and dark-theme container colours; extractColor picks one at composition time.
@@ -34,7 +34,7 @@ fun ElevatedCard(padding: PaddingValues = PaddingValues(0.dp), onClick: () -> Un
 @Composable
 fun FlatCard(padding: PaddingValues = PaddingValues(0.dp), onClick: () -> Unit, content: @Composable () -> Unit) {
     // Same shape and width as ElevatedCard, but keeps the default card elevation.
-    Card(onClick = onClick, modifier = Modifier.padding(padding).x().fillMaxWidth(), shape = ShapeType.RoundedCorner4.value, colors = CardDefaults.cardColors(containerColor = y1_2.b.g())) {
+    Card(onClick = onClick, modifier = Modifier.padding(padding).x().fillMaxWidth(), shape = ShapeType.RoundedCorner4.value, colors = CardDefaults.cardColors(containerColor = Color.Transparent)) {
        content()
     }
 }

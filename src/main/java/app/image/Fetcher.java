@@ -1,13 +1,18 @@
 package app.image;
 
+import coil.ImageLoader;
+import coil.request.Options;
+
+import kotlin.coroutines.Continuation;
+
 public interface Fetcher {
 
     public interface Factory<T> {
         /**
          * May return null when it cannot handle the data, as UriFactory does.
          */
-        Fetcher create(T data, lj.m_2 options, aj.e_2 imageLoader);
+        Fetcher create(T data, Options options, ImageLoader imageLoader);
     }
 
-    Object fetch(ez.d_2<? super ImageOutput> $completion);
+    Object fetch(Continuation<? super ImageOutput> $completion);
 }

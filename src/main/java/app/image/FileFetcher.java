@@ -2,11 +2,18 @@ package app.image;
 
 import android.webkit.MimeTypeMap;
 
-import app.imaging.q_2;
+import coil.ImageLoader;
+import coil.decode.DataSource;
+import coil.decode.ImageSources;
+import coil.request.Options;
 
 import java.io.File;
 
-import k00.s0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+
+import okio.FileSystem;
+import okio.Path;
 
 public final class FileFetcher implements Fetcher {
     public final File file;
@@ -16,15 +23,15 @@ public final class FileFetcher implements Fetcher {
     }
 
     @Override
-    public Object fetch(ez.d_2<? super ImageOutput> $completion) {
+    public Object fetch(Continuation<? super ImageOutput> $completion) {
         // getMimeTypeFromExtension returns null for an unknown extension, so the MIME type may be
         // null.
-        return new ImageRequest(q_2.d(s0_2.a_2.d(s0_2.b, this.file, false, 1, null), null, null, null, 14, null), MimeTypeMap.getSingleton().getMimeTypeFromExtension(lz.b_2.h(this.file)), dj.f_2.DISK);
+        return new ImageRequest(ImageSources.create(Path.get(this.file), FileSystem.SYSTEM, null, null), MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(this.file)), DataSource.DISK);
     }
 
     public static final class FileFactory implements Fetcher.Factory<File> {
         @Override
-        public Fetcher create(File data, lj.m_2 options, aj.e_2 imageLoader) {
+        public Fetcher create(File data, Options options, ImageLoader imageLoader) {
             // The options and the loader are ignored; only the file is kept.
             return new FileFetcher(data);
         }

@@ -3,28 +3,33 @@ package app.image;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import bz.s_2;
+import coil.ImageLoader;
+import coil.decode.AssetMetadata;
+import coil.decode.DataSource;
+import coil.decode.ImageSources;
+import coil.request.Options;
 
-import app.imaging.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
-import k00.m0_2;
+import okio.Okio;
 
 public final class UriFetcher implements Fetcher {
     public final Uri uri;
-    public final lj.m_2 options;
+    public final Options options;
 
-    public UriFetcher(Uri uri, lj.m_2 options) {
+    public UriFetcher(Uri uri, Options options) {
         this.uri = uri;
         this.options = options;
     }
 
     @Override
-    public Object fetch(ez.d_2<? super ImageOutput> $completion) {
+    public Object fetch(Continuation<? super ImageOutput> $completion) {
         try {
             // This one path string is used to open the asset and is also passed to the MIME lookup
-            // and to dj.a_2.
-            String path = s_2.u0(s_2.e0(this.uri.getPathSegments(), 1), "/", null, null, 0, null, null, 62, null);
-            return new ImageRequest(q_2.b(m0_2.d(m0_2.k(this.options.g().getAssets().open(path))), this.options.g(), new dj.a_2(path)), qj.j_2.j(MimeTypeMap.getSingleton(), path), dj.f_2.DISK);
+            // and to AssetMetadata.
+            String path = CollectionsKt.joinToString(CollectionsKt.drop(this.uri.getPathSegments(), 1), "/", "", "", -1, "...", null);
+            return new ImageRequest(ImageSources.create(Okio.buffer(Okio.source(this.options.getContext().getAssets().open(path))), this.options.getContext(), new AssetMetadata(path)), qj.j_2.j(MimeTypeMap.getSingleton(), path), DataSource.DISK);
         } catch (Throwable t) {
             // Failures, including the checked IOException from opening the asset, reach the caller
             // unwrapped.
@@ -39,7 +44,7 @@ public final class UriFetcher implements Fetcher {
 
     public static final class UriFactory implements Fetcher.Factory<Uri> {
         @Override
-        public Fetcher create(Uri data, lj.m_2 options, aj.e_2 imageLoader) {
+        public Fetcher create(Uri data, Options options, ImageLoader imageLoader) {
             // Returns null rather than a fetcher for data that fails this check, so callers must
             // handle null.
             if (!qj.j_2.q(data)) {

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import android.app.Activity;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.metadata.Metadata2;
 
@@ -11,7 +11,7 @@ public final class NavigationHelper {
     * Launches login only when metadata has seo, chartbeat and a canonical URL; any missing one
     * cancels login instead.
     */
-   public static final void navigateToLogin(SessionController controller, a0_2 lifecycleOwner, Activity activity, SessionController.StateHolder stateHolder, Metadata2 metadata) {
+   public static final void navigateToLogin(SessionController controller, LifecycleOwner lifecycleOwner, Activity activity, SessionController.StateHolder stateHolder, Metadata2 metadata) {
       Metadata2.Seo seo = metadata != null ? metadata.getSeo() : null;
       Metadata2.Chartbeat chartbeat = metadata != null ? metadata.getChartbeat() : null;
       String canonicalUrl = seo != null ? seo.getCanonical() : null;
@@ -29,7 +29,7 @@ public final class NavigationHelper {
     * Same requirements as navigateToLogin. A missing field calls cancelLogin, because the
     * controller has no payment-specific cancel.
     */
-   public static final void navigateToPayment(SessionController controller, a0_2 lifecycleOwner, Activity activity, Metadata2 metadata) {
+   public static final void navigateToPayment(SessionController controller, LifecycleOwner lifecycleOwner, Activity activity, Metadata2 metadata) {
       Metadata2.Seo seo = metadata != null ? metadata.getSeo() : null;
       Metadata2.Chartbeat chartbeat = metadata != null ? metadata.getChartbeat() : null;
       String canonicalUrl = seo != null ? seo.getCanonical() : null;

@@ -1,9 +1,9 @@
 package app.navigation3;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import hz.EnumEntries;
-import hz.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ public interface SessionController {
    /**
     * listenerRegistry is null when the activity does not implement ListenerRegistry.
     */
-   void launchLogin(a0_2 lifecycleOwner, ListenerRegistry listenerRegistry, StateHolder stateHolder, String url, String title, List<String> categories, List<String> authors);
+   void launchLogin(LifecycleOwner lifecycleOwner, ListenerRegistry listenerRegistry, StateHolder stateHolder, String url, String title, List<String> categories, List<String> authors);
    /**
     * NavigationHelper calls this for both login and payment when required metadata is missing.
     */
-   void cancelLogin(a0_2 lifecycleOwner);
+   void cancelLogin(LifecycleOwner lifecycleOwner);
 
-   void launchPayment(a0_2 lifecycleOwner, ListenerRegistry listenerRegistry, String url, String title, List<String> categories, List<String> authors);
+   void launchPayment(LifecycleOwner lifecycleOwner, ListenerRegistry listenerRegistry, String url, String title, List<String> categories, List<String> authors);
 
    void dismiss();
 

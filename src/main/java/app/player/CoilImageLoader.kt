@@ -2,26 +2,31 @@ package app.player
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.bitmap.b
+import androidx.core.graphics.drawable.toBitmap
+import coil.Coil
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import coil.size.Scale
 
 internal class CoilImageLoader(private val context: Context) : ArtworkLoader {
 
-    private val imageLoader = aj.a_2.a(context)
+    private val imageLoader = Coil.imageLoader(context)
 
     /**
      * Scales to fit within maxDimension. A failed result is thrown, so callers need to catch it.
      */
     override suspend fun loadArtwork(uri: String, maxDimension: Int): Bitmap {
-        val request = lj.h_2.a_2(context)
-            .e(uri)
-            .p(mj.h_2.FIT)
-            .q(maxDimension)
-            .a(false)
-            .x(OpaqueIllustrationTransformation)
-            .b()
-        return when (val result = imageLoader.c(request)) {
-            is lj.q_2 -> result.a().b()
-            is lj.f_2 -> throw result.c()
+        val request = ImageRequest.Builder(context)
+            .data(uri)
+            .scale(Scale.FIT)
+            .size(maxDimension)
+            .allowHardware(false)
+            .transformations(OpaqueIllustrationTransformation)
+            .build()
+        return when (val result = imageLoader.execute(request)) {
+            is SuccessResult -> result.drawable.toBitmap()
+            is ErrorResult -> throw result.throwable
         }
     }
 }

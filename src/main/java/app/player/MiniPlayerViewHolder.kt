@@ -8,6 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.di2.DrawableResources
 import app.di2.ViewIds
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.Slide
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import coil.Coil
+import coil.request.ImageRequest
+import coil.util.CoilUtils
 
 /**
  * Looks up the bar's child views once. It also owns the visibility transition and image binding.
@@ -24,28 +31,28 @@ internal class MiniPlayerViewHolder(private val rootView: View) {
     val stopButton: ImageView = rootView
         .findViewById(ViewIds.stop_button)
 
-    private val transition: n6.n_2 = n6.m_2(Gravity.BOTTOM)
-        .Y(300)
-        .a0(l5.b_2())
+    private val transition: Transition = Slide(Gravity.BOTTOM)
+        .setDuration(300)
+        .setInterpolator(FastOutSlowInInterpolator())
 
     /**
      * The artwork loads asynchronously into the image view, while the texts are set immediately.
      */
     fun bind(metadata: MediaInfo) {
         val context = illustrationView.context
-        val imageLoader = aj.a_2.a(context)
-        val request = lj.h_2.a_2(context)
-            .e(metadata.artworkUrl)
-            .u(illustrationView)
-            .x(OpaqueIllustrationTransformation)
-            .b()
-        imageLoader.a(request)
+        val imageLoader = Coil.imageLoader(context)
+        val request = ImageRequest.Builder(context)
+            .data(metadata.artworkUrl)
+            .target(illustrationView)
+            .transformations(OpaqueIllustrationTransformation)
+            .build()
+        imageLoader.enqueue(request)
         titleView.text = metadata.title
         subtitleView.text = metadata.subtitle
     }
 
     fun clear() {
-        qj.k_2.a(illustrationView)
+        CoilUtils.dispose(illustrationView)
         illustrationView.setImageDrawable(null)
         titleView.text = null
         subtitleView.text = null
@@ -89,7 +96,7 @@ internal class MiniPlayerViewHolder(private val rootView: View) {
      */
     private fun setVisibility(visibility: Int) {
         if (rootView.visibility != visibility) {
-            n6.p_2.a(rootView as ViewGroup, transition)
+            TransitionManager.beginDelayedTransition(rootView as ViewGroup, transition)
             (rootView as ViewGroup).visibility = visibility
         }
     }

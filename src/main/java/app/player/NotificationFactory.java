@@ -7,9 +7,9 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import androidx.core.app.NotificationCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
 import androidx.media.session.MediaButtonReceiver;
-
-import media.notification.c_2;
 
 public final class NotificationFactory {
     public final Context context;
@@ -22,7 +22,7 @@ public final class NotificationFactory {
      * The loading notification has only a title and a small icon, and no actions.
      */
     public final Notification createLoadingNotification(String channelId) {
-        return new z3.v_2.e_2(this.context, channelId).q(this.context.getString(StringIds.audio_loading)).G(DrawableIds.ic_baseline_music_note_24).e();
+        return new NotificationCompat.Builder(this.context, channelId).setContentTitle(this.context.getString(StringIds.audio_loading)).setSmallIcon(DrawableIds.ic_baseline_music_note_24).build();
     }
 
     /**
@@ -45,16 +45,16 @@ public final class NotificationFactory {
             title = metadata != null ? metadata.getText("android.media.metadata.TITLE") : null;
         }
         // media button action 1 stops playback, 512 toggles play/pause
-        return new z3.v_2.e_2(this.context, channelId).G(DrawableIds.ic_baseline_music_note_24).q(title)
-                .p(metadata != null ? metadata.getText("android.media.metadata.DISPLAY_SUBTITLE") : null)
-                .K(metadata != null ? metadata.getText("android.media.metadata.DISPLAY_DESCRIPTION") : null)
-                .x(metadata != null ? metadata.getBitmap("android.media.metadata.ART") : noArt).o(mediaController.getSessionActivity())
-                .s(MediaButtonReceiver.buildMediaButtonPendingIntent(this.context, 1L)).P(1).C(true)
-                .b(new z3.v_2.a_2(isPlaying ? DrawableIds.ic_baseline_pause_24 : DrawableIds.ic_baseline_play_arrow_24,
+        return new NotificationCompat.Builder(this.context, channelId).setSmallIcon(DrawableIds.ic_baseline_music_note_24).setContentTitle(title)
+                .setContentText(metadata != null ? metadata.getText("android.media.metadata.DISPLAY_SUBTITLE") : null)
+                .setSubText(metadata != null ? metadata.getText("android.media.metadata.DISPLAY_DESCRIPTION") : null)
+                .setLargeIcon(metadata != null ? metadata.getBitmap("android.media.metadata.ART") : noArt).setContentIntent(mediaController.getSessionActivity())
+                .setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this.context, 1L)).setVisibility(1).setOnlyAlertOnce(true)
+                .addAction(new NotificationCompat.Action(isPlaying ? DrawableIds.ic_baseline_pause_24 : DrawableIds.ic_baseline_play_arrow_24,
                         this.context.getString(isPlaying ? StringIds.audio_action_pause : StringIds.audio_action_play),
                         MediaButtonReceiver.buildMediaButtonPendingIntent(this.context, 512L)))
-                .b(new z3.v_2.a_2(DrawableIds.ic_baseline_stop_24, this.context.getString(StringIds.audio_action_stop),
+                .addAction(new NotificationCompat.Action(DrawableIds.ic_baseline_stop_24, this.context.getString(StringIds.audio_action_stop),
                         MediaButtonReceiver.buildMediaButtonPendingIntent(this.context, 1L)))
-                .J(new c_2().i(0, 1).h(mediaController.getSessionToken())).e();
+                .setStyle(new MediaStyle().setShowActionsInCompactView(0, 1).setMediaSession(mediaController.getSessionToken())).build();
     }
 }

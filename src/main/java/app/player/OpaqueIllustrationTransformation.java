@@ -4,20 +4,23 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import ez.d_2;
+import coil.size.Size;
+import coil.transform.Transformation;
 
-public final class OpaqueIllustrationTransformation implements oj.a_2 {
+import kotlin.coroutines.Continuation;
+
+public final class OpaqueIllustrationTransformation implements Transformation {
     public static final OpaqueIllustrationTransformation INSTANCE = new OpaqueIllustrationTransformation();
 
     @Override
-    public String a() {
+    public String getCacheKey() {
         // The key is the class name, so every instance shares the same cache key.
         return OpaqueIllustrationTransformation.class.getName();
     }
 
     // Centers bitmaps with alpha on a white square 25% larger than their longest side.
     @Override
-    public Object b(Bitmap bitmap, mj.i_2 size, d_2<? super Bitmap> continuation) {
+    public Object transform(Bitmap bitmap, Size size, Continuation<? super Bitmap> continuation) {
         // Opaque bitmaps are returned unchanged, with no copy made.
         if (!bitmap.hasAlpha()) {
             return bitmap;

@@ -7,10 +7,17 @@ import android.widget.TextView;
 import app.di2.ViewIds;
 import app.ui2.ContextUtilsKt;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.util.CoilUtils;
+
+import com.google.android.material.progressindicator.BaseProgressIndicator;
+
 public final class PlayerViewHolder {
     public final ImageView illustration;
     public final ImageView logo;
-    public final com.google.android.material.progressindicator.a_2<?> progressBar;
+    public final BaseProgressIndicator<?> progressBar;
     public final View pauseButton;
     public final View playButton;
     public final View stopButton;
@@ -26,7 +33,7 @@ public final class PlayerViewHolder {
         this.subtitle = (TextView) view.findViewById(ViewIds.subtitle);
         this.illustration = (ImageView) view.findViewById(ViewIds.illustration);
         this.logo = (ImageView) view.findViewById(ViewIds.logo);
-        this.progressBar = (com.google.android.material.progressindicator.a_2) view.findViewById(ViewIds.progress_bar);
+        this.progressBar = (BaseProgressIndicator) view.findViewById(ViewIds.progress_bar);
         this.stopButton = view.findViewById(ViewIds.stop_button);
         this.pauseButton = view.findViewById(ViewIds.pause_button);
         this.playButton = view.findViewById(ViewIds.play_button);
@@ -36,9 +43,9 @@ public final class PlayerViewHolder {
 
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            this.progressBar.q();
+            this.progressBar.show();
         } else {
-            this.progressBar.j();
+            this.progressBar.hide();
         }
     }
 
@@ -47,12 +54,12 @@ public final class PlayerViewHolder {
         this.subtitle.setText(currentPlayerState.getSubtitle());
         ImageView imageView = this.illustration;
         String url = currentPlayerState.getArtworkUrl();
-        aj.e_2 imageLoader = aj.a_2.a(imageView.getContext());
-        lj.h_2.a_2 requestBuilder = new lj.h_2.a_2(imageView.getContext()).e(url).u(imageView);
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext()).data(url).target(imageView);
         // The transformation places transparent artwork on an opaque white square.
-        requestBuilder.d(true);
-        requestBuilder.x(OpaqueIllustrationTransformation.INSTANCE);
-        imageLoader.a(requestBuilder.b());
+        requestBuilder.crossfade(true);
+        requestBuilder.transformations(OpaqueIllustrationTransformation.INSTANCE);
+        imageLoader.enqueue(requestBuilder.build());
     }
 
     public final void bindLogo(MediaItem mediaItem) {
@@ -61,13 +68,13 @@ public final class PlayerViewHolder {
             ImageView imageView = this.logo;
             RadioDescriptor radioDescriptor = (RadioDescriptor) mediaItem;
             String source = radioDescriptor.getChannel().getLogoUrl(ContextUtilsKt.isLightTheme(this.logo.getContext()));
-            aj.a_2.a(imageView.getContext()).a(new lj.h_2.a_2(imageView.getContext()).e(source).u(imageView).b());
+            Coil.imageLoader(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(source).target(imageView).build());
             this.logo.setContentDescription(radioDescriptor.getChannel().getName());
             return;
         }
         // For any other item the logo image and its description are cleared, so the previous
         // radio's logo does not remain.
-        qj.k_2.a(this.logo);
+        CoilUtils.dispose(this.logo);
         this.logo.setImageDrawable(null);
         this.logo.setContentDescription(null);
     }

@@ -1,5 +1,7 @@
 package app.provider;
 
+import androidx.core.os.LocaleListCompat;
+
 import java.util.Locale;
 
 public interface ProviderModule {
@@ -10,8 +12,8 @@ public interface ProviderModule {
         /**
          * The locale is always French for Belgium, whatever the device locale is.
          */
-        public final h4.i_2 provideLocaleInfo() {
-            return h4.i_2.a(new Locale.Builder()
+        public final LocaleListCompat provideLocaleInfo() {
+            return LocaleListCompat.create(new Locale.Builder()
                     .setLanguage("fr")
                     .setRegion("BE")
                     .build());

@@ -1,7 +1,7 @@
 package app.search
 
 import app.link.Link
-import v1.y1_2
+import androidx.compose.ui.graphics.Color
 import java.net.URL
 
 /**
@@ -24,7 +24,7 @@ internal data class MenuViewData(
      */
     internal data class Item(
         val logo: Logo?,
-        val background: y1_2?,
+        val background: Color?,
         val link: Link,
         val children: List<Item>?,
     )

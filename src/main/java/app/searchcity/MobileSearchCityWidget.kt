@@ -18,7 +18,7 @@ import app.R
 import components.ImageBackground
 import model.SearchCityWidgetData
 import app.layout2.ImageResource
-import y0.h_2
+import androidx.compose.material3.TextButton
 
 @Composable
 fun mobileSearchCityWidget(
@@ -54,7 +54,7 @@ fun mobileSearchCityWidget(
 
 @Composable
 public fun actionText(action: () -> Unit) {
-    h_2.c(onClick = action,
+    TextButton(onClick = action,
         content = { Text(text = stringResource(R.string.search_city_action)) }
     )
 }

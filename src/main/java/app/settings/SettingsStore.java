@@ -1,14 +1,14 @@
 package app.settings;
 
-import az.d0_2;
-
-import b00.g_2;
-
-import ez.d_2;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kg.TextSize;
 
-import z4.f_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 public interface SettingsStore {
     final class PreferenceKeys {
@@ -19,42 +19,42 @@ public interface SettingsStore {
          * string. The names passed here identify stored entries, so renaming one stops reading
          * values saved under the old name.
          */
-        public static final z4.d_2.a_2<Integer> APPEARANCE_KEY = f_2.d("appearance");
-        public static final z4.d_2.a_2<Integer> ONBOARDING_VERSION_KEY = f_2.d("onboardingVersion");
-        public static final z4.d_2.a_2<String> CIM_USER_AGENT_KEY = f_2.f("cimUserAgent");
+        public static final Preferences.Key<Integer> APPEARANCE_KEY = PreferencesKeys.intKey("appearance");
+        public static final Preferences.Key<Integer> ONBOARDING_VERSION_KEY = PreferencesKeys.intKey("onboardingVersion");
+        public static final Preferences.Key<String> CIM_USER_AGENT_KEY = PreferencesKeys.stringKey("cimUserAgent");
 
-        public final z4.d_2.a_2<Integer> getAppearanceKey() {
+        public final Preferences.Key<Integer> getAppearanceKey() {
             return APPEARANCE_KEY;
         }
 
-        public final z4.d_2.a_2<Integer> getOnboardingVersionKey() {
+        public final Preferences.Key<Integer> getOnboardingVersionKey() {
             return ONBOARDING_VERSION_KEY;
         }
 
-        public final z4.d_2.a_2<String> getCimUserAgentKey() {
+        public final Preferences.Key<String> getCimUserAgentKey() {
             return CIM_USER_AGENT_KEY;
         }
     }
 
     PreferenceKeys Companion = PreferenceKeys.INSTANCE;
 
-    Object clearAll(d_2<? super d0_2> continuation);
+    Object clearAll(Continuation<? super Unit> continuation);
 
-    g_2<String> observeCimUserAgent();
+    Flow<String> observeCimUserAgent();
 
-    g_2<Integer> observeAppearance();
+    Flow<Integer> observeAppearance();
 
     /**
      * This exposes a boolean although the stored key holds an onboarding version; the
      * implementation decides how the integer maps to completion.
      */
-    g_2<Boolean> observeOnboardingCompleted();
+    Flow<Boolean> observeOnboardingCompleted();
 
-    g_2<TextSize> observeUserSettings();
+    Flow<TextSize> observeUserSettings();
 
-    Object setAppearance(int appearance, d_2<? super d0_2> continuation);
+    Object setAppearance(int appearance, Continuation<? super Unit> continuation);
 
-    Object setCimUserAgent(String userAgent, d_2<? super d0_2> continuation);
+    Object setCimUserAgent(String userAgent, Continuation<? super Unit> continuation);
 
-    Object setUserSettings(TextSize textSize, d_2<? super d0_2> continuation);
+    Object setUserSettings(TextSize textSize, Continuation<? super Unit> continuation);
 }

@@ -1,15 +1,15 @@
 package app.settings2;
 
-import app.datastore2.f_2;
-
-import z4.d_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Storage for user preferences.
  */
 public interface SettingsStore {
 
-    f_2<d_2> getDataStore();
+    DataStore<Preferences> getDataStore();
 
     /**
      * Shared instance of the typed preference keys.
@@ -27,12 +27,12 @@ public interface SettingsStore {
          * The string "textSize" is the stored key. Renaming it would leave values saved under the
          * old key unread.
          */
-        public static final d_2.a_2<String> TEXT_SIZE = z4.f_2.f("textSize");
+        public static final Preferences.Key<String> TEXT_SIZE = PreferencesKeys.stringKey("textSize");
 
         /**
          * Returns the same static TEXT_SIZE key on every call.
          */
-        public d_2.a_2<String> getTextSizeKey() {
+        public Preferences.Key<String> getTextSizeKey() {
             return TEXT_SIZE;
         }
     }

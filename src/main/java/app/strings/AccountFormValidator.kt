@@ -17,7 +17,7 @@ import be.galtavia.useraccount.entities.resetpassword.ResetPasswordRepoRequest
 import be.galtavia.useraccount.entities.setMandatoryField.UpdateMandatoryFieldRepoRequest
 import be.galtavia.useraccount.entities.setaccount.SetAccountProfileRepoRequest
 import be.galtavia.useraccount.entities.updatepassword.UpdatePasswordRepoRequest
-import pool.e_2
+import androidx.core.util.PatternsCompat
 import password.FormValidationResult
 import password.ResetPasswordRequest
 import profile.model.FormValidation
@@ -128,7 +128,7 @@ object AccountFormValidator {
                 StringResourceIds.login_validation_error_missing_email
             }
 
-            !e_2.j.matcher(email).matches() -> {
+            !PatternsCompat.EMAIL_ADDRESS.matcher(email).matches() -> {
                 StringResourceIds.login_validation_error_invalid_email
             }
 

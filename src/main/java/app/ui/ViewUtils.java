@@ -3,9 +3,11 @@ package app.ui;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+
 public final class ViewUtils {
     public static final void hideSoftInput(View view, int i) {
-        InputMethodManager inputMethodManager = a4.a_2.getSystemService(view.getContext(), InputMethodManager.class);
+        InputMethodManager inputMethodManager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
         // Null when the service is unavailable, and then nothing is hidden.
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), i);

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.app.ActivityCompat
 
 /**
  * Determines whether the current [Activity] was launched externally.
@@ -13,7 +14,7 @@ fun Activity.isExternalLaunch(): Boolean {
         Intent.ACTION_MAIN -> true
         Intent.ACTION_VIEW -> {
             if (intent.data == null) false else {
-                val referrer = z3.b_2.e(this)
+                val referrer = ActivityCompat.getReferrer(this)
                 // With data present, only a referrer that is an android-app URI with this package
                 // as host counts as internal. A null referrer counts as external.
                 !(referrer != null && referrer.scheme == "android-app" && referrer.host == packageName)

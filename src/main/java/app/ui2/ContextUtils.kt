@@ -39,5 +39,5 @@ fun Context.getColorFromTheme(@AttrRes attr: Int, @StyleRes style: Int = 0): Int
 }
 
 fun Context.isLightTheme(): Boolean {
-    return getBooleanFromTheme(h.a_2.isLightTheme)
+    return getBooleanFromTheme(androidx.appcompat.R.attr.isLightTheme)
 }

@@ -4,7 +4,7 @@ import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
 import android.view.View
 import android.widget.TextView
-import ui.gesture.b1_2
+import androidx.core.view.ViewCompat
 import app.di2.LayoutIds
 import app.di2.ViewIds
 
@@ -33,7 +33,7 @@ data class HotTopicListHeaderItem(val widgetId: String, val title: CharSequence)
         val titleView: TextView = view.findViewById(ViewIds.title)
 
         init {
-            b1_2.r0(view, true)
+            ViewCompat.setAccessibilityHeading(view, true)
         }
     }
 }

@@ -6,13 +6,13 @@ import android.os.Build;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.RemoteViews;
 
-import z3.u_2;
-import z3.v_2;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Fields left unset mean no compact actions, no session token and no remote playback info.
  */
-public class MediaNotificationExtender extends v_2.h_2 {
+public class MediaNotificationExtender extends NotificationCompat.Style {
     public int[] compactViewActions = null;
     public CharSequence text;
     public int iconResId;
@@ -31,8 +31,8 @@ public class MediaNotificationExtender extends v_2.h_2 {
     }
 
     @Override
-    public void b(u_2 builder) {
-        Notification.Builder b = builder.a();
+    public void apply(NotificationBuilderWithBuilderAccessor builder) {
+        Notification.Builder b = builder.getBuilder();
 
         Notification.MediaStyle mediaStyle = MediaStyleHelper.createMediaStyle();
 
@@ -51,12 +51,12 @@ public class MediaNotificationExtender extends v_2.h_2 {
      * Neither this method nor e supplies custom RemoteViews; both return null.
      */
     @Override
-    public RemoteViews d(u_2 builder) {
+    public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor builder) {
         return null;
     }
 
     @Override
-    public RemoteViews e(u_2 builder) {
+    public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor builder) {
         return null;
     }
 

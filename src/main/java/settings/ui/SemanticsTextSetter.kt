@@ -1,7 +1,7 @@
 package settings.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import u2.v_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Holds the text so the semantics block can apply it later.
@@ -10,6 +10,6 @@ private class SemanticsTextSetter(
     private val text: String
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        v_2.Q(p1, text)
+        p1.contentDescription = text
     }
 }

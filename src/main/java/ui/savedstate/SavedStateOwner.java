@@ -1,10 +1,10 @@
 package ui.savedstate;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * This adds access to a SavedStateRegistry on top of the a0_2 contract.
+ * This adds access to a SavedStateRegistry on top of the LifecycleOwner contract.
  */
-public interface SavedStateOwner extends a0_2 {
+public interface SavedStateOwner extends LifecycleOwner {
     SavedStateRegistry getSavedStateRegistry();
 }

@@ -1,5 +1,8 @@
 package zipcode.common
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,6 +11,6 @@ import androidx.compose.runtime.Composable
 internal object ZipCodeSearchScreenSingletons {
     // Decorative icon, shown without a content description
     val lambda1: @Composable () -> Unit = {
-        y0.j0_2.b(u0.b_2.a(s0.b_2.a_2), null)
+        Icon(Icons.Filled.Close, null)
     }
 }

@@ -1,25 +1,25 @@
 package app.navigation.compose;
 
-import androidx.compose.animation.c_2;
-import androidx.compose.animation.f_2;
-import androidx.compose.animation.g_2;
-import androidx.navigation.d_2;
-import androidx.navigation.j_2;
-import androidx.navigation.k_2;
-import androidx.navigation.p_2;
-import androidx.navigation.q_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavigatorProvider;
 
-import nz.l_2;
+import kotlin.jvm.functions.Function1;
 
-@p_2.b_2("navigation")
-public final class ComposeNavigator extends k_2 {
+@Navigator.Name("navigation")
+public final class ComposeNavigator extends NavGraphNavigator {
 
-  public ComposeNavigator(q_2 provider) {
+  public ComposeNavigator(NavigatorProvider provider) {
     super(provider);
   }
 
   @Override
-  public j_2 a() {
+  public NavGraph createDestination() {
 		return new ComposeDestination(this);
   }
 
@@ -27,29 +27,29 @@ public final class ComposeNavigator extends k_2 {
    * Holds one destination's four transitions. Each field stays null until assigned, and each
    * getter returns the stored value, null included.
    */
-  public static final class ComposeDestination extends j_2 {
-		public l_2<c_2<d_2>, f_2> enterTransition;
-    public l_2<c_2<d_2>, g_2> exitTransition;
-    public l_2<c_2<d_2>, f_2> popEnterTransition;
-    public l_2<c_2<d_2>, g_2> popExitTransition;
+  public static final class ComposeDestination extends NavGraph {
+		public Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> enterTransition;
+    public Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> exitTransition;
+    public Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> popEnterTransition;
+    public Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> popExitTransition;
 
-    public ComposeDestination(p_2<? extends j_2> navigator) {
+    public ComposeDestination(Navigator<? extends NavGraph> navigator) {
 			super(navigator);
     }
 
-    public final l_2<c_2<d_2>, f_2> getEnterTransition() {
+    public final Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> getEnterTransition() {
       return this.enterTransition;
     }
 
-    public final l_2<c_2<d_2>, g_2> getExitTransition() {
+    public final Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> getExitTransition() {
       return this.exitTransition;
     }
 
-    public final l_2<c_2<d_2>, f_2> getPopEnterTransition() {
+    public final Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> getPopEnterTransition() {
       return this.popEnterTransition;
     }
 
-    public final l_2<c_2<d_2>, g_2> getPopExitTransition() {
+    public final Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> getPopExitTransition() {
       return this.popExitTransition;
     }
   }

@@ -1,18 +1,24 @@
 package app.navigation.compose;
 
-import androidx.navigation.d_2;
-
-import az.d0_2;
-
-import bz.s_2;
-
-import c1.m_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraphBuilder;
 
 import java.util.List;
 
-import nz.l_2;
-import nz.q_2;
-import nz.r_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 public final class NavGraphBuilders {
 
@@ -20,40 +26,40 @@ public final class NavGraphBuilders {
    * Builds a dialog destination for route and copies arguments, then deep links, onto it in list
    * order. Only then is it handed to builder, so it is complete when passed on.
    */
-  public static final void dialog(y5.i_2 builder,
+  public static final void dialog(NavGraphBuilder builder,
       String route,
-      List<y5.c_2> arguments,
-      List<androidx.navigation.g_2> deepLinks,
-      n3.i_2 dialogProperties,
-      q_2<? super d_2, ? super m_2, ? super Integer, d0_2> content) {
-    androidx.navigation.i_2 destination = new DialogNavigator.Destination(builder.e().d(DialogNavigator.class), dialogProperties, content);
-		destination.H(route);
+      List<NamedNavArgument> arguments,
+      List<NavDeepLink> deepLinks,
+      DialogProperties dialogProperties,
+      Function3<? super NavBackStackEntry, ? super Composer, ? super Integer, Unit> content) {
+    NavDestination destination = new DialogNavigator.Destination(builder.getProvider().getNavigator(DialogNavigator.class), dialogProperties, content);
+		destination.setRoute(route);
 
-    for(y5.c_2 nValue : arguments) {
-			destination.f(nValue.a(), nValue.b());
+    for(NamedNavArgument nValue : arguments) {
+			destination.addArgument(nValue.getName(), nValue.getArgument());
     }
 
-    for(androidx.navigation.g_2 deepLink : deepLinks) {
-			destination.j(deepLink);
+    for(NavDeepLink deepLink : deepLinks) {
+			destination.addDeepLink(deepLink);
     }
 
-		builder.c(destination);
+		builder.addDestination(destination);
   }
 
   // Each set bit of mask leaves the matching argument at its default value.
-  public static void dialog$default(y5.i_2 builder, String route, List arguments, List deepLinks, n3.i_2 dialogProperties, q_2 content, int mask, Object marker) {
+  public static void dialog$default(NavGraphBuilder builder, String route, List arguments, List deepLinks, DialogProperties dialogProperties, Function3 content, int mask, Object marker) {
     // Only bits 2, 4 and 8 are read. Builder, route and content are always used as given, and
     // marker is ignored.
     if ((mask & 2) != 0) {
-      arguments = s_2.m();
+      arguments = CollectionsKt.emptyList();
     }
 
     if ((mask & 4) != 0) {
-      deepLinks = s_2.m();
+      deepLinks = CollectionsKt.emptyList();
     }
 
     if ((mask & 8) != 0) {
-      dialogProperties = new n3.i_2(false, false, null, 7, null);
+      dialogProperties = new DialogProperties();
     }
 
     dialog(builder, route, arguments, deepLinks, dialogProperties, content);
@@ -62,45 +68,45 @@ public final class NavGraphBuilders {
   /**
    * Same steps as dialog, with the four transitions set last. A null transition is stored as null.
    */
-  public static final void composable(y5.i_2 builder, String route, List<y5.c_2> arguments, List<androidx.navigation.g_2> deepLinks,
-      l_2<androidx.compose.animation.c_2<d_2>, androidx.compose.animation.f_2> enterTransition,
-      l_2<androidx.compose.animation.c_2<d_2>, androidx.compose.animation.g_2> exitTransition,
-      l_2<androidx.compose.animation.c_2<d_2>, androidx.compose.animation.f_2> popEnterTransition,
-      l_2<androidx.compose.animation.c_2<d_2>, androidx.compose.animation.g_2> popExitTransition,
-      r_2<? super x.b_2, ? super d_2, ? super m_2, ? super Integer, d0_2> content) {
-    ComposableNavigator.Destination destination = new ComposableNavigator.Destination(builder.e().d(ComposableNavigator.class), (r_2) content);
-		destination.H(route);
+  public static final void composable(NavGraphBuilder builder, String route, List<NamedNavArgument> arguments, List<NavDeepLink> deepLinks,
+      Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> enterTransition,
+      Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> exitTransition,
+      Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> popEnterTransition,
+      Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> popExitTransition,
+      Function4<? super AnimatedContentScope, ? super NavBackStackEntry, ? super Composer, ? super Integer, Unit> content) {
+    ComposableNavigator.Destination destination = new ComposableNavigator.Destination(builder.getProvider().getNavigator(ComposableNavigator.class), (Function4) content);
+		destination.setRoute(route);
 
-    for(y5.c_2 nValue : arguments) {
-			destination.f(nValue.a(), nValue.b());
+    for(NamedNavArgument nValue : arguments) {
+			destination.addArgument(nValue.getName(), nValue.getArgument());
     }
 
-    for(androidx.navigation.g_2 deepLink : deepLinks) {
-			destination.j(deepLink);
+    for(NavDeepLink deepLink : deepLinks) {
+			destination.addDeepLink(deepLink);
     }
 
 		destination.setEnterTransition(enterTransition);
 		destination.setExitTransition(exitTransition);
 		destination.setPopEnterTransition(popEnterTransition);
 		destination.setPopExitTransition(popExitTransition);
-		builder.c(destination);
+		builder.addDestination(destination);
   }
 
   // Each set bit of mask leaves the matching argument at its default value;
   // the pop transitions default to the enter and exit transitions.
-  public static void composable$default(y5.i_2 builder, String route, List arguments, List deepLinks, l_2 enterTransition, l_2 exitTransition, l_2 popEnterTransition, l_2 popExitTransition, r_2 content, int mask, Object marker) {
+  public static void composable$default(NavGraphBuilder builder, String route, List arguments, List deepLinks, Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition, Function4 content, int mask, Object marker) {
 		List argList;
 		List deepList;
-		l_2 enter;
-		l_2 exit;
+		Function1 enter;
+		Function1 exit;
 		if ((mask & 2) != 0) {
-			argList = s_2.m();
+			argList = CollectionsKt.emptyList();
 		} else {
 			argList = arguments;
 		}
 
 		if ((mask & 4) != 0) {
-			deepList = s_2.m();
+			deepList = CollectionsKt.emptyList();
 		} else {
 			deepList = deepLinks;
 		}

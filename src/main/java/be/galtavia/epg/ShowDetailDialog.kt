@@ -18,6 +18,9 @@ import images.urlFor
 import java.net.URL
 import app.tabs.EpgAdapter.ViewHolder.Show.ImageConfiguration
 import app.listeners.R
+import coil.Coil
+import coil.request.ImageRequest
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ShowDetailDialog : DialogFragment() {
 
@@ -48,12 +51,12 @@ class ShowDetailDialog : DialogFragment() {
             configuration.imageViewAlias.visibility = View.VISIBLE
             val view = configuration.imageViewAlias
             val url = image.selectFormat(configuration.formatAlias).urlFor(configuration.sizeAlias)
-            val imageLoader = aj.a_2.a(view.context)
-            val request = lj.h_2.a_2(view.context).e(url).u(view)
-            request.i(R.drawable.image_placeholder)
-            request.h(R.drawable.image_placeholder)
-            request.g(R.drawable.image_placeholder)
-            imageLoader.a(request.b())
+            val imageLoader = Coil.imageLoader(view.context)
+            val request = ImageRequest.Builder(view.context).data(url).target(view)
+            request.placeholder(R.drawable.image_placeholder)
+            request.fallback(R.drawable.image_placeholder)
+            request.error(R.drawable.image_placeholder)
+            imageLoader.enqueue(request.build())
         } else {
             configuration.imageViewAlias.visibility = View.GONE
         }
@@ -129,10 +132,10 @@ class ShowDetailDialog : DialogFragment() {
             }
         }
 
-        return lp.b_2(requireContext())
-            .v(true)
-            .p(binding.root)
-            .a()
+        return MaterialAlertDialogBuilder(requireContext())
+            .setCancelable(true)
+            .setView(binding.root)
+            .create()
     }
 
 }

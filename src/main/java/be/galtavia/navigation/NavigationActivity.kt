@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.whenStarted
 import app.channel.PageUrl
 import app.consent2.PreferencesNavigator
 import app.coroutines.launchCoroutine
@@ -35,8 +35,8 @@ class NavigationActivity : HiltActivityBase(LayoutRes.default_activity) {
             // When no params can be parsed, the activity finishes without adding a fragment.
             parseNavigationParams()?.let {
                 supportFragmentManager.beginTransaction()
-                    .b(IdRes.content, NavigationFragment.newInstance(it))
-                    .k()
+                    .add(IdRes.content, NavigationFragment.newInstance(it))
+                    .commit()
             } ?: finish()
         }
 
@@ -44,7 +44,7 @@ class NavigationActivity : HiltActivityBase(LayoutRes.default_activity) {
         if (!isFinishing && isExternalLaunch) {
             lifecycleScope.launchCoroutine {
                 updateManager.checkStatus()
-                q0_2.b(this@NavigationActivity) {
+                this@NavigationActivity.whenStarted {
                     consentManager.showPreferencesFromSource(context = this@NavigationActivity)
                 }
             }

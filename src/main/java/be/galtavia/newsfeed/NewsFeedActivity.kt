@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.whenStarted
 import app.consent2.PreferencesNavigator
 import app.theme.IdRes
 import app.theme.LayoutRes
@@ -42,7 +42,7 @@ class NewsFeedActivity : InjectableActivity(LayoutRes.default_activity) {
         // here would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                b(IdRes.content, createFragment(intent))
+                add(IdRes.content, createFragment(intent))
             }
         }
 
@@ -51,7 +51,7 @@ class NewsFeedActivity : InjectableActivity(LayoutRes.default_activity) {
             // order within one coroutine.
             lifecycleScope.launch {
                 updateManager.launchIfUpdateAvailable()
-                q0_2.b(this@NewsFeedActivity) {
+                this@NewsFeedActivity.whenStarted {
                     consentManager.launchIfRequired(this@NewsFeedActivity)
                 }
             }

@@ -7,36 +7,36 @@ import android.widget.TextView
 import advertising.AdLoaderListener
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.DiffUtil
 import app.ui2.StickyHeaderCallback
 import be.galtavia.client.entity.article.Article
 import be.galtavia.newsfeed.ArticleItem.NewsFeedArticleViewHolder
-import app.paging.s0_2
+import androidx.paging.PagingDataAdapter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.TextStyle
 import java.time.temporal.ChronoField
 import java.util.Locale
-import ui.gesture.b1_2
+import androidx.core.view.ViewCompat
 
 class NewsFeedAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val articleClickAction: (position: Int, article: Article) -> Unit,
     private val adLoaderListener: AdLoaderListener
-): s0_2<NewsFeedModel, RecyclerView.ViewHolder>(DIFF_CALLBACK),
+): PagingDataAdapter<NewsFeedModel, RecyclerView.ViewHolder>(DIFF_CALLBACK),
     StickyHeaderCallback {
 
-    object DiffCallback: j_2.f_2<NewsFeedModel>() {
+    object DiffCallback: DiffUtil.ItemCallback<NewsFeedModel>() {
         // Same contents: articles are never treated as unchanged
-        override fun a(oldItem: NewsFeedModel, newItem: NewsFeedModel): Boolean {
+        override fun areContentsTheSame(oldItem: NewsFeedModel, newItem: NewsFeedModel): Boolean {
             // Articles never compare as unchanged, so every diff rebinds them even when the id
             // matches; only the old item's type is checked.
             return if (oldItem is NewsFeedModel.ArticleModel) false else oldItem == newItem
         }
 
         // Same items: articles are matched by id
-        override fun b(oldItem: NewsFeedModel, newItem: NewsFeedModel): Boolean {
+        override fun areItemsTheSame(oldItem: NewsFeedModel, newItem: NewsFeedModel): Boolean {
             // Ids are compared only when both sides are articles; mixed or other types fall back
             // to equality.
             return if (oldItem is NewsFeedModel.ArticleModel && newItem is NewsFeedModel.ArticleModel) {
@@ -47,7 +47,7 @@ class NewsFeedAdapter(
         }
 
         // Change payload
-        override fun c(oldItem: NewsFeedModel, newItem: NewsFeedModel): Any? {
+        override fun getChangePayload(oldItem: NewsFeedModel, newItem: NewsFeedModel): Any? {
             // Articles and leaderboard ads share one non-null payload object; every other type
             // gets null.
             return when (oldItem) {
@@ -59,7 +59,7 @@ class NewsFeedAdapter(
     }
 
     override fun isStickyHeader(position: Int): Boolean {
-        return i(position) is NewsFeedModel.DateHeaderModel
+        return peek(position) is NewsFeedModel.DateHeaderModel
     }
 
     fun isAdPosition(position: Int): Boolean {
@@ -70,7 +70,7 @@ class NewsFeedAdapter(
             // A negative position counts zero articles, which matches no ad slot.
             position < 0 -> 0
             else -> {
-                (0..position).count { i(it) is NewsFeedModel.ArticleModel }
+                (0..position).count { peek(it) is NewsFeedModel.ArticleModel }
             }
         }
 
@@ -83,7 +83,7 @@ class NewsFeedAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when(val newsFeedItem = i(position)) {
+        return when(val newsFeedItem = peek(position)) {
             is NewsFeedModel.ArticleModel -> {
                 // The ad layout needs both an ad slot and ad params; onBindViewHolder relies on
                 // this when it unwraps adParams.
@@ -103,7 +103,7 @@ class NewsFeedAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is NewsFeedArticleViewHolder -> {
-                val item = g(position)
+                val item = getItem(position)
                     ?: throw IllegalArgumentException("Unexpected placeholder at position $position")
                 val newsFeedItem = item as NewsFeedModel.ArticleModel
 
@@ -120,14 +120,14 @@ class NewsFeedAdapter(
             }
 
             is DateHeaderViewHolder -> {
-                val homeFeedItem = i(position)
+                val homeFeedItem = peek(position)
                     ?: throw IllegalArgumentException("Unexpected placeholder at position $position")
                 homeFeedItem as NewsFeedModel.DateHeaderModel
                 holder.bind(homeFeedItem.date)
             }
 
             is AdLeaderboardViewHolder -> {
-                val item = g(position)
+                val item = getItem(position)
                     ?: throw IllegalArgumentException("Unexpected placeholder at position $position")
                 item as NewsFeedModel.AdLeaderboardModel
                 holder.bind(item.adParams)
@@ -156,7 +156,7 @@ class NewsFeedAdapter(
         private val dateView: TextView = itemView.findViewById(viewIds.date)
 
         init {
-            b1_2.r0(itemView, true)
+            ViewCompat.setAccessibilityHeading(itemView, true)
         }
 
         fun bind(date: LocalDate) {
