@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import android.widget.TextView
 import com.smartadserver.android.library.ui.SASBannerView
-import com.smartadserver.android.library.ui.a_2
-import ads.response.c_2
+import com.smartadserver.android.library.ui.SASAdView
+import com.smartadserver.android.library.model.SASAdPlacement
 
 class BannerAdController(
-    private val banner: a_2,
+    private val banner: SASAdView,
     private val placeholderView: TextView?,
     lifecycleOwner: LifecycleOwner,
     private val callbacks: AdLoaderListener,
@@ -40,7 +40,7 @@ class BannerAdController(
 
     private fun initSdk() {
         // The shared SDK instance is configured only once
-        with(qw.a_2.z()) {
+        with(com.smartadserver.android.library.util.SASConfiguration.z()) {
             // The check and the setup share one lock, so two controllers created at once cannot
             // both configure the SDK.
             synchronized(this) {
@@ -62,11 +62,11 @@ class BannerAdController(
         // Only a SASBannerView gets a listener. Each call replaces it so that callbacks report the
         // params of the latest request.
         if (banner is SASBannerView) {
-            banner.setBannerListener(object : SASBannerView.e_2 {
+            banner.setBannerListener(object : SASBannerView.BannerListener {
                 override fun a(view: SASBannerView, exception: Exception?) {
                     // Failures of this type are ignored, leaving the banner and placeholder
                     // visible with no failure callback.
-                    if (exception is cw.g_2) {
+                    if (exception is com.smartadserver.android.library.exception.SASNoAdToDeliverException) {
                         return
                     }
                     // Listener callbacks are posted to the view's queue so that visibility changes
@@ -88,7 +88,7 @@ class BannerAdController(
                     }
                 }
 
-                override fun d(view: SASBannerView, adResponse: gw.a_2) {
+                override fun d(view: SASBannerView, adResponse: com.smartadserver.android.library.model.SASAdElement) {
                     view.post {
                         view.background = null
                         callbacks.onAdLoaded(params)
@@ -103,7 +103,7 @@ class BannerAdController(
             })
         }
 
-        val adSlot = c_2(462763L, params.pageId, params.format.id, params.targetingKeywords)
+        val adSlot = SASAdPlacement(462763L, params.pageId, params.format.id, params.targetingKeywords)
         banner.i1(adSlot)
         // The current params are recorded only after the request has been issued.
         currentParams = params

@@ -4,12 +4,12 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import com.smartadserver.android.library.ui.a_2
+import com.smartadserver.android.library.ui.SASAdView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DeferredAdLoader(
-    banner: a_2,
+    banner: SASAdView,
     view: TextView,
     private val lifecycleOwner: LifecycleOwner,
     callbacks: AdLoaderListener,

@@ -41,7 +41,7 @@ public class AdCallback implements Callback {
     /**
      * Listener to notify about ad request process result state.
      */
-    public com.smartadserver.android.library.ui.a_2.g0_2 listener;
+    public com.smartadserver.android.library.ui.SASAdView.AdResponseHandler listener;
 
     /**
      * Absolute time (in ms. since 01.01.1970), after which the call can be considered as timeout.
@@ -65,7 +65,7 @@ public class AdCallback implements Callback {
      * startTime is an absolute deadline in ms since epoch. AdLoader passes the current time plus
      * the ad timeout.
      */
-    public AdCallback(Context context, com.smartadserver.android.library.ui.a_2.g0_2 listener, long startTime, AdEventTracker tracker, AdType type) {
+    public AdCallback(Context context, com.smartadserver.android.library.ui.SASAdView.AdResponseHandler listener, long startTime, AdEventTracker tracker, AdType type) {
         this.context = context;
         this.listener = listener;
         this.startTime = startTime;

@@ -96,7 +96,7 @@ public class AdLoader {
      * @param adContext ad context
      * @param listener listener that is notified at the end of the operation
      */
-    public synchronized void loadAd(final AdContext adContext, final com.smartadserver.android.library.ui.a_2.g0_2 listener,  AdType responseType) {
+    public synchronized void loadAd(final AdContext adContext, final com.smartadserver.android.library.ui.SASAdView.AdResponseHandler listener,  AdType responseType) {
 
         // build request and encoded json message
         Pair<Request, String> buildRequest = requestBuilder.buildRequest(adContext);

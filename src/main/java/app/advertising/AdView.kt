@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.smartadserver.android.library.ui.SASBannerView
-import ads.response.a_2
-import ads.response.c_2
+import com.smartadserver.android.library.model.SASAdElement
+import com.smartadserver.android.library.model.SASAdPlacement
 
 @Composable
 fun AdView(
@@ -24,7 +24,7 @@ fun AdView(
             SASBannerView(context).apply {
                 // The listener keeps the networkId and zoneId from the first composition and
                 // forwards only three callbacks. The rest are ignored.
-                bannerListener = object : SASBannerView.e_2 {
+                bannerListener = object : SASBannerView.BannerListener {
                     override fun a(view: SASBannerView, e: Exception) {
                         adEventListener.c(networkId, zoneId)
                     }
@@ -33,7 +33,7 @@ fun AdView(
 
                     override fun c(view: SASBannerView?) {}
 
-                    override fun d(view: SASBannerView, adResponse: a_2) {
+                    override fun d(view: SASBannerView, adResponse: SASAdElement) {
                         adEventListener.b(networkId, zoneId)
                     }
 
@@ -48,7 +48,7 @@ fun AdView(
                     override fun h(view: SASBannerView?) {}
                 }
 
-                i1(c_2(462763L, networkId, zoneId, format))
+                i1(SASAdPlacement(462763L, networkId, zoneId, format))
             }
         },
         modifier = modifier,

@@ -3,10 +3,11 @@ package app.advertising;
 import android.app.Application;
 
 import az.d0_2;
+import com.smartadserver.android.library.util.SASConfiguration;
 
 public final class ConfigInitializer {
     public static final void initialize(Application application) {
-        qw.a_2 sdkInfo = qw.a_2.z();
+        SASConfiguration sdkInfo = SASConfiguration.z();
         // Locking the shared instance stops two concurrent callers from both passing the r() check
         // and configuring it twice.
         synchronized (sdkInfo) {

@@ -28,7 +28,7 @@ import app.ui2.DrawableIds
 import app.ui2.StringIds
 import coil.Coil
 import coil.request.ImageRequest
-import com.smartadserver.android.library.ui.a_2
+import com.smartadserver.android.library.ui.SASAdView
 import images.ImageFormat
 import images.ImageSelector
 import images.ImageSize
@@ -80,7 +80,7 @@ class EpgAdapter(
          */
         class AdViewHolder(
             root: View,
-            adView: a_2,
+            adView: SASAdView,
             adTitle: TextView?,
             lifecycleOwner: LifecycleOwner,
             adLoaderListener: AdLoaderListener
