@@ -1,9 +1,11 @@
 package agentconfig;
 
-import bi.d_2;
+import co.elastic.apm.android.sdk.connectivity.auth.AuthConfiguration;
+import co.elastic.apm.android.sdk.internal.services.ServiceManager;
+import co.elastic.apm.android.sdk.internal.services.metadata.ApmMetadataService;
 
 public interface AgentConfig {
-    xg.a_2 getAuthHeader();
+    AuthConfiguration getAuthHeader();
 
     String getServerUrl();
 
@@ -15,11 +17,11 @@ public interface AgentConfig {
     }
 
     public static AgentConfig fromServerUrlAndApiKey(String serverUrl, String apiKey) {
-        return new AgentConfigImpl(serverUrl, xg.a_2.c(apiKey));
+        return new AgentConfigImpl(serverUrl, AuthConfiguration.apiKey(apiKey));
     }
 
     public static AgentConfig fromServerUrlAndSecretToken(String serverUrl, String secretToken) {
-        return new AgentConfigImpl(serverUrl, xg.a_2.a(secretToken));
+        return new AgentConfigImpl(serverUrl, AuthConfiguration.secretToken(secretToken));
     }
 
     /**
@@ -27,11 +29,11 @@ public interface AgentConfig {
      * auth header.
      */
     static AgentConfig getDefault() {
-        di.b_2 metadata = (di.b_2) d_2.d().e("apm-metadata");
+        ApmMetadataService metadata = (ApmMetadataService) ServiceManager.get().getService("apm-metadata");
         // Runs first, so a missing server URL throws before any credentials are read.
         String serverUrl = requireServerUrl(metadata);
-        String apiKey = metadata.b();
-        String secretToken = metadata.e();
+        String apiKey = metadata.getApiKey();
+        String secretToken = metadata.getSecretToken();
         if (apiKey != null) {
             return fromServerUrlAndApiKey(serverUrl, apiKey);
         }
@@ -41,8 +43,8 @@ public interface AgentConfig {
         return fromServerUrl(serverUrl);
     }
 
-    static String requireServerUrl(di.b_2 metadata) {
-        String serverUrl = metadata.f();
+    static String requireServerUrl(ApmMetadataService metadata) {
+        String serverUrl = metadata.getServerUrl();
         if (serverUrl == null) {
             throw new IllegalArgumentException("serverUrl not found. You need to provide it in the Gradle config or set it up manually in the ElasticAgent runtime configuration. More info on: https://www.elastic.co/guide/en/apm/agent/android/current/configuration.html");
         }

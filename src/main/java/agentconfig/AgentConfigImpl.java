@@ -1,19 +1,19 @@
 package agentconfig;
 
 public final class AgentConfigImpl implements AgentConfig {
-    private final xg.a_2 auth;
+    private final co.elastic.apm.android.sdk.connectivity.auth.AuthConfiguration auth;
     private final String serverUrl;
 
     /**
      * auth may be null, as fromServerUrl passes it; getAuthHeader then returns null.
      */
-    public AgentConfigImpl(String serverUrl, xg.a_2 auth) {
+    public AgentConfigImpl(String serverUrl, co.elastic.apm.android.sdk.connectivity.auth.AuthConfiguration auth) {
         this.serverUrl = serverUrl;
         this.auth = auth;
     }
 
     @Override
-    public xg.a_2 getAuthHeader() {
+    public co.elastic.apm.android.sdk.connectivity.auth.AuthConfiguration getAuthHeader() {
         return this.auth;
     }
 

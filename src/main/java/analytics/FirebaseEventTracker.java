@@ -14,7 +14,7 @@ import tracker.EventRepository;
 
 public final class FirebaseEventTracker implements EventRepository {
 
-    public final FirebaseAnalytics analytics = ar.a_2.a(hs.a_2.a);
+    public final FirebaseAnalytics analytics = com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
 
     @Override
     public Object logEvent(String eventName, Map<String, ? extends Object> eventValues, d_2<? super d0_2> continuation) {

@@ -8,7 +8,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.concurrent.TimeUnit;
 
-import pg.h_2;
+import co.elastic.apm.android.sdk.ElasticApmAgent;
+import co.elastic.apm.android.sdk.features.crash.CrashEvents;
 
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     /**
@@ -56,10 +57,10 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        EventEmitter eventEmitter = qi.a_2.b();
+        EventEmitter eventEmitter = CrashEvents.crashEmitter();
         this.emitCrash(eventEmitter, e);
         // Give pending telemetry up to five seconds to be sent before the process dies
-        h_2.h().i().a().join(5L, TimeUnit.SECONDS);
+        ElasticApmAgent.get().getTelemetry().flush().join(5L, TimeUnit.SECONDS);
         // Forwarded only after the telemetry wait. Null when no default handler existed when this
         // object was constructed.
         if (this.defaultHandler != null) {

@@ -1,14 +1,17 @@
 package app.flags;
 
+import co.elastic.apm.android.sdk.configuration.flags.FlagRegistry;
+import co.elastic.apm.android.sdk.configuration.flags.FlagSource;
+
 import java.util.Collection;
 
 /**
  * Holds the shared flag configuration and gives access to feature flag classes.
  */
 public final class FeatureConfig {
-    public final s00.c_2 config;
+    public final FlagRegistry config;
 
-    public FeatureConfig(s00.c_2 config) {
+    public FeatureConfig(FlagRegistry config) {
         this.config = config;
     }
 
@@ -58,7 +61,7 @@ public final class FeatureConfig {
     }
 
     public void sync() {
-        config.o();
+        config.reload();
     }
 
     /**
@@ -67,7 +70,7 @@ public final class FeatureConfig {
     public <T extends FlagDefinitions> T resolveFeature(Class<T> featureClass) {
         // Unchecked cast: if config.f returns something other than featureClass, the
         // ClassCastException surfaces where the caller assigns the result.
-        return (T) config.f(featureClass);
+        return (T) config.getProvider(featureClass);
     }
 
     /**
@@ -81,17 +84,17 @@ public final class FeatureConfig {
      * The Builder is used to construct new instances of [FeatureConfig].
      */
     public static class Builder {
-        public final s00.c_2.b_2 delegate;
+        public final FlagRegistry.Builder delegate;
 
         public Builder() {
-            this.delegate = s00.c_2.e();
+            this.delegate = FlagRegistry.builder();
         }
 
         /**
          * Adds a module to the configuration builder.
          */
-        public Builder addModule(u00.b_2 module) {
-            this.delegate.a(module);
+        public Builder addModule(FlagSource module) {
+            this.delegate.addSource(module);
             return this;
         }
 
@@ -99,7 +102,7 @@ public final class FeatureConfig {
          * Adds a FlagDefinitions instance to the feature configuration
          */
         public Builder addFeature(FlagDefinitions module) {
-            this.delegate.b(module);
+            this.delegate.addProvider(module);
             return this;
         }
 
@@ -110,7 +113,7 @@ public final class FeatureConfig {
             // Features are added in iteration order; an empty collection leaves the builder
             // unchanged.
             for (FlagDefinitions m : features) {
-                this.delegate.b(m);
+                this.delegate.addProvider(m);
             }
             return this;
         }
@@ -119,7 +122,7 @@ public final class FeatureConfig {
          * Builds a new [FeatureConfig] instance and stores it as the shared instance.
          */
         public FeatureConfig build() {
-            FeatureConfig result = new FeatureConfig(delegate.c());
+            FeatureConfig result = new FeatureConfig(delegate.build());
             // Every build overwrites the shared instance, so the static accessors always see the
             // last configuration built.
             setInstance(result);

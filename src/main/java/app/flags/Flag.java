@@ -1,12 +1,14 @@
 package app.flags;
 
+import co.elastic.apm.android.sdk.configuration.flags.FlagOption;
+
 /**
  * A typed feature flag that wraps a flag definition.
  */
 public final class Flag<T> {
-    public final s00.a_2<T> definition;
+    public final FlagOption<T> definition;
 
-    public Flag(s00.a_2<T> definition) {
+    public Flag(FlagOption<T> definition) {
         this.definition = definition;
     }
 
@@ -14,27 +16,27 @@ public final class Flag<T> {
      * Creates a boolean flag with the given key and default value.
      */
     public static Flag<Boolean> booleanFlag(String key, boolean defaultValue) {
-        return createFlag(s00.a_2.a(), key, defaultValue);
+        return createFlag(FlagOption.booleanOption(), key, defaultValue);
     }
 
     /**
      * Creates a double flag with the given key and default value.
      */
     public static Flag<Double> doubleFlag(String key, double defaultValue) {
-        return createFlag(s00.a_2.b(), key, defaultValue);
+        return createFlag(FlagOption.doubleOption(), key, defaultValue);
     }
 
     /**
      * Creates a flag from a builder with common settings applied.
      */
-    public static <T> Flag<T> createFlag(s00.a_2.d_2<T> builder, String key, T defaultValue) {
+    public static <T> Flag<T> createFlag(FlagOption.Builder<T> builder, String key, T defaultValue) {
         // Every flag built here gets the same c(true) setting; only the key and the default value
         // differ between flags.
         return new Flag<>(
                 builder
-                        .d(key)
-                        .c(true)
-                        .b(defaultValue)
+                        .key(key)
+                        .dynamic(true)
+                        .buildWithDefault(defaultValue)
         );
     }
 
@@ -43,6 +45,6 @@ public final class Flag<T> {
      */
     public T getValue() {
         // The value is read through the definition on every call and is never cached in Flag.
-        return definition.c();
+        return definition.getValue();
     }
 }

@@ -1,5 +1,8 @@
 package app.flags;
 
+import co.elastic.apm.android.sdk.configuration.flags.FlagOption;
+import co.elastic.apm.android.sdk.configuration.flags.FlagOptionProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +11,7 @@ import java.util.List;
  *
  * Subclasses register their flags in [define].
  */
-public abstract class FlagDefinitions extends s00.b_2 {
+public abstract class FlagDefinitions extends FlagOptionProvider {
     /**
      * Override to register your flags with the collector.
      */
@@ -35,12 +38,12 @@ public abstract class FlagDefinitions extends s00.b_2 {
      * Returns the definitions of the flags registered in [define].
      */
     @Override
-    public final List<s00.a_2<?>> b() {
+    public final List<FlagOption<?>> getOptions() {
         // A fresh collector is made on every call, so define() runs each time b() is called and
         // each call returns a new list.
         FlagCollector collector = new FlagCollector();
         define(collector);
-        List<s00.a_2<?>> result = new ArrayList<>();
+        List<FlagOption<?>> result = new ArrayList<>();
         for (Flag<?> flag : collector.getDefinitions()) {
             result.add(flag.definition);
         }

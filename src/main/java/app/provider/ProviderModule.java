@@ -1,5 +1,7 @@
 package app.provider;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import java.util.Locale;
 
 public interface ProviderModule {
@@ -20,14 +22,14 @@ public interface ProviderModule {
         /**
          * Builds a new cache on each call and applies its settings before returning it.
          */
-        public final zs.i_2 provideCache() {
-            zs.i_2 cache = zs.i_2.k();
+        public final FirebaseRemoteConfig provideCache() {
+            FirebaseRemoteConfig cache = FirebaseRemoteConfig.getInstance();
 
-            cache.u(
-                    new zs.o_2.b_2()
-                            .d(5L)
-                            .e(0L)
-                            .c()
+            cache.setConfigSettingsAsync(
+                    new FirebaseRemoteConfigSettings.Builder()
+                            .setFetchTimeoutInSeconds(5L)
+                            .setMinimumFetchIntervalInSeconds(0L)
+                            .build()
             );
             return cache;
         }

@@ -3,9 +3,9 @@ package app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import bi.b_2;
+import co.elastic.apm.android.sdk.internal.services.Service;
 
-public class PreferencesStorage implements b_2 {
+public class PreferencesStorage implements Service {
 
     public PreferencesStorage(Context context) {
         // The preferences file opens eagerly in the constructor with MODE_PRIVATE, so start() has

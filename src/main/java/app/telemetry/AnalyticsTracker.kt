@@ -1,11 +1,11 @@
 package app.telemetry
 
 import android.os.Bundle
-import app.analytics.analytics
+import com.google.firebase.analytics.analytics
 import app.coroutine.SuspendRunner
 import app.crash.CrashReporter
-import app.firebase.FirebaseRoot
-import app.performance.performance
+import com.google.firebase.Firebase as FirebaseRoot
+import com.google.firebase.perf.performance
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.metrics.Trace
 

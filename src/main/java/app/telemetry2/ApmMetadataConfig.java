@@ -1,19 +1,22 @@
 package app.telemetry2;
 
-import pg.j_2;
+import co.elastic.apm.android.sdk.ElasticApmConfiguration;
+import co.elastic.apm.android.sdk.configuration.Configuration;
+import co.elastic.apm.android.sdk.internal.services.ServiceManager;
+import co.elastic.apm.android.sdk.internal.services.metadata.ApmMetadataService;
 
-public final class ApmMetadataConfig extends ih.a_2 {
+public final class ApmMetadataConfig extends Configuration {
 
     /**
      * Looked up once at construction and cast; an object of another type registered under
      * "apm-metadata" throws ClassCastException.
      */
-    public final di.b_2 fixed = (di.b_2) bi.d_2.d().e("apm-metadata");
+    public final ApmMetadataService fixed = (ApmMetadataService) ServiceManager.get().getService("apm-metadata");
 
-    public ApmMetadataConfig(j_2 config) {
-        serviceName = config.c;
-        serviceVersion = config.d;
-        environment = config.e;
+    public ApmMetadataConfig(ElasticApmConfiguration config) {
+        serviceName = config.serviceName;
+        serviceVersion = config.serviceVersion;
+        environment = config.deploymentEnvironment;
     }
 
     public final String serviceName;
@@ -22,14 +25,14 @@ public final class ApmMetadataConfig extends ih.a_2 {
 
     public String getEnvironment() {
         // Each getter prefers the config value and uses fixed only when that value is null.
-        return environment == null ? fixed.d() : environment;
+        return environment == null ? fixed.getDeploymentEnvironment() : environment;
     }
 
     public String getServiceName() {
-        return serviceName == null ? fixed.g() : serviceName;
+        return serviceName == null ? fixed.getServiceName() : serviceName;
     }
 
     public String getServiceVersion() {
-        return serviceVersion == null ? fixed.h() : serviceVersion;
+        return serviceVersion == null ? fixed.getServiceVersion() : serviceVersion;
     }
 }

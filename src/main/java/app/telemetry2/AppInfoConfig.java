@@ -1,11 +1,16 @@
 package app.telemetry2;
 
-public final class AppInfoConfig extends ih.a_2 {
+import co.elastic.apm.android.sdk.appinfo.AppInfo;
+import co.elastic.apm.android.sdk.appinfo.AppInfoSource;
+import co.elastic.apm.android.sdk.configuration.Configuration;
+import co.elastic.apm.android.sdk.connectivity.auth.AuthConfiguration;
 
-    public final wg.a_2 source;
-    public final wg.c_2 config;
+public final class AppInfoConfig extends Configuration {
 
-    public AppInfoConfig(wg.a_2 source, wg.c_2 config) {
+    public final AppInfoSource source;
+    public final AppInfo config;
+
+    public AppInfoConfig(AppInfoSource source, AppInfo config) {
         this.source = source;
         this.config = config;
     }
@@ -13,15 +18,15 @@ public final class AppInfoConfig extends ih.a_2 {
     /**
      * Both getters call source on every read and never cache the result.
      */
-    public xg.a_2 getInfo() {
-        return source.d();
+    public AuthConfiguration getInfo() {
+        return source.getAuthConfiguration();
     }
 
     public String getName() {
-        return source.e();
+        return source.getName();
     }
 
-    public wg.c_2 getConfig() {
+    public AppInfo getConfig() {
         return config;
     }
 

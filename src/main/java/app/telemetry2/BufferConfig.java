@@ -1,11 +1,12 @@
 package app.telemetry2;
 
-import pg.j_2;
+import co.elastic.apm.android.sdk.ElasticApmConfiguration;
+import co.elastic.apm.android.sdk.configuration.Configuration;
 
-public final class BufferConfig extends ih.a_2 {
+public final class BufferConfig extends Configuration {
 
-    public BufferConfig(j_2 config) {
-        this.batchSize = config.h.b;
+    public BufferConfig(ElasticApmConfiguration config) {
+        this.batchSize = config.buffer.batchSize;
         // Fixed at 1024 × 1024 bytes, whatever the config holds; only batchSize comes from config.
         this.maxBufferSize = 1048576; // 1 MiB
     }

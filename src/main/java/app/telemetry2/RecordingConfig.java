@@ -1,6 +1,6 @@
 package app.telemetry2;
 
-public final class RecordingConfig extends wh.a_2 {
+public final class RecordingConfig extends co.elastic.apm.android.sdk.configuration.EnabledConfiguration {
 
     /**
      * Always passes true to the superclass; g() always returns "recording".
@@ -10,7 +10,7 @@ public final class RecordingConfig extends wh.a_2 {
     }
 
     @Override
-    public String g() {
+    public String getKey() {
         return "recording";
     }
 }

@@ -1,27 +1,29 @@
 package app.telemetry2;
 
-import app.flags.f_2;
+import co.elastic.apm.android.sdk.configuration.Configuration;
+import co.elastic.apm.android.sdk.configuration.ConfigurationOption;
+import co.elastic.apm.android.sdk.configuration.ConfigurationOptionCollector;
 
-public final class SessionSampleRateConfig extends ih.a_2 {
+public final class SessionSampleRateConfig extends Configuration {
 
     public SessionSampleRateConfig(double sessionSampleRate) {
         // The value is registered under the key "session_sample_rate".
-        this.sessionSampleRate = d("session_sample_rate", sessionSampleRate);
+        this.sessionSampleRate = createOption("session_sample_rate", sessionSampleRate);
     }
 
-    public final ih.b_2<Double> sessionSampleRate;
+    public final ConfigurationOption<Double> sessionSampleRate;
 
     /**
      * The superclass collects first, then this rate is added.
      */
     @Override
-    public void e(f_2 collector) {
-        super.e(collector);
-        collector.b(sessionSampleRate);
+    public void collectOptions(ConfigurationOptionCollector collector) {
+        super.collectOptions(collector);
+        collector.add(sessionSampleRate);
     }
 
     public double getSessionSampleRate() {
-        return sessionSampleRate.d();
+        return sessionSampleRate.get();
     }
 
 }

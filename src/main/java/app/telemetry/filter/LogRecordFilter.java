@@ -2,17 +2,17 @@ package app.telemetry.filter;
 
 import io.opentelemetry.sdk.logs.data.LogRecordData;
 
-public final class LogRecordFilter implements ri.a_2 {
+public final class LogRecordFilter implements co.elastic.apm.android.sdk.features.exportfilter.LogRecordExportFilter {
 
-  public LogRecordFilter(th.b_2 gate) {
+  public LogRecordFilter(co.elastic.apm.android.sdk.features.exportfilter.ExportGate gate) {
     this.gate = gate;
   }
 
   @Override
-  public boolean a(LogRecordData data) {
+  public boolean shouldExport(LogRecordData data) {
     // The record is not inspected. The result depends only on gate.a() at the time of the call.
-    return this.gate.a();
+    return this.gate.isOpen();
   }
 
-  public final th.b_2 gate;
+  public final co.elastic.apm.android.sdk.features.exportfilter.ExportGate gate;
 }

@@ -2,17 +2,17 @@ package app.telemetry.filter;
 
 import io.opentelemetry.sdk.metrics.data.MetricData;
 
-public final class MetricFilter implements ti.a_2 {
+public final class MetricFilter implements co.elastic.apm.android.sdk.features.exportfilter.MetricExportFilter {
 
-  public MetricFilter(th.b_2 gate) {
+  public MetricFilter(co.elastic.apm.android.sdk.features.exportfilter.ExportGate gate) {
     this.gate = gate;
   }
 
   @Override
-  public boolean a(MetricData data) {
+  public boolean shouldExport(MetricData data) {
     // The metric is not inspected. The result depends only on gate.a() at the time of the call.
-    return this.gate.a();
+    return this.gate.isOpen();
   }
 
-  public final th.b_2 gate;
+  public final co.elastic.apm.android.sdk.features.exportfilter.ExportGate gate;
 }
