@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.metadata.MetadataOutput;
 
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +61,7 @@ public final class PlayerModule {
                 .readTimeout(8000, TimeUnit.MILLISECONDS)
                 .build();
 
-        return new DefaultDataSource.Factory(context, new sl.a_2.b_2(client));
+        return new DefaultDataSource.Factory(context, new OkHttpDataSource.Factory(client));
     }
 
 
