@@ -72,6 +72,10 @@ for e in root.iter():
 ET.ElementTree(root).write(f"{A}/AndroidManifest.xml", encoding="utf-8", xml_declaration=True)
 PY
 # app res first (wins), then libraries in dependency order; public.xml pins the app's ids
+# packages of the app that use R.x.y without an R of their own (imported or unqualified): aapt writes one there too
+pkgs+=(app app.injection2 app.listeners app.newsletters2 app.res app.resources app.strings app.theme app.widgets
+  be.galtavia.audioplayer be.galtavia.newsfeed config newsletter notification profile.mandatory pushmanager resources
+  settings settings.ui theme usecases.page usersettings xb)
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 24 --target-sdk-version 34 \
   -M "$A/AndroidManifest.xml" -I $FW -S "$B/src/main/res" "${S[@]}" -A "$A/assets" \
   -J "$T/generated-sources/r" --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)" \
