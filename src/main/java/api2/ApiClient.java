@@ -21,6 +21,10 @@ public final class ApiClient {
       return apiClient.createService(kClass, (mask & 2) != 0 ? ConverterType.Gson : converterType);
    }
 
+   public final <T> T createService(KClass<T> kClass) {
+      return createService(kClass, ConverterType.Gson);
+   }
+
    public final <T> T createService(KClass<T> kClass, ConverterType converterType) {
       return buildRetrofit(converterType).create(JvmClassMappingKt.getJavaClass(kClass));
    }

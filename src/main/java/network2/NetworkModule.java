@@ -84,7 +84,7 @@ public final class NetworkModule {
         // HotTopicUrlSource has no such entry.
         return new Moshi.Builder()
                 .add(EnvelopedAdapter.Companion.getFactory())
-                .add(OffsetDateTime.class, new OffsetDateTimeAdapter(null, 1, null).getAdapter())
+                .add(OffsetDateTime.class, new OffsetDateTimeAdapter())
                 .add(HexColorAdapter.INSTANCE)
                 .add(
                         PolymorphicJsonAdapterFactory.of(ContentItem.class, "type")

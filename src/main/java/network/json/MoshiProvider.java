@@ -66,15 +66,15 @@ public final class MoshiProvider {
     @SuppressLint("NewApi")
     public static final Moshi moshi =
             new Moshi.Builder()
-                    .b(OffsetDateTime.class, new OffsetDateTimeAdapter(null, 1, null).build())
+                    .add(OffsetDateTime.class, new OffsetDateTimeAdapter())
 
-                    .a(HexColorAdapter.INSTANCE)
+                    .add(HexColorAdapter.INSTANCE)
 
-                    .c(PolymorphicJsonAdapterFactory.of(NoInstance.class, "type")
+                    .add(PolymorphicJsonAdapterFactory.of(NoInstance.class, "type")
                             .withSubtype(GetPageUrlResourceApiResponse.class, "URL")
                             .withSubtype(GetPageDossierResourceApiResponse.class, "DOSSIER"))
 
-                    .c(PolymorphicJsonAdapterFactory.of(MediaItem.class, "type")
+                    .add(PolymorphicJsonAdapterFactory.of(MediaItem.class, "type")
                             .withSubtype(GetWidgetNavigationApiResponse.class, WidgetType.WidgetNavigation.getType())
                             .withSubtype(GetWidgetHotTopicsApiResponse.class, WidgetType.WidgetHotTopics.getType())
                             .withSubtype(GetWidgetArticleListApiResponse.class, WidgetType.WidgetArticleList.getType())
@@ -95,33 +95,33 @@ public final class MoshiProvider {
                             .withSubtype(GetWidgetSearchCityApiResponse.class, WidgetType.WidgetSearchCity.getType())
                             .withSubtype(GetWidgetLoginBannerApiResponse.class, WidgetType.WidgetLoginBanner.getType()))
 
-                    .b(GetWidgetArticleListApiResponse.Configuration.Layout.class,
+                    .add(GetWidgetArticleListApiResponse.Configuration.Layout.class,
                             EnumJsonAdapter.create(GetWidgetArticleListApiResponse.Configuration.Layout.class)
                     )
 
-                    .b(GetArticleApiResponse.Type.class,
+                    .add(GetArticleApiResponse.Type.class,
                             EnumJsonAdapter.create(GetArticleApiResponse.Type.class).withUnknownFallback(GetArticleApiResponse.Type.Standard)
                     )
 
-                    .b(GetWidgetHotTopicsApiResponse.Configuration.Layout.class,
+                    .add(GetWidgetHotTopicsApiResponse.Configuration.Layout.class,
                             EnumJsonAdapter.create(GetWidgetHotTopicsApiResponse.Configuration.Layout.class).withUnknownFallback(GetWidgetHotTopicsApiResponse.Configuration.Layout.STANDARD)
                     )
 
-                    .c(PolymorphicJsonAdapterFactory.of(ApiHotTopicSource.class, "type")
+                    .add(PolymorphicJsonAdapterFactory.of(ApiHotTopicSource.class, "type")
                             .withSubtype(GetWidgetHotTopicsApiResponse.Configuration.HotTopic.Folder.class, "folder")
                             .withSubtype(GetWidgetHotTopicsApiResponse.Configuration.HotTopic.Keyword.class, "keyword")
                             .withSubtype(GetWidgetHotTopicsApiResponse.Configuration.HotTopic.Url.class, "url")
                     )
 
-                    .c(EnvelopedAdapter.Companion.forClassAndKey(GetWidgetHotTopicsApiResponse.Configuration.HotTopic.Folder.class, "value"))
-                    .c(EnvelopedAdapter.Companion.forClassAndKey(GetWidgetHotTopicsApiResponse.Configuration.HotTopic.Keyword.class, "value"))
+                    .add(EnvelopedAdapter.Companion.forClassAndKey(GetWidgetHotTopicsApiResponse.Configuration.HotTopic.Folder.class, "value"))
+                    .add(EnvelopedAdapter.Companion.forClassAndKey(GetWidgetHotTopicsApiResponse.Configuration.HotTopic.Keyword.class, "value"))
 
-                    .b(GetWidgetMediaApiResponse.Media.ContentRating.class,
-                            EnumJsonAdapter.create(GetWidgetMediaApiResponse.Media.ContentRating.class).withUnknownFallback(null).f()
+                    .add(GetWidgetMediaApiResponse.Media.ContentRating.class,
+                            EnumJsonAdapter.create(GetWidgetMediaApiResponse.Media.ContentRating.class).withUnknownFallback(null).nullSafe()
                     )
-                    .a(new ImageFieldJsonAdapter())
+                    .add(new ImageFieldJsonAdapter())
 
-                    .d(ListAdapter.Companion.create())
+                    .addLast(ListAdapter.Companion.getFactory())
                     .build();
 
     /**

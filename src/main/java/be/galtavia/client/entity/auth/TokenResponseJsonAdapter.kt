@@ -60,10 +60,10 @@ class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenResponse>() {
     reader.endObject()
     // Presence checks run only after endObject, once the whole object has been consumed.
     return TokenResponse(
-        tokenType = tokenType ?: throw Util.missingProperty("tokenType", "token_type", reader),
-        expiresIn = expiresIn ?: throw Util.missingProperty("expiresIn", "expires_in", reader),
-        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader),
-        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refresh_token", reader)
+        tokenType ?: throw Util.missingProperty("tokenType", "token_type", reader),
+        expiresIn ?: throw Util.missingProperty("expiresIn", "expires_in", reader),
+        accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader),
+        refreshToken ?: throw Util.missingProperty("refreshToken", "refresh_token", reader)
     )
   }
 

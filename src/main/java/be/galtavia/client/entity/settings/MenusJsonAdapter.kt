@@ -46,8 +46,8 @@ public class MenusJsonAdapter(
     reader.endObject()
     // Missing keys are reported only after endObject, once the whole object has been consumed.
     return Menus(
-        primary = primary ?: throw Util.missingProperty("primary", "primary", reader),
-        secondary = secondary ?: throw Util.missingProperty("secondary", "secondary", reader)
+        primary ?: throw Util.missingProperty("primary", "primary", reader),
+        secondary ?: throw Util.missingProperty("secondary", "secondary", reader)
     )
   }
 

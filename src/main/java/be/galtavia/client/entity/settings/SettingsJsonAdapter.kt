@@ -46,8 +46,8 @@ public class SettingsJsonAdapter(
     reader.endObject()
     // Missing keys are checked after endObject, so unknown keys were already skipped.
     return Settings(
-        menus = menus ?: throw Util.missingProperty("menus", "menu", reader),
-        filters = filters ?: throw Util.missingProperty("filters", "filters", reader)
+        menus ?: throw Util.missingProperty("menus", "menu", reader),
+        filters ?: throw Util.missingProperty("filters", "filters", reader)
     )
   }
 

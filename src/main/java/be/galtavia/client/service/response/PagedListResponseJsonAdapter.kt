@@ -68,8 +68,8 @@ class PagedListResponseJsonAdapter<T>(
         reader.endObject()
         // Both meta and data are required. The empty list [] is accepted.
         return PagedListResponse(
-                meta = meta ?: throw Util.missingProperty("meta", "meta", reader),
-            data = data ?: throw Util.missingProperty("data_", "data", reader)
+                meta ?: throw Util.missingProperty("meta", "meta", reader),
+            data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -44,7 +44,7 @@ class PagedListResponse_MetaJsonAdapter(
         reader.endObject()
         // A meta object without page throws, even if it is otherwise empty.
         return PagedListResponse.Meta(
-                page = page ?: throw Util.missingProperty("page", "page", reader)
+                page ?: throw Util.missingProperty("page", "page", reader)
         )
     }
 

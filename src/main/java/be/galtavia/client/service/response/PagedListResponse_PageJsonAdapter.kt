@@ -40,8 +40,8 @@ class PagedListResponse_PageJsonAdapter(
         reader.endObject()
         // Never throws for missing keys. {} yields from and to both null.
         return PagedListResponse.Page(
-                from = from,
-            to = to
+                from,
+            to
         )
     }
 
