@@ -22,7 +22,7 @@ suspend fun <Success : Any> safeApiCall(
 ): Result<Success, ApiError> {
     return try {
         // execute() blocks, so it runs on the given dispatcher.
-        val response = withContext(dispatcher) { runner.runSuspending { call.execute() } }
+        val response = withContext(dispatcher) { runner.runSuspending<retrofit2.Response<Success>> { call.execute() } }
         if (response.isSuccessful) {
             // A successful response without a body, such as 204, becomes EmptyBody.
             response.body()?.let {

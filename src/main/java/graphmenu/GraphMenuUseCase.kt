@@ -3,7 +3,7 @@ package graphmenu
 import api.menu.MenuApi
 import app.resources2.Result
 import app.search.MenuViewData
-import menu.MenuMapper
+import menu.toResult
 
 class GraphMenuUseCase(
     private val menuRepository: MenuApi,
@@ -14,7 +14,7 @@ class GraphMenuUseCase(
     suspend fun loadMenu(menuKey: String): Result<MenuViewData, Unit> {
         return when (val menu = menuRepository.getMenu2()) {
             is Result.Success -> {
-                MenuMapper.toResult(menu.success, menuKey)
+                menu.success.toResult(menuKey)
             }
 
             is Result.Failure -> {

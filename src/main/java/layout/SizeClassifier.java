@@ -12,7 +12,7 @@ public final class SizeClassifier {
 	 * gives 6. Both bounds are inclusive.
 	 */
 	public final int classify(float containerWidth) {
-		Dimens dimens = Dimens.INSTANCE;
+		Dimens dimens = Dimens.instance;
 		return DpMath.compare(containerWidth, dimens.getCompactWidth()) <= 0 ? 4 : DpMath.compare(containerWidth, dimens.getMediumWidth()) <= 0 ? 5 : 6;
 	}
 }

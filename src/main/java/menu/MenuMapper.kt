@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import be.galtavia.core.entities.MenuApiResponse
 import app.link.Link
 import linkmapping.LinkMapper
-import resources.Result
+import app.resources2.Result
 import app.search.MenuViewData
 import java.net.URL
 
@@ -16,11 +16,11 @@ fun mapMenu(menu: MenuApiResponse.Menu, label: String?): List<MenuViewData.MenuS
     // The footer always holds exactly one CGU link, and a null label gives it empty text.
     val footerSection = MenuViewData.MenuSection.FooterSection(
         listOf(
-            MenuViewData.MenuItem2(
+            MenuViewData.Item(
                 logo = null,
                 link = Link(label ?: "", Link.LinkType.CGU, ""),
                 background = null,
-                childList = null,
+                children = null,
             )
         )
     )
@@ -29,36 +29,36 @@ fun mapMenu(menu: MenuApiResponse.Menu, label: String?): List<MenuViewData.MenuS
     return listOf(topListSection, gridSection, bottomListSection, socialSection, footerSection)
 }
 
-fun mapChildItem(item: MenuApiResponse.Menu.ChildItem): MenuViewData.MenuItem2 {
-    return MenuViewData.MenuItem2(
+fun mapChildItem(item: MenuApiResponse.Menu.ChildItem): MenuViewData.Item {
+    return MenuViewData.Item(
         logo = item.logo?.let(::mapLogo),
         background = item.background?.color?.let {
             // The value is read as a packed ARGB int, so alpha sits in the top byte.
             Color(it.toInt())
         },
         link = LinkMapper.toLink(item.link),
-        childList = item.childList.map {
+        children = item.childList.map {
             mapChildItem(it)
         }
     )
 }
 
-fun mapTopItem(item: MenuApiResponse.Menu.ChildItem): MenuViewData.MenuItem2 {
+fun mapTopItem(item: MenuApiResponse.Menu.ChildItem): MenuViewData.Item {
     val setupItem = mapChildItem(item)
     // A top item with children repeats itself as the first entry of its child list.
     if (item.childList.isNotEmpty()) {
-        return MenuViewData.MenuItem2(
+        return MenuViewData.Item(
             logo = setupItem.logo,
             background = setupItem.background,
-            childList = listOf(setupItem) + item.childList.map { mapChildItem(it) },
+            children = listOf(setupItem) + item.childList.map { mapChildItem(it) },
             link = setupItem.link,
         )
     }
     return setupItem
 }
 
-fun mapLogo(logo: MenuApiResponse.Menu.ChildItem.Logo): MenuViewData.Logo2 {
-    return MenuViewData.Logo2(
+fun mapLogo(logo: MenuApiResponse.Menu.ChildItem.Logo): MenuViewData.Logo {
+    return MenuViewData.Logo(
         URL(logo.light?.png ?: ""),
         URL(logo.dark?.png ?: ""),
     )
@@ -72,8 +72,8 @@ fun MenuApiResponse.toResult(
     return try {
         Result.Success(
             MenuViewData(
-                topBarMenu = mapTopbar(data),
-                sections = mapMenu(data, label),
+                topbar = mapTopbar(data),
+                drawer = mapMenu(data, label),
             )
         )
     } catch (ex: Exception) {
@@ -81,7 +81,7 @@ fun MenuApiResponse.toResult(
     }
 }
 
-fun mapTopbar(menu: MenuApiResponse.Menu): List<MenuViewData.MenuItem2> {
+fun mapTopbar(menu: MenuApiResponse.Menu): List<MenuViewData.Item> {
     return menu.topbar.map {
         mapChildItem(it)
     }

@@ -4,7 +4,7 @@ import app.layout2.ThemeMode
 import app.settings.SettingsStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import theme.ThemeMapper
+import theme.toThemeMode
 
 public class ThemeStyleSource(
     private val localPreferencesHelper: SettingsStore,
@@ -28,7 +28,7 @@ public class ThemeStyleSource(
             private val collector: FlowCollector<ThemeMode>,
         ) : FlowCollector<Int> {
             override suspend fun emit(value: Int) {
-                collector.emit(ThemeMapper.fromCode(value))
+                collector.emit(value.toThemeMode())
             }
         }
     }

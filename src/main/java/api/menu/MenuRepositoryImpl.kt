@@ -2,10 +2,10 @@ package api.menu
 
 import be.galtavia.core.entities.MenuApiResponse
 import be.galtavia.repositories.menu.datasources.remote.MenuRemoteService
-import common.Result
-import common.retry
+import app.resources2.Result
+import app.resources2.retry
 import kotlinx.coroutines.CoroutineDispatcher
-import network.safeApiCall
+import api2.safeApiCall
 import app.network.api.ApiRequests
 
 /**
@@ -17,15 +17,15 @@ class MenuRepositoryImpl(
     private val menuRemoteService: MenuRemoteService
 ) : MenuApi {
 
-    override suspend fun getMenu(): Result<MenuApiResponse, Unit> {
+    override suspend fun getMenu2(): Result<MenuApiResponse, Unit> {
         // The block's argument expressions are evaluated again each time retry runs it.
         val result = retry {
             safeApiCall(dispatcher, metricsTracker.unlinkAccount("v1.5"), menuRemoteService.getMenu())
         }
         // Failures are reported without their error details
         return when (result) {
-            is Result.Success -> Result.Success(result.data)
-            is Result.Error -> Result.Error(Unit)
+            is Result.Success -> Result.Success(result.success)
+            is Result.Failure -> Result.Failure(Unit)
         }
     }
 }

@@ -102,7 +102,7 @@ class HomeViewModel(
             // Reads the width of the whole screen from the system configuration, not the width of
             // this window.
             val screenWidthDp = Resources.getSystem().configuration.screenWidthDp.dp
-            return SizeClassifier.DEFAULT .classify(screenWidthDp)
+            return SizeClassifier.DEFAULT .classify(screenWidthDp.value)
         }
 
     fun indexOfChannel(slug: String?): Int {
@@ -157,7 +157,7 @@ class HomeViewModel(
                 link.slug?.let {
                     updateUiState(
                         shouldShowTopBar = true,
-                        tab = HomeTab.Page(pageId = it),
+                        tab = HomeTab.Page(value = it),
                         topBarIndex = indexOfChannel(link.slug),
                         bottomBarIndex =  indexOfMenuItem(link.slug),
                     )
@@ -169,7 +169,7 @@ class HomeViewModel(
             Link.LinkType.BottomBarVideo -> {
                 updateUiState(
                     shouldShowTopBar =  false,
-                    tab = HomeTab.Page(pageId = PageUrl.VIDEO_HOME.pageId.toString()),
+                    tab = HomeTab.Page(value = PageUrl.VIDEO_HOME.pageId.toString()),
                     bottomBarIndex = indexOfMenuItem(link.slug),
                     )
                 appendToHistory(link)
@@ -178,7 +178,7 @@ class HomeViewModel(
             Link.LinkType.BottomBarPodcast -> {
                 updateUiState(
                     shouldShowTopBar = false,
-                    tab = HomeTab.Page(pageId = PageUrl.AUDIO_HOME.pageId.toString()),
+                    tab = HomeTab.Page(value = PageUrl.AUDIO_HOME.pageId.toString()),
                     bottomBarIndex = indexOfMenuItem(link.slug),
                     )
                 appendToHistory(link)
@@ -205,7 +205,7 @@ class HomeViewModel(
                 link.slug?.let {
                     updateUiState(
                         shouldShowTopBar = true,
-                        tab = HomeTab.Page(pageId = it),
+                        tab = HomeTab.Page(value = it),
                         topBarIndex = indexOfChannel(link.slug),
                         bottomBarIndex =  indexOfMenuItem(link.slug),
                     )
@@ -253,7 +253,7 @@ class HomeViewModel(
             navigateTo = Link(
                 slug = "",
                 type = Link.LinkType.Search,
-                pageType = null,
+                label = "",
             )
         )
 
@@ -263,7 +263,7 @@ class HomeViewModel(
         updateUiState(
             navigateTo = Link(slug = "",
             type = Link.LinkType.Login,
-            pageType = null))
+            label = ""))
     }
 
 

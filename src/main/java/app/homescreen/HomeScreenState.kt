@@ -7,14 +7,14 @@ import be.galtavia.client.entity.tag.Tag
 /**
  * Data class equality compares all nine fields, so any single change makes a different state.
  */
-internal data class HomeScreenState(
-    val navigateTo: Link?,
-    val shouldShowTopBar: Boolean,
-    val reload: HomeTab?,
-    val tag: Tag?,
-    val topBarIndex: Int,
-    val bottomBarIndex: Int,
-    val previousTabs: List<Link>,
-    val menuViewData: MenuViewData?,
-    val userIsLoggedIn: Boolean,
+data class HomeScreenState(
+    val navigateTo: Link? = null,
+    val shouldShowTopBar: Boolean = false,
+    val reload: HomeTab? = null,
+    val tag: Tag? = null,
+    val topBarIndex: Int = 0,
+    val bottomBarIndex: Int = 0,
+    val previousTabs: MutableList<Link> = mutableListOf(),
+    val menuViewData: MenuViewData? = null,
+    val userIsLoggedIn: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package app.homescreen
 
-internal sealed class HomeTab(val name: String) {
+sealed class HomeTab(val name: String) {
     data object NewsFeed : HomeTab("NewsFeed")
 
     /**

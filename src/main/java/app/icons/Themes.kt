@@ -34,7 +34,7 @@ fun AppTheme(themeMode: ThemeMode? = null, content: @Composable () -> Unit) {
     if (darkMode == null) {
         // Reached only when the caller passed no mode and this is not a preview.
         val themeStyleViewModel = hiltViewModel<ThemeStyleViewModel>()
-        val themeModeState by rememberUpdatedState(themeStyleViewModel.themeMode.collectAsState())
+        val themeModeState by rememberUpdatedState(themeStyleViewModel.themeStyle.collectAsState())
         darkMode = themeModeState.value.isDarkMode()
     }
 

@@ -1,5 +1,6 @@
 package app.layout2;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.enums.EnumEntries;
@@ -109,5 +110,9 @@ Text100(ColorKt.Color(4294441211L));
      */
     public final long getValue_0d7_KjU() {
         return this.value;
+    }
+
+    public final Color getValue() {
+        return ComposeValues.boxedColor(this.value);
     }
 }

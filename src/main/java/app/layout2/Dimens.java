@@ -1,6 +1,6 @@
 package app.layout2;
 
-import j3.h_2;
+import androidx.compose.ui.unit.DpKt;
 
 public final class Dimens {
 
@@ -10,13 +10,13 @@ public final class Dimens {
     public static final Dimens instance = new Dimens();
 
     /**
-     * h_2.k applies to 300, 600 and 960 once at class load.
+     * DpKt.getDp applies to 300, 600 and 960 once at class load.
      */
-    public static final float compactWidth = h_2.k(300);
+    public static final float compactWidth = DpKt.getDp(300);
 
-    public static final float mediumWidth = h_2.k(600);
+    public static final float mediumWidth = DpKt.getDp(600);
 
-    public static final float expandedWidth = h_2.k(960);
+    public static final float expandedWidth = DpKt.getDp(960);
 
     public final float getCompactWidth() {
         return compactWidth;

@@ -18,9 +18,9 @@ fun SizedContent(
     val screenWidth = remember { mutableStateOf(screenSize) }.widthOf().dp
 
     // Bounds are inclusive, so a width exactly equal to a breakpoint uses the smaller layout.
-    if (screenWidth <= Dimens.mediumWidth) {
+    if (screenWidth <= Dimens.mediumWidth.dp) {
         content(screenWidth)
-    } else if (screenWidth <= Dimens.expandedWidth) {
+    } else if (screenWidth <= Dimens.expandedWidth.dp) {
         // A missing medium or expanded slot falls back to content with the same width.
         medium?.invoke(screenWidth) ?: content(screenWidth)
     } else {

@@ -19,27 +19,27 @@ public final class BottomBarConfig {
             new BottomBarItemViewData(
                     IconType.Home,
                     StringKey.HomeBottomBar,
-                    new Link("HomeBottomBar", Link.LinkType.BottomBarHome, "accueil", null, null, 24, null)
+                    new Link("HomeBottomBar", Link.LinkType.BottomBarHome, "accueil", null, null)
             ),
             new BottomBarItemViewData(
                     IconType.MyChoice,
                     StringKey.NeewsFeedBottomBar,
-                    new Link("NeewsFeedBottomBar", Link.LinkType.BottomBarEnContinu, "en-continu", null, null, 24, null)
+                    new Link("NeewsFeedBottomBar", Link.LinkType.BottomBarEnContinu, "en-continu", null, null)
             ),
             new BottomBarItemViewData(
                     IconType.MultiTrackAudio,
                     StringKey.RadioBottomBar,
-                    new Link("RadioBottomBar", Link.LinkType.BottomBarRadio, "liveradio", null, null, 24, null)
+                    new Link("RadioBottomBar", Link.LinkType.BottomBarRadio, "liveradio", null, null)
             ),
             new BottomBarItemViewData(
                     IconType.Micro,
                     StringKey.PodcastBottomBar,
-                    new Link("PodcastBottomBar", Link.LinkType.BottomBarPodcast, "podcast", null, null, 24, null)
+                    new Link("PodcastBottomBar", Link.LinkType.BottomBarPodcast, "podcast", null, null)
             ),
             new BottomBarItemViewData(
                     IconType.NavVideo,
                     StringKey.VideoBottomBar,
-                    new Link("VideoBottomBar", Link.LinkType.BottomBarVideo, "video", null, null, 24, null)
+                    new Link("VideoBottomBar", Link.LinkType.BottomBarVideo, "video", null, null)
             )
     });
 

@@ -10,7 +10,7 @@ import java.net.URL
  * @param topbar the view data for the top bar section.
  * @param drawer the view data for the drawer menu.
  */
-internal data class MenuViewData(
+data class MenuViewData(
     val topbar: List<Item>,
     val drawer: List<MenuSection>,
 ) {
@@ -22,7 +22,7 @@ internal data class MenuViewData(
      * @param link the link.
      * @param children the children.
      */
-    internal data class Item(
+    data class Item(
         val logo: Logo?,
         val background: Color?,
         val link: Link,
@@ -35,7 +35,7 @@ internal data class MenuViewData(
      * @param light the light logo.
      * @param dark the dark logo.
      */
-    internal data class Logo(
+    data class Logo(
         val light: URL,
         val dark: URL,
     )
@@ -43,30 +43,30 @@ internal data class MenuViewData(
     /**
      * Menu section.
      */
-    internal sealed class MenuSection(open val items: List<Item>) {
+    sealed class MenuSection(open val items: List<Item>) {
         /**
          * Top list section.
          */
-        internal data class TopList(override val items: List<Item>) : MenuSection(items)
+        data class TopListSection(override val items: List<Item>) : MenuSection(items)
 
         /**
          * Grid section.
          */
-        internal data class Grid(override val items: List<Item>) : MenuSection(items)
+        data class GridSection(override val items: List<Item>) : MenuSection(items)
 
         /**
          * Social section.
          */
-        internal data class Social(override val items: List<Item>) : MenuSection(items)
+        data class SocialSection(override val items: List<Item>) : MenuSection(items)
 
         /**
          * Bottom list section.
          */
-        internal data class BottomList(override val items: List<Item>) : MenuSection(items)
+        data class BottomListSection(override val items: List<Item>) : MenuSection(items)
 
         /**
          * Footer section.
          */
-        internal data class Footer(override val items: List<Item>) : MenuSection(items)
+        data class FooterSection(override val items: List<Item>) : MenuSection(items)
     }
 }

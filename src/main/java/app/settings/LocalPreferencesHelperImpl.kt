@@ -3,8 +3,9 @@ package app.settings
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.datasource.SettingsStore
-import app.model.TextSize
+import app.settings2.SettingsStore
+import app.textsize.TextSize
+import app.settings.SettingsStore as DataSettingsStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -21,15 +22,19 @@ class LocalPreferencesHelperImpl(
     /**
      * Always writes 1 rather than incrementing, so repeated calls leave the stored count at 1.
      */
-    override suspend fun setOnboardingViewed() {
+    suspend fun setOnboardingViewed() {
         dataStore.edit {
-            it[DataSettingsStore.onboardingViewedKey] = 1
+            it[DataSettingsStore.Companion.onboardingVersionKey] = 1
         }
+    }
+
+    override suspend fun clearAll() {
+        dataStore.edit { it.clear() }
     }
 
     override fun observeCimUserAgent(): Flow<String> =
         dataStore.data.map { preferences ->
-            preferences[DataSettingsStore.cimUserAgentKey] ?: ""
+            preferences[DataSettingsStore.Companion.cimUserAgentKey] ?: ""
         }
 
     /**
@@ -37,18 +42,18 @@ class LocalPreferencesHelperImpl(
      */
     override fun observeAppearance(): Flow<Int> =
         dataStore.data.map { preferences ->
-            preferences[DataSettingsStore.appearanceKey] ?: -1
+            preferences[DataSettingsStore.Companion.appearanceKey] ?: -1
         }
 
-    override suspend fun setThemeType(appearance: Int) {
+    override suspend fun setAppearance(appearance: Int) {
         dataStore.edit { preferences ->
-            preferences[DataSettingsStore.appearanceKey] = appearance
+            preferences[DataSettingsStore.Companion.appearanceKey] = appearance
         }
     }
 
     override suspend fun setCimUserAgent(userAgent: String) {
         dataStore.edit { preferences ->
-            preferences[DataSettingsStore.cimUserAgentKey] = userAgent
+            preferences[DataSettingsStore.Companion.cimUserAgentKey] = userAgent
         }
     }
 
@@ -56,15 +61,15 @@ class LocalPreferencesHelperImpl(
      * Stored as the enum's string form; observeUserSettings passes it back through
      * TextSize.fromValue, which receives null until a size is set.
      */
-    override suspend fun setPreferredTextSize(textSize: TextSize) {
+    override suspend fun setUserSettings(textSize: TextSize) {
         dataStore.edit { preferences ->
-            preferences[SettingsStore.preferredTextSizeKey] = textSize.toString()
+            preferences[SettingsStore.DEFAULT.textSizeKey] = textSize.toString()
         }
     }
 
     override fun observeUserSettings(): Flow<TextSize> =
         dataStore.data.map { preferences ->
-            TextSize.fromValue(preferences[SettingsStore.preferredTextSizeKey])
+            TextSize.fromValue(preferences[SettingsStore.DEFAULT.textSizeKey])
         }
 
     /**
@@ -72,7 +77,7 @@ class LocalPreferencesHelperImpl(
      * has stored a value of at least 1.
      */
     override fun observeOnboardingCompleted(): Flow<Boolean> = dataStore.data.map { preferences ->
-        val viewedCount = preferences[DataSettingsStore.onboardingViewedKey] ?: 0
+        val viewedCount = preferences[DataSettingsStore.Companion.onboardingVersionKey] ?: 0
         if (viewedCount >= 1) {
             true
         } else {

@@ -3,7 +3,7 @@ package app.settings;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import kg.TextSize;
+import app.textsize.TextSize;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

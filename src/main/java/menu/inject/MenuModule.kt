@@ -23,7 +23,7 @@ class MenuModule {
         menuRemoteService: MenuRemoteService
     ): MenuApi = MenuRepositoryImpl(
         dispatcher = Dispatchers.IO,
-        tracker = metricsTracker,
-        menuService = menuRemoteService
+        metricsTracker = metricsTracker,
+        menuRemoteService = menuRemoteService
     )
 }

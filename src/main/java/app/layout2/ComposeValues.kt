@@ -1,0 +1,16 @@
+@file:JvmName("ComposeValues")
+
+package app.layout2
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Java cannot call Compose functions whose JVM names are mangled for value classes (Color, Dp).
+ * These take plain numbers; a Color comes back boxed, so a Java getter returning it reads as a
+ * Color in Kotlin.
+ */
+fun boxedColor(value: Long): Color? = Color(value)
+
+fun roundedCornerShape(dp: Int): RoundedCornerShape = RoundedCornerShape(dp.dp)
