@@ -16,8 +16,7 @@ class LocalPreferencesHelperImpl(
      * Both interfaces share the wrapped store's DataStore, so every key here lives in one
      * preferences file.
      */
-    override val dataStore: DataStore<Preferences>
-        get() = preferencesDataSource.dataStore
+    override fun getDataStore(): DataStore<Preferences> = preferencesDataSource.dataStore
 
     /**
      * Always writes 1 rather than incrementing, so repeated calls leave the stored count at 1.
