@@ -33,7 +33,7 @@ fun HomeScreen(
     audioPlayerFactory: AudioPlayerFactory
 ) {
     // Every emission of uiState recomposes the whole screen.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.getUiState().collectAsState()
     val currentContext = LocalContext.current
     val menuViewData = uiState.menuViewData
 

@@ -3,11 +3,11 @@ package graphmenu
 import androidx.compose.ui.graphics.Color
 import api.menu.MenuRepositoryImpl
 import app.link.Link
-import app.network.api.ParsingRequestFactory
+import app.coroutine.SuspendRunner
+import app.network.api.ApiRequests
 import app.resources2.Result
 import app.search.MenuViewData
 import app.search.MenuViewData.MenuSection
-import app.telemetry.AnalyticsTracker
 import be.galtavia.client.service.config.moshi.HexColorAdapter
 import be.galtavia.repositories.menu.datasources.remote.MenuRemoteService
 import com.squareup.moshi.Moshi
@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
+import java.lang.reflect.Proxy
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -31,6 +32,14 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  */
 @RunWith(RobolectricTestRunner::class)
 class GraphMenuUseCaseTest {
+
+    // The metrics traces come from the dependency graph; here each one just runs its call.
+    private val requests = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiRequests::class.java)) { _, _, _ ->
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SuspendRunner::class.java)) { _, _, args ->
+            @Suppress("UNCHECKED_CAST")
+            (args[0] as (Any?) -> Any?).invoke(args[1])
+        }
+    } as ApiRequests
 
     private fun loadMenu(file: String): MenuViewData {
         // The backend's part: answers v1.5/menu with the given data file.
@@ -43,7 +52,7 @@ class GraphMenuUseCaseTest {
         val service = Retrofit.Builder().baseUrl("https://bff-service.example/oaos/").client(client)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(HexColorAdapter).build()))
             .build().create(MenuRemoteService::class.java)
-        val useCase = GraphMenuUseCase(MenuRepositoryImpl(Dispatchers.Unconfined, ParsingRequestFactory(AnalyticsTracker()), service))
+        val useCase = GraphMenuUseCase(MenuRepositoryImpl(Dispatchers.Unconfined, requests, service))
         return (runBlocking { useCase.loadMenu("5.19.3.7") } as Result.Success).success
     }
 
