@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.icons.RtbfTheme
+import app.icons.AppTheme
 import app.icons.ThemeColors
 import app.icons.WrapperImageFromUrl
 import app.layout2.SizedContent
@@ -34,7 +34,7 @@ fun PromoBannerWidget(
 ) {
     // The background is resolved inside the theme so that colorScheme.primary comes from the
     // scheme chosen by themeType.
-    RtbfTheme(themeType = themeType) {
+    AppTheme(themeMode = themeType) {
         val background =
             if (backgroundColor == null) {
                 MaterialTheme.colorScheme.primary

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
 import app.feature.flags.Dimension
-import app.icons.RtbfTheme
+import app.icons.AppTheme
 import app.icons.WrapperImageRes
 import app.icons.DialogSurface
 import app.icons.titleText
@@ -101,7 +101,7 @@ internal class AccountDeletionDialogFragment : DialogFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		composeView.setContent {
 
-			RtbfTheme {
+			AppTheme {
 
 				DialogSurface(width = Dimension.Wrap) {
 

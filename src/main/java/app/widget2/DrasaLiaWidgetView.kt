@@ -3,7 +3,7 @@ package app.widget2
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
-import app.icons.RtbfTheme
+import app.icons.AppTheme
 import app.image.ImageFormat
 import app.image.ImageSelector
 import app.image.ImageSize
@@ -85,7 +85,7 @@ data class DrasaLiaWidgetView(
             // Each bind replaces the previous composition, so a recycled holder shows only the
             // latest list.
             composeView.setContent {
-                RtbfTheme {
+                AppTheme {
                     renderDrasaLiaWidget(
                         uiModels = uiModels,
                         showAllText = showAllText,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
 import app.election.ElectionLive
-import app.icons.RtbfTheme
+import app.icons.AppTheme
 import app.search.LiveResultElection
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
@@ -42,7 +42,7 @@ class ElectionLiveResultWidgetView(
 
         fun bind(electionData: LiveResultElection) {
             composeView.setContent {
-                RtbfTheme {
+                AppTheme {
                     ElectionLive(
                         liveResultElection = electionData,
                         onShowAllClicked = { link ->

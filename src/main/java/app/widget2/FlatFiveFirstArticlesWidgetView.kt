@@ -3,7 +3,7 @@ package app.widget2
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
-import app.icons.RtbfTheme
+import app.icons.AppTheme
 import app.images.ImageFormat
 import app.images.ImageSelector
 import app.images.ImageSize
@@ -81,7 +81,7 @@ internal data class FlatFiveFirstArticlesWidgetView(
             }
             // Each bind replaces the composition, so a recycled holder shows only the latest list.
             composeView.setContent {
-                RtbfTheme {
+                AppTheme {
                     FlatFiveFirstArticlesWidget(uiModels)
                 }
             }

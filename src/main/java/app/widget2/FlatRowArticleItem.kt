@@ -3,7 +3,7 @@ package app.widget2
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
-import app.icons.RtbfTheme
+import app.icons.AppTheme
 import app.images.ImageFormat
 import app.images.ImageSelector
 import app.images.ImageSize
@@ -86,7 +86,7 @@ internal data class FlatRowArticleItem(
             )
             // Setting content on each bind discards what the recycled view showed before.
             composeView.setContent {
-                RtbfTheme {
+                AppTheme {
                     FlatRowArticleWidget(uiModel)
                 }
             }

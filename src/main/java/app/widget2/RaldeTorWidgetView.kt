@@ -2,7 +2,7 @@ package app.widget2
 
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
-import app.icons.RtbfTheme
+import app.icons.AppTheme
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
 import app.ui2.RelativeDateFormatter
@@ -73,7 +73,7 @@ data class RaldeTorWidgetView(
             )
             // Each bind replaces the whole composition with one built from this article.
             composeView.setContent {
-                RtbfTheme {
+                AppTheme {
                     RaldeTorWidget(uiModel)
                 }
             }

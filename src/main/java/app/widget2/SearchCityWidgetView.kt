@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.analytics.EventTracker
 import app.di2.LayoutIds
-import app.icons.RtbfTheme
+import app.icons.AppTheme
 import app.search.SearchCityViewData
 import app.searchcity.showSearchCityWidget
 import app.ui2.AdapterItem2
@@ -55,7 +55,7 @@ class SearchCityWidgetView(
 
         fun bind(widgetData: SearchCityViewData) {
             composeView.setContent {
-                RtbfTheme {
+                AppTheme {
                     showSearchCityWidget(widgetData, {
                         navigator.onDismiss()
                     }, {
