@@ -52,7 +52,7 @@ class PushNotificationsManagerImpl(
             // Collecting here never ends while the account flow stays active, so this coroutine
             // lives as long as scope. The first uid always passes distinctUntilChanged, so the
             // updates above run once more at start.
-            userAccountRepository.getLatestUserAccount()
+            userAccountRepository.latestUserAccount
                 .map{ it?.uid }
                 .distinctUntilChanged()
                 .collect { uid ->
@@ -66,7 +66,7 @@ class PushNotificationsManagerImpl(
         }
     }
 
-    override fun observeEnabled() = remoteSource.observeNotificationsEnabled()
+    override fun observeNotificationsEnabled() = remoteSource.observeNotificationsEnabled()
 
     override suspend fun setElectionConfig(electionConfig: ElectionConfigData) {
         val configJson = TopicJsonConverter.toJson(electionConfig)
@@ -74,7 +74,7 @@ class PushNotificationsManagerImpl(
         notificationSettingsWriter.setScope(FeedMapper.toFeedConfig(electionConfig))
     }
 
-    override fun observeSubscriptions(): Flow<ElectionConfigData> {
+    override fun observeElectionConfig(): Flow<ElectionConfigData> {
         return remoteSource.observeElectionsConfig().map {
             TopicJsonConverter.fromJson(it)
         }
@@ -85,13 +85,13 @@ class PushNotificationsManagerImpl(
         notificationSettingsWriter.removeTopic(CategoryMapper.toCategory(section))
     }
 
-    override fun subscriptions(): Flow<List<Section>> {
+    override fun observeEnabledChannels(): Flow<List<Section>> {
         return remoteSource.observeEnabledCategories().map {
             TopicMapper.toApiTopics(it)
         }
     }
 
-    override suspend fun enablePushNotifications(enabled: Boolean) {
+    override suspend fun setNotificationsEnabled(enabled: Boolean) {
         remoteSource.setNotificationsEnabled(enabled)
         notificationSettingsWriter.setEnabled(enabled)
     }

@@ -19,12 +19,12 @@ class TrackerClient(
         private val mutex = Mutex()
     }
 
-    fun postEvent(
+    fun logEvent(
         eventName: String,
         params: Map<String, Any> = emptyMap()
     ) {
         // Fire-and-forget: returns at once, and send order follows lock acquisition.
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             try {
                 // Events are sent one at a time across all tracker instances
                 mutex.withLock {

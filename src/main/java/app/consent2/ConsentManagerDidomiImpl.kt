@@ -65,7 +65,7 @@ class ConsentManagerDidomiImpl(
      * @param activity - the calling activity
      * @param title - not used by this implementation
      */
-    override suspend fun showPreferences(activity: FragmentActivity, title: String) {
+    override suspend fun showPreferences(activity: FragmentActivity, title: String?) {
         // When awaitOrNull gives null, the message goes to Timber.Forest.w and no preferences are
         // shown.
         didomiDeferred.awaitOrNull()?.showPreferences(activity)
@@ -85,7 +85,7 @@ class ConsentManagerDidomiImpl(
     /**
      * @return The Didomi query string for web views, or null if it is unavailable.
      */
-    override suspend fun getQueryStringForWebView(): String? =
+    override suspend fun getPreferencesTitle(): String? =
         didomiDeferred.awaitOrNull()?.queryStringForWebView
             ?: run {
                 // The block ends with an explicit null so the function still returns null after

@@ -9,7 +9,7 @@ import config.ConfigProvider;
 import app.consent2.PreferencesNavigator;
 import app.ui2.CookieService;
 import userpreferences.ThemeStyleSource;
-import locale.AppLocaleList;
+import androidx.core.os.LocaleListCompat;
 import feature.flags.OnePlusXTracker;
 import pushmanager.PushNotificationsManager;
 import tracker.TrackerClient;
@@ -46,11 +46,11 @@ public final class RtbfApplicationInjector {
     }
 
     public static void injectPreferences(RtbfApplication rtbfApplication, ThemeStyleSource themeStyleSource) {
-        rtbfApplication.userPreferencesThemeStyleUseCase = themeStyleSource;
+        rtbfApplication.getUserPreferencesThemeStyleUseCase = themeStyleSource;
     }
 
-    public static void injectRetrofit(RtbfApplication rtbfApplication, AppLocaleList appLocaleList) {
-        rtbfApplication.localeList = appLocaleList;
+    public static void injectRetrofit(RtbfApplication rtbfApplication, LocaleListCompat localeList) {
+        rtbfApplication.localeList = localeList;
     }
 
     public static void injectTracker(RtbfApplication rtbfApplication, OnePlusXTracker onePlusXTracker) {

@@ -11,6 +11,6 @@ class UserAccountIdProvider(
      * Reads only the first emitted account and throws IllegalStateException when it is null.
      */
     override suspend fun load(): String =
-        accountRepository.getLatestUserAccount().first()
+        accountRepository.latestUserAccount.first()
             ?.uid ?: throw IllegalStateException("User not connected")
 }

@@ -13,7 +13,7 @@ class UserAccountSessionTokenProvider(
     private val accountRepository: UserAccountRepository,
 ) : SessionProvider<Jwt> {
     // Emits once each time the user goes from logged in to logged out
-    override val sessionFlow: Flow<Unit> = accountRepository.getLatestIsLoggedIn()
+    override val sessionFlow: Flow<Unit> = accountRepository.latestIsLoggedIn
         .drop(1)
         .transform {
             // The first value is dropped, so the state seen at subscription never counts as a

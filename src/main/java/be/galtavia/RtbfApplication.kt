@@ -75,7 +75,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
         onePlusXTracker.initialize()
         cimTracker.initialize()
         cookieService.initialize()
-        consentManager.dismissPreferences()
+        consentManager.initialize()
         pushNotificationsManager.initialize()
 
         AppCompatDelegate.setApplicationLocales(localeList)
@@ -85,7 +85,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
         startTrackerClientAudioControllerSynchronization()
         ConfigInitializer.initialize(this)
 
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             // Each emitted theme style reapplies the night mode for the whole app.
             getUserPreferencesThemeStyleUseCase.observeThemeStyle()
                 .collect { themeMode ->
@@ -106,7 +106,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
     }
 
     fun initializeObservabilityAgent(application: Application) {
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             try {
                 val configuration: Configuration? = configurationProvider.load()
                 // A null configuration or a failed load leaves the agent off; the exception is
@@ -125,7 +125,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
      *
      */
     fun startCimTrackerAudioControllerSynchronization() {
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             var lastStream: StreamItem? = null
             var playerListener: GemiusAnalytics.PlayerEventListener? = null
             audioController.getEvents().collect {
@@ -169,7 +169,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
     }
 
     fun startTrackerClientAudioControllerSynchronization() {
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             var lastDescriptor: Any? = null
             audioController.getEvents().collect {
                 when (val descriptor = it.descriptor) {
@@ -206,18 +206,18 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
 
     fun startTrackersUserIdSynchronization() {
         val analytics = Firebase.analytics
-        AppCoroutineScope.launch {
-            userAccountRepository.getLatestUserAccount().collect {
+        AppCoroutineScope.instance.launch {
+            userAccountRepository.latestUserAccount.collect {
                 if (it != null) {
                     analytics.setUserId("${it.uid}_123456789")
                 }
                 // Set on every emission, null included. The Firebase user id above is only set,
                 // never cleared, on a null account.
-                chartbeatHelper.accountLevel = if (it == null) {
+                chartbeatHelper.setAccountLevel(if (it == null) {
                     SessionController.AccountLevel.ANONYMOUS
                 } else {
                     SessionController.AccountLevel.LOGGED_IN
-                }
+                })
             }
         }
     }

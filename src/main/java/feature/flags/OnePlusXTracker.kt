@@ -82,7 +82,7 @@ class OnePlusXTracker(
         AppCoroutineScope.instance.launch {
             // Only the first emitted account is used, so later sign-ins or sign-outs do not change
             // the SDK login state.
-            userAccountRepository.getLatestUserAccount().take(1).collect {
+            userAccountRepository.latestUserAccount.take(1).collect {
                 if (it != null) {
                     // Only the salted hash of the uid reaches the SDK.
                     OpeSdk.login(sha512Hex(it.uid), "ACME")
