@@ -29,17 +29,17 @@ class PushNotificationsCacheDataStoreImpl(
         )
     }
 
-    override suspend fun setChannelsVersion(version: Int) {
+    override suspend fun setFrequency(version: Int) {
         dataStore.edit { preferences ->
             preferences[channelsVersionKey] = version
         }
     }
 
     /**
-     * A missing key reads as false, so pushes count as off until setPushNotificationsEnabled
+     * A missing key reads as false, so pushes count as off until setNotificationsEnabled
      * stores a value.
      */
-    override fun latestArePushNotificationsEnabled(): Flow<Boolean> = dataStore.data.map { preferences ->
+    override fun observeNotificationsEnabled(): Flow<Boolean> = dataStore.data.map { preferences ->
         preferences[pushNotificationsEnabledKey] ?: false
     }
 
@@ -51,26 +51,26 @@ class PushNotificationsCacheDataStoreImpl(
      * Returns 0 when no version was ever stored; first() takes one snapshot instead of observing
      * later changes.
      */
-    override suspend fun getChannelsVersion(): Int {
+    override suspend fun getFrequency(): Int {
         return dataStore.data.map { preferences ->
             preferences[channelsVersionKey] ?: 0
         }.first()
     }
 
-    override suspend fun setPushNotificationsEnabled(enabled: Boolean) {
+    override suspend fun setNotificationsEnabled(enabled: Boolean) {
         dataStore.edit { preferences ->
             preferences[pushNotificationsEnabledKey] = enabled
         }
     }
 
-    override suspend fun addElectionsConfig(config: String) {
+    override suspend fun setElectionsConfig(config: String) {
         dataStore.edit { preferences ->
             preferences[ElectionsConfigPrefs.electionsConfigKey] = config
         }
     }
 
     // A channel counts as subscribed unless it was explicitly disabled
-    override fun latestSubscribedChannels(): Flow<List<NotificationCategory>> =
+    override fun observeEnabledCategories(): Flow<List<NotificationCategory>> =
         dataStore.data.map { preferences ->
             NotificationCategory.entries.filter { category ->
                 val isExplicitlyDisabled = preferences[category.preferenceKey] == false
@@ -81,7 +81,7 @@ class PushNotificationsCacheDataStoreImpl(
     /**
      * Emits an empty string until a config has been stored.
      */
-    override fun latestElectionsConfig(): Flow<String> = dataStore.data.map { preferences ->
+    override fun observeElectionsConfig(): Flow<String> = dataStore.data.map { preferences ->
         preferences[ElectionsConfigPrefs.electionsConfigKey] ?: ""
     }
 

@@ -81,7 +81,7 @@ class PushNotificationsManagerImpl(
     }
 
     override suspend fun unsubscribe(section: Section) {
-        remoteSource.enableCategory(TopicMapper.toTopic(section))
+        remoteSource.disableCategory(TopicMapper.toTopic(section))
         notificationSettingsWriter.removeTopic(CategoryMapper.toCategory(section))
     }
 
@@ -97,7 +97,7 @@ class PushNotificationsManagerImpl(
     }
 
     override suspend fun subscribe(section: Section) {
-        remoteSource.disableCategory(TopicMapper.toTopic(section))
+        remoteSource.enableCategory(TopicMapper.toTopic(section))
         notificationSettingsWriter.setTopic(CategoryMapper.toCategory(section))
     }
 

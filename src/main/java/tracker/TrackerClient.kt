@@ -28,7 +28,7 @@ class TrackerClient(
             try {
                 // Events are sent one at a time across all tracker instances
                 mutex.withLock {
-                    eventRepository.sendEvent(eventName, params)
+                    eventRepository.logEvent(eventName, params)
                 }
             } catch (ex: Exception) {
                 // Rethrown so cancellation of the scope is not logged as a failure.

@@ -39,6 +39,23 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         return instance;
     }
 
+    /**
+     * While collection is on, this reporter is the default handler of uncaught exceptions.
+     */
+    public final void setCollectionEnabled(boolean enabled) {
+        Thread.setDefaultUncaughtExceptionHandler(enabled ? this : this.defaultHandler);
+    }
+
+    public final void log(String message) {
+        CrashEvents.crashEmitter().emit("log", Attributes.builder()
+                .put(SemanticAttributes.EXCEPTION_MESSAGE, message)
+                .build());
+    }
+
+    public final void recordException(Throwable ex) {
+        this.emitCrash(CrashEvents.crashEmitter(), ex);
+    }
+
     public final void emitCrash(EventEmitter eventEmitter, Throwable ex) {
         eventEmitter.emit("crash", Attributes.builder()
                 .put(SemanticAttributes.EXCEPTION_MESSAGE, ex.getMessage())

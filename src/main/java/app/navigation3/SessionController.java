@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import java.util.List;
 
-import ui.gesture.n0_2;
+import be.galtavia.modularisationhelper.ObservableWebView;
 
 public interface SessionController {
    /**
@@ -45,7 +45,7 @@ public interface SessionController {
    interface StateHolder {
       void setCallback(Callback2 callback);
 
-      n0_2 getState();
+      ObservableWebView getState();
    }
 
    interface Callback2 {

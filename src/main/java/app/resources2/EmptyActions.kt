@@ -1,3 +1,5 @@
+@file:JvmName("EmptyActions")
+
 package app.resources2
 
 /**

@@ -4,12 +4,13 @@ import android.os.Bundle
 import com.google.firebase.analytics.analytics
 import app.coroutine.SuspendRunner
 import app.crash.CrashReporter
+import app.logging.ErrorLogger
 import com.google.firebase.Firebase as FirebaseRoot
 import com.google.firebase.perf.performance
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.metrics.Trace
 
-class AnalyticsTracker {
+class AnalyticsTracker : ErrorLogger {
     private val crashlytics: CrashReporter = CrashReporter.getInstance()
     private val analytics: FirebaseAnalytics = FirebaseRoot.analytics
 
@@ -37,10 +38,12 @@ class AnalyticsTracker {
             searchValue = searchValue
         )
 
-    fun logError(message: String?, throwable: Throwable?) {
+    override fun logError(message: String?, throwable: Throwable?) {
         if (message != null) crashlytics.log(message)
         if (throwable != null) crashlytics.recordException(throwable)
     }
+
+    override fun logWarning(message: String?, throwable: Throwable?) = logError(message, throwable)
 
     fun logEvent(name: String, bundle: Bundle) {
         // Changes the caller's bundle and replaces any "device" value already there.

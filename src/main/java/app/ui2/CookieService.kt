@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class CookieService(
     private val userAccountRepository: UserAccountRepository,
     private val advertisingIdHelper: AdvertisingIdHelper,
-    private val consentHelper: ConsentProvider,
+    private val consentHelper: ConsentPreferences,
     private val authenticatedJwtProviderProvider: AuthenticatedJwtProvider
 ) {
     /**
@@ -92,7 +92,7 @@ class CookieService(
             // either one rewrites all user cookies.
             combine(
                 userAccountRepository.latestUserAccount.distinctUntilChangedBy { it?.uid ?: "" },
-                consentHelper.consentFlow()
+                consentHelper.tcStringFlow()
             ) { response: UserAccountRepoResponse?, euConsent: String ->
                 Pair(response, euConsent)
             }.collect { (response, euConsent) ->

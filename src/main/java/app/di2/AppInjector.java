@@ -1,0 +1,307 @@
+package app.di2;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.consent2.ConsentManagerDidomiImpl;
+import app.datasource.SettingsStore;
+import app.di3.ApplicationModule;
+import app.analytics.GemiusAnalytics;
+import app.auth.AuthenticationRepository;
+import app.items.PushNotificationsDataStore;
+import app.network.api.ParsingRequestFactory;
+import app.notifications.TelnoTecManager;
+import app.provider.CacheFactory;
+import app.provider.ClientFactory;
+import app.provider.LocaleInfoFactory;
+import app.provider.RequestCreator;
+import app.provider.RequestFactory;
+import app.provider.UserAccountIdProvider;
+import app.provider.UserAccountSessionTokenProvider;
+import app.session.AuthenticatedJwtProvider;
+import app.session.Jwt;
+import app.settings.LocalPreferencesHelperImpl;
+import app.telemetry.AnalyticsTracker;
+import app.ui2.AdvertisingIdHelper;
+import app.ui2.ConsentPreferences;
+import app.ui2.CookieService;
+import auth.storage.AuthStorageFactory;
+import be.galtavia.RtbfApplication;
+import be.galtavia.audioplayer.MediaSessionAudioController;
+import be.galtavia.client.service.auth.AuthenticationService;
+import be.galtavia.client.service.user.UserService;
+import be.galtavia.navigation.AppNavigator;
+import be.galtavia.useraccount.UserAccountRepositoryImpl;
+import be.galtavia.useraccount._di.UserAccountModule_Companion_ProvidesGigyaFactory;
+import be.galtavia.useraccount._di.UserAccountModule_Companion_ProvidesUserAccountRepositoryImplFactory;
+import be.galtavia.useraccount._di.UserAccountModule_Companion_ProvidesUserDeleteDataSourceFactory;
+import be.galtavia.useraccount.gigya.entities.UserAccountGigyaResponse;
+import client.interceptor.HeadersInterceptor;
+import com.gigya.android.sdk.Gigya;
+import com.squareup.moshi.Moshi;
+import config.ConfigProvider;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import feature.flags.OnePlusXTracker;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import network2.AuthRetrofitFactory;
+import network2.AuthenticationServiceFactory;
+import network2.CallFactoryFactory;
+import network2.MoshiFactory;
+import network2.OkHttpClientFactory;
+import network2.UserRetrofitFactory;
+import network2.UserServiceFactory;
+import notifications.PushNotificationsCacheDataStoreImpl;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import pushmanager.PushNotificationsManagerImpl;
+import tracker.TrackerClient;
+import userpreferences.ThemeStyleSource;
+
+/**
+ * The app's component graph, built once by InjectedApplication. Each singleton is created on
+ * first use and kept by a DoubleCheck provider, so the whole app shares one instance; the other
+ * bindings are built again on every request.
+ */
+public final class AppInjector {
+  private AppInjector() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public AppModuleBase build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonCImpl(applicationContextModule);
+    }
+  }
+
+  private static final class SingletonCImpl extends AppModuleBase {
+    private final ApplicationContextModule applicationContextModule;
+
+    private final SingletonCImpl singletonCImpl = this;
+
+    private Provider<CoroutineScope> applicationScopeProvider;
+
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    private Provider<OkHttpClient> okHttpClientProvider;
+
+    private Provider<Moshi> moshiProvider;
+
+    private Provider<Gigya<UserAccountGigyaResponse>> gigyaProvider;
+
+    private Provider<UserAccountRepositoryImpl> userAccountRepositoryImplProvider;
+
+    private Provider<AuthenticatedJwtProvider> authenticatedJwtProvider;
+
+    private Provider<CookieService> cookieServiceProvider;
+
+    private Provider<PushNotificationsManagerImpl> pushNotificationsManagerImplProvider;
+
+    private Provider<GemiusAnalytics> gemiusAnalyticsProvider;
+
+    private Provider<OnePlusXTracker> onePlusXTrackerProvider;
+
+    private Provider<ConsentManagerDidomiImpl> consentManagerDidomiImplProvider;
+
+    private Provider<TrackerClient> trackerClientProvider;
+
+    private Provider<app.navigation3.SessionController> sessionControllerProvider;
+
+    private Provider<MediaSessionAudioController> mediaSessionAudioControllerProvider;
+
+    private Provider<LocalPreferencesHelperImpl> localPreferencesHelperImplProvider;
+
+    private Provider<ConfigProvider> configProvider;
+
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      initialize();
+    }
+
+    private void initialize() {
+      this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 0));
+      this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(singletonCImpl, 1));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
+      this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 3));
+      this.gigyaProvider = DoubleCheck.provider(new SwitchingProvider<Gigya<UserAccountGigyaResponse>>(singletonCImpl, 4));
+      this.userAccountRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<UserAccountRepositoryImpl>(singletonCImpl, 5));
+      this.authenticatedJwtProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticatedJwtProvider>(singletonCImpl, 6));
+      this.cookieServiceProvider = DoubleCheck.provider(new SwitchingProvider<CookieService>(singletonCImpl, 7));
+      this.pushNotificationsManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<PushNotificationsManagerImpl>(singletonCImpl, 8));
+      this.gemiusAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<GemiusAnalytics>(singletonCImpl, 9));
+      this.onePlusXTrackerProvider = DoubleCheck.provider(new SwitchingProvider<OnePlusXTracker>(singletonCImpl, 10));
+      this.consentManagerDidomiImplProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerDidomiImpl>(singletonCImpl, 11));
+      this.trackerClientProvider = DoubleCheck.provider(new SwitchingProvider<TrackerClient>(singletonCImpl, 12));
+      this.sessionControllerProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation3.SessionController>(singletonCImpl, 13));
+      this.mediaSessionAudioControllerProvider = DoubleCheck.provider(new SwitchingProvider<MediaSessionAudioController>(singletonCImpl, 14));
+      this.localPreferencesHelperImplProvider = DoubleCheck.provider(new SwitchingProvider<LocalPreferencesHelperImpl>(singletonCImpl, 15));
+      this.configProvider = DoubleCheck.provider(new SwitchingProvider<ConfigProvider>(singletonCImpl, 16));
+    }
+
+    Application application() {
+      return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    Call.Factory callFactory() {
+      return CallFactoryFactory.provide(DoubleCheck.lazy(okHttpClientProvider));
+    }
+
+    UserService userService() {
+      return UserServiceFactory.provide(UserRetrofitFactory.provide(callFactory(), moshiProvider.get()));
+    }
+
+    AuthenticationService authenticationService() {
+      return AuthenticationServiceFactory.provide(AuthRetrofitFactory.provide(callFactory(), moshiProvider.get()));
+    }
+
+    ParsingRequestFactory parsingRequestFactory() {
+      return new ParsingRequestFactory(analyticsTrackerProvider.get());
+    }
+
+    UserAccountSessionTokenProvider userAccountSessionTokenProvider() {
+      return new UserAccountSessionTokenProvider(userAccountRepositoryImplProvider.get());
+    }
+
+    TrackerClient.Factory trackerClientFactory() {
+      return new TrackerClient.Factory() {
+        @Override
+        public TrackerClient createTracker(tracker.EventRepository eventRepository) {
+          return new TrackerClient(applicationScopeProvider.get(), eventRepository);
+        }
+      };
+    }
+
+    @Override
+    public void configure(RtbfApplication rtbfApplication) {
+      injectRtbfApplication(rtbfApplication);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.<Boolean>emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      throw new IllegalStateException("The activity components are not in the graph yet");
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      throw new IllegalStateException("The service component is not in the graph yet");
+    }
+
+    private RtbfApplication injectRtbfApplication(RtbfApplication instance) {
+      RtbfApplicationInjector.injectNavigation(instance, ApplicationModule.Companion.createTracker(application(), analyticsTrackerProvider.get()));
+      RtbfApplicationInjector.injectDatabase(instance, cookieServiceProvider.get());
+      RtbfApplicationInjector.injectAuthenticator(instance, pushNotificationsManagerImplProvider.get());
+      RtbfApplicationInjector.injectRemoteConfig(instance, gemiusAnalyticsProvider.get());
+      RtbfApplicationInjector.injectTracker(instance, onePlusXTrackerProvider.get());
+      RtbfApplicationInjector.injectSessionManager(instance, consentManagerDidomiImplProvider.get());
+      RtbfApplicationInjector.injectLocalization(instance, trackerClientProvider.get());
+      RtbfApplicationInjector.injectRetrofit(instance, LocaleInfoFactory.provideLocaleInfo());
+      RtbfApplicationInjector.injectUserAccountRepository(instance, userAccountRepositoryImplProvider.get());
+      RtbfApplicationInjector.injectNetworkClient(instance, sessionControllerProvider.get());
+      RtbfApplicationInjector.injectConfigProvider(instance, mediaSessionAudioControllerProvider.get());
+      RtbfApplicationInjector.injectPreferences(instance, new ThemeStyleSource(localPreferencesHelperImplProvider.get()));
+      RtbfApplicationInjector.injectImageLoader(instance, configProvider.get());
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // kotlinx.coroutines.CoroutineScope
+          return (T) ApplicationModule.Companion.createApplicationScope();
+
+          case 1: // app.telemetry.AnalyticsTracker
+          return (T) new AnalyticsTracker();
+
+          case 2: // okhttp3.OkHttpClient
+          return (T) OkHttpClientFactory.provide(singletonCImpl.context(), singletonCImpl.application(), new HeadersInterceptor(singletonCImpl.authenticatedJwtProvider, AuthStorageFactory.INSTANCE.createAuthStore(singletonCImpl.context())));
+
+          case 3: // com.squareup.moshi.Moshi
+          return (T) MoshiFactory.provide();
+
+          case 4: // com.gigya.android.sdk.Gigya<UserAccountGigyaResponse>
+          return (T) UserAccountModule_Companion_ProvidesGigyaFactory.providesGigya(singletonCImpl.application());
+
+          case 5: // be.galtavia.useraccount.UserAccountRepositoryImpl
+          return (T) UserAccountModule_Companion_ProvidesUserAccountRepositoryImplFactory.providesUserAccountRepositoryImpl(singletonCImpl.gigyaProvider.get(), UserAccountModule_Companion_ProvidesUserDeleteDataSourceFactory.providesUserDeleteDataSource(singletonCImpl.parsingRequestFactory(), singletonCImpl.userService()));
+
+          case 6: // app.session.AuthenticatedJwtProvider
+          return (T) new AuthenticatedJwtProvider(new AuthenticationRepository(singletonCImpl.parsingRequestFactory(), singletonCImpl.authenticationService(), new UserAccountIdProvider(singletonCImpl.userAccountRepositoryImplProvider.get())), singletonCImpl.userAccountSessionTokenProvider(), AuthStorageFactory.INSTANCE.createUserAccountStore(singletonCImpl.context()));
+
+          case 7: // app.ui2.CookieService
+          return (T) new CookieService(singletonCImpl.userAccountRepositoryImplProvider.get(), new AdvertisingIdHelper(singletonCImpl.context()), new ConsentPreferences(singletonCImpl.context()), singletonCImpl.authenticatedJwtProvider.get());
+
+          case 8: // pushmanager.PushNotificationsManagerImpl
+          return (T) new PushNotificationsManagerImpl(singletonCImpl.applicationScopeProvider.get(), new TelnoTecManager(singletonCImpl.context(), new AppNavigator()), new PushNotificationsCacheDataStoreImpl(PushNotificationsDataStore.Companion.invoke(singletonCImpl.context())), singletonCImpl.userAccountRepositoryImplProvider.get());
+
+          case 9: // app.analytics.GemiusAnalytics
+          return (T) new GemiusAnalytics();
+
+          case 10: // feature.flags.OnePlusXTracker
+          return (T) new OnePlusXTracker(singletonCImpl.context(), singletonCImpl.userAccountRepositoryImplProvider.get());
+
+          case 11: // app.consent2.ConsentManagerDidomiImpl
+          return (T) new ConsentManagerDidomiImpl(singletonCImpl.application(), singletonCImpl.applicationScopeProvider.get());
+
+          case 12: // tracker.TrackerClient
+          return (T) RequestFactory.provideResponse(RequestCreator.provideRequest(), singletonCImpl.trackerClientFactory());
+
+          case 13: // app.navigation3.SessionController
+          return (T) ClientFactory.provideClient(singletonCImpl.context());
+
+          case 14: // be.galtavia.audioplayer.MediaSessionAudioController
+          return (T) new MediaSessionAudioController(singletonCImpl.context());
+
+          case 15: // app.settings.LocalPreferencesHelperImpl
+          return (T) new LocalPreferencesHelperImpl(SettingsStore.Companion.create(singletonCImpl.context()));
+
+          case 16: // config.ConfigProvider
+          return (T) new ConfigProvider(CacheFactory.provideCache());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}
