@@ -27,35 +27,35 @@ public interface NavigationCommands {
 
     void navigateToSettings(Fragment fragment);
 
-    void navigateToHome(Activity activity);
+    void navigateToMandatoryFields(Activity activity);
 
     void navigateToPage(Activity activity, String str);
 
-    void navigateToOnboarding(Activity activity);
+    void navigateToWebview(Activity activity);
 
-    void navigateToAccount(Fragment fragment);
+    void navigateToProfile(Fragment fragment);
 
     void navigateToSearch(Fragment fragment);
 
     PendingIntent createHomePendingIntent(Context context);
 
-    PendingIntent createContentPendingIntent(Context context, long id);
+    PendingIntent createArticlePendingIntent(Context context, long id);
 
-    void navigateToContent(Activity activity, long id);
+    void navigateToArticle(Activity activity, long id);
 
     void navigateToNewsletters(Fragment fragment, String breadcrumb);
 
-    void navigateToRegistration(Fragment fragment);
+    void openLoginFromFragment(Fragment fragment);
 
-    void navigateToProgram(Fragment fragment, long id);
+    void navigateToArticleFragment(Fragment fragment, long id);
 
-    void navigateToWelcome(Activity activity);
+    void finishActivity(Activity activity);
 
-    void navigateToFavorites(Fragment fragment);
+    void navigateBackFromFragment(Fragment fragment);
 
-    void navigateToChannel(Activity activity, long id);
+    void navigateToFeature(Activity activity, long id);
 
-    void navigateToConsent(Activity activity);
+    void navigateToArchive(Activity activity);
 
-    void navigateToWebview(Activity activity, String url, String title);
+    void navigateToWebviewWithTitle(Activity activity, String url, String title);
 }

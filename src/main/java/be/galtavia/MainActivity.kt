@@ -113,14 +113,14 @@ class MainActivity : InjectedActivity() {
                             // Article is checked first, so a path that also contains "dossier" or
                             // "archive" opens only the article.
                             segments.contains("article") -> navigator.navigateToArticle(
-                                context = this@MainActivity,
-                                articleId = it
+                                this@MainActivity,
+                                it
                             )
 
                             segments.contains("dossier") || segments.contains("archive") -> {
                                 navigator.navigateToFeature(
-                                    context = this@MainActivity,
-                                    articleId = it
+                                    this@MainActivity,
+                                    it
                                 )
                             }
                         }
@@ -128,8 +128,8 @@ class MainActivity : InjectedActivity() {
                     pageValue?.let {
                         if (segments.contains("dossier") || segments.contains("archive")) {
                             navigator.navigateToPage(
-                                context = this@MainActivity,
-                                articleId = pageValue
+                                this@MainActivity,
+                                pageValue
                             )
                         }
                     }
@@ -217,7 +217,7 @@ class MainActivity : InjectedActivity() {
                         // Before onboarding is done, all stored settings are wiped before the
                         // webview opens.
                         localPreferencesHelper.clearAll()
-                        navigator.navigateToWebview(context = this@MainActivity)
+                        navigator.navigateToWebview(this@MainActivity)
                         // Gives other coroutines on the same dispatcher a chance to run before the
                         // consent preferences are shown.
                         yield()
@@ -226,7 +226,7 @@ class MainActivity : InjectedActivity() {
                     true -> {}
                 }
                 if (isExternalLaunch()) {
-                    consentManager.showPreferencesFromSource(context = this@MainActivity)
+                    consentManager.showNotice(this@MainActivity)
                 }
 
             }
@@ -270,12 +270,12 @@ class MainActivity : InjectedActivity() {
         if (intent == null) return
         intent.data?.let {
             deepLinksParser.parseAppLinkArticleId(it)?.let {
-                navigator.navigateToArticle(this@MainActivity, articleId = it)
+                navigator.navigateToArticle(this@MainActivity, it)
             }
         }
         intent.data?.let {
             deepLinksParser.parseArticleId(it)?.let {
-                navigator.navigateToArticle(this@MainActivity, articleId = it)
+                navigator.navigateToArticle(this@MainActivity, it)
             }
         }
         intent.data?.let {
@@ -292,7 +292,7 @@ class MainActivity : InjectedActivity() {
         }
 
         articleId?.let {
-            navigator.navigateToArticle(this@MainActivity, articleId = it)
+            navigator.navigateToArticle(this@MainActivity, it)
         }
     }
 

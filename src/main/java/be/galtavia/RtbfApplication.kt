@@ -15,6 +15,8 @@ import app.resources2.AppLog
 import app.setup.AnalyticsInitializer
 import app.ui2.AppCoroutineScope
 import app.ui2.CookieService
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import be.galtavia.audioplayer.PlaybackEvent
 import be.galtavia.useraccount.UserAccountRepository
 import com.google.firebase.Firebase
@@ -22,8 +24,6 @@ import com.google.firebase.analytics.analytics
 import config.ConfigProvider
 import config.Configuration
 import feature.flags.OnePlusXTracker
-import imageloader.ImageLoader2
-import imageloader.ImageLoaderFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,13 +95,13 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
         }
     }
 
-    override fun getWorkManagerConfiguration(): ImageLoader2 {
+    override fun newImageLoader(): ImageLoader {
         // Fetching and decoding both run on Dispatchers.IO.
-        return ImageLoader2
+        return ImageLoader
             .Builder(this)
-            .setParallelismEnabled(true)
-            .setFetcherDispatcher(Dispatchers.IO)
-            .setDecoderDispatcher(Dispatchers.IO)
+            .crossfade(true)
+            .fetcherDispatcher(Dispatchers.IO)
+            .decoderDispatcher(Dispatchers.IO)
             .build()
     }
 

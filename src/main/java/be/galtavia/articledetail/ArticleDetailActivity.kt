@@ -74,7 +74,7 @@ class ArticleDetailActivity :
                 // This runs only after checkStatus returns, and waits until the activity is at
                 // least started, so the preferences never open over a stopped screen.
                 whenStarted {
-                    consentManager.showPreferencesFromSource(this@ArticleDetailActivity)
+                    consentManager.showNotice(this@ArticleDetailActivity)
                 }
             }
         }

@@ -3,13 +3,13 @@ package be.galtavia.modularisationhelper
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
-import ui.gesture.ScrollAware
+import androidx.core.view.ScrollingView
 
 /**
  * WebView that forwards every scroll change to registered listeners and widens the scroll metric
  * methods to public.
  */
-class ObservableWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs), ScrollAware {
+class ObservableWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs), ScrollingView {
 
     interface OnScrollListener {
         fun onScrolled(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int)

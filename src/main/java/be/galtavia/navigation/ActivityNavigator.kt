@@ -155,7 +155,7 @@ class ActivityNavigator(
             // The consent preferences are shown only once the owner reaches STARTED. The activity
             // must be a FragmentActivity, or the cast throws ClassCastException.
             lifecycleOwner.whenStarted {
-                consentManager.showPreferences(activity as FragmentActivity)
+                consentManager.showPreferences(activity as FragmentActivity, null)
             }
         }
     }

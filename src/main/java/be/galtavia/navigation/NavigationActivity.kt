@@ -45,7 +45,7 @@ class NavigationActivity : HiltActivityBase(LayoutRes.default_activity) {
             lifecycleScope.launchCoroutine {
                 updateManager.checkStatus()
                 this@NavigationActivity.whenStarted {
-                    consentManager.showPreferencesFromSource(context = this@NavigationActivity)
+                    consentManager.showNotice(this@NavigationActivity)
                 }
             }
         }

@@ -52,7 +52,7 @@ class NewsFeedActivity : InjectableActivity(LayoutRes.default_activity) {
             lifecycleScope.launch {
                 updateManager.launchIfUpdateAvailable()
                 this@NewsFeedActivity.whenStarted {
-                    consentManager.launchIfRequired(this@NewsFeedActivity)
+                    consentManager.showNotice(this@NewsFeedActivity)
                 }
             }
         }
