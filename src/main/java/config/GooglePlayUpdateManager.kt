@@ -81,7 +81,7 @@ class GooglePlayUpdateManager(
 	 *
 	 * @return [ErrorSource.Status] indicating whether the update is needed, was forbidden, or failed technically.
 	 */
-	override suspend fun updateAppIfNeeded(): ErrorSource.Status {
+	override suspend fun checkStatus(): ErrorSource.Status {
 		return try {
 			val config = configProvider.getVersionsConfig()
 				?: return ErrorSource.Status.TechnicalError(Throwable("no config available"))

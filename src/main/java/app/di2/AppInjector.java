@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.consent2.ConsentManagerDidomiImpl;
-import app.datasource.SettingsStore;
+import app.di.ServiceModule;
 import app.di3.ApplicationModule;
 import app.analytics.GemiusAnalytics;
 import app.auth.AuthenticationRepository;
@@ -16,7 +16,6 @@ import app.provider.ClientFactory;
 import app.provider.LocaleInfoFactory;
 import app.provider.RequestCreator;
 import app.provider.RequestFactory;
-import app.provider.UserAccountIdProvider;
 import app.provider.UserAccountSessionTokenProvider;
 import app.session.AuthenticatedJwtProvider;
 import app.session.Jwt;
@@ -135,6 +134,8 @@ public final class AppInjector {
 
     private Provider<ConfigProvider> configProvider;
 
+    private Provider<AdvertisingIdHelper> advertisingIdHelperProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -158,6 +159,7 @@ public final class AppInjector {
       this.mediaSessionAudioControllerProvider = DoubleCheck.provider(new SwitchingProvider<MediaSessionAudioController>(singletonCImpl, 14));
       this.localPreferencesHelperImplProvider = DoubleCheck.provider(new SwitchingProvider<LocalPreferencesHelperImpl>(singletonCImpl, 15));
       this.configProvider = DoubleCheck.provider(new SwitchingProvider<ConfigProvider>(singletonCImpl, 16));
+      this.advertisingIdHelperProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdHelper>(singletonCImpl, 17));
     }
 
     Application application() {
@@ -267,10 +269,10 @@ public final class AppInjector {
           return (T) UserAccountModule_Companion_ProvidesUserAccountRepositoryImplFactory.providesUserAccountRepositoryImpl(singletonCImpl.gigyaProvider.get(), UserAccountModule_Companion_ProvidesUserDeleteDataSourceFactory.providesUserDeleteDataSource(singletonCImpl.parsingRequestFactory(), singletonCImpl.userService()));
 
           case 6: // app.session.AuthenticatedJwtProvider
-          return (T) new AuthenticatedJwtProvider(new AuthenticationRepository(singletonCImpl.parsingRequestFactory(), singletonCImpl.authenticationService(), new UserAccountIdProvider(singletonCImpl.userAccountRepositoryImplProvider.get())), singletonCImpl.userAccountSessionTokenProvider(), AuthStorageFactory.INSTANCE.createUserAccountStore(singletonCImpl.context()));
+          return (T) new AuthenticatedJwtProvider(new AuthenticationRepository(singletonCImpl.parsingRequestFactory(), singletonCImpl.authenticationService(), singletonCImpl.advertisingIdHelperProvider.get()), singletonCImpl.userAccountSessionTokenProvider(), AuthStorageFactory.INSTANCE.createUserAccountStore(singletonCImpl.context()));
 
           case 7: // app.ui2.CookieService
-          return (T) new CookieService(singletonCImpl.userAccountRepositoryImplProvider.get(), new AdvertisingIdHelper(singletonCImpl.context()), new ConsentPreferences(singletonCImpl.context()), singletonCImpl.authenticatedJwtProvider.get());
+          return (T) new CookieService(singletonCImpl.userAccountRepositoryImplProvider.get(), singletonCImpl.advertisingIdHelperProvider.get(), new ConsentPreferences(singletonCImpl.context()), singletonCImpl.authenticatedJwtProvider.get());
 
           case 8: // pushmanager.PushNotificationsManagerImpl
           return (T) new PushNotificationsManagerImpl(singletonCImpl.applicationScopeProvider.get(), new TelnoTecManager(singletonCImpl.context(), new AppNavigator()), new PushNotificationsCacheDataStoreImpl(PushNotificationsDataStore.Companion.invoke(singletonCImpl.context())), singletonCImpl.userAccountRepositoryImplProvider.get());
@@ -294,10 +296,13 @@ public final class AppInjector {
           return (T) new MediaSessionAudioController(singletonCImpl.context());
 
           case 15: // app.settings.LocalPreferencesHelperImpl
-          return (T) new LocalPreferencesHelperImpl(SettingsStore.Companion.create(singletonCImpl.context()));
+          return (T) new LocalPreferencesHelperImpl(ServiceModule.provideSettingsStore(singletonCImpl.context()));
 
           case 16: // config.ConfigProvider
           return (T) new ConfigProvider(CacheFactory.provideCache());
+
+          case 17: // app.ui2.AdvertisingIdHelper
+          return (T) new AdvertisingIdHelper(singletonCImpl.context());
 
           default: throw new AssertionError(id);
         }

@@ -3,13 +3,18 @@ package app.resources2
 import timber.log.Timber
 
 /**
- * The app's logging front: every call goes to Timber, so to the tree the application planted.
+ * The app's log. Every call goes to Timber, so it reaches the trees the application plants.
  */
 object AppLog {
     fun d(message: String) = Timber.d(message)
-    fun d(t: Throwable, message: String) = Timber.d(t, message)
-    fun d(t: Throwable, message: () -> String) = Timber.d(t, message())
-    fun w(t: Throwable, message: () -> String) = Timber.w(t, message())
+
+    fun d(throwable: Throwable, message: String) = Timber.d(throwable, message)
+
+    fun d(throwable: Throwable, message: () -> String) = Timber.d(throwable, message())
+
     fun e(message: String) = Timber.e(message)
-    fun e(t: Throwable, message: String) = Timber.e(t, message)
+
+    fun e(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    fun w(throwable: Throwable, message: () -> String) = Timber.w(throwable, message())
 }

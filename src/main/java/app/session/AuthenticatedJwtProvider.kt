@@ -20,7 +20,7 @@ import retrofit2.HttpException
  * @param delegate The Gigya-based SessionProvider used to obtain the initial Gigya JWT
  * @param dataStore The persistent store for the backend-issued JWT
  */
-internal class AuthenticatedJwtProvider(
+class AuthenticatedJwtProvider(
     private val service: AuthenticationRepository,
     private val delegate: SessionProvider<Jwt>,
     dataStore: DataStore<Jwt>

@@ -12,16 +12,18 @@ import kotlin.math.roundToLong
  * Represents a token with an expiration timestamp.
  * Extracted from a JSON Web Token (JWT).
  */
-internal data class Jwt(override val token: String) : AuthSession {
+data class Jwt(private val value: String) : AuthSession {
+    override fun getToken(): String = value
+
     /**
      * Parsed once at construction, so building a Jwt from a malformed string throws immediately.
      */
-    private val expiresAtMillis: Long = parseExpiry(token)
+    private val expiresAtMillis: Long = parseExpiry(value)
 
     /**
      * The expiry timestamp in milliseconds (UTC epoch), 0 when the token has no "exp" claim.
      */
-    override val expiryTimeMillis: Long get() = expiresAtMillis
+    override fun getExpiryTimeMillis(): Long = expiresAtMillis
 
     /**
      * Reads only the claims segment between the first two dots and ignores the signature. Fewer

@@ -24,7 +24,7 @@ import java.util.UUID
  *
  * The class is asynchronous and must be called from a coroutine context.
  */
-internal class AdvertisingIdHelper(
+class AdvertisingIdHelper(
     private val context: Context,
 ) : AsyncStringProvider {
     override suspend fun load() = getAdvertisingId()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.bridge.TreePlanter
 import pushmanager.PushNotificationsManager
-import theme.ThemeMapper
+import theme.toCode
 import timber.log.Timber
 import tracker.TrackerClient
 import userpreferences.ThemeStyleSource
@@ -89,7 +89,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
             // Each emitted theme style reapplies the night mode for the whole app.
             getUserPreferencesThemeStyleUseCase.observeThemeStyle()
                 .collect { themeMode ->
-                    val themeCode = ThemeMapper.toCode(themeMode)
+                    val themeCode = themeMode.toCode()
                     AppCompatDelegate.setDefaultNightMode(themeCode)
                 }
         }

@@ -1,7 +1,7 @@
 package client.interceptor
 
 import app.annotation.MethodAnnotation
-import app.datastore2.DataStore
+import androidx.datastore.core.DataStore
 import app.error3.toErrorResponseOrNull
 import app.session.AuthenticatedJwtProvider
 import app.session.Jwt

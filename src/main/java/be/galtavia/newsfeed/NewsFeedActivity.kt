@@ -50,7 +50,7 @@ class NewsFeedActivity : InjectableActivity(LayoutRes.default_activity) {
             // Only for external launches: the update check runs first, then the consent prompt, in
             // order within one coroutine.
             lifecycleScope.launch {
-                updateManager.launchIfUpdateAvailable()
+                updateManager.checkStatus()
                 this@NewsFeedActivity.whenStarted {
                     consentManager.showNotice(this@NewsFeedActivity)
                 }
