@@ -23,19 +23,19 @@ import retrofit2.HttpException
 class AuthenticatedJwtProvider(
     private val service: AuthenticationRepository,
     private val delegate: SessionProvider<Jwt>,
-    dataStore: DataStore<Jwt>
+    dataStore: DataStore<Jwt?>
 ) : SessionProvider<Jwt> {
 
     private val fetcher = SessionHelper(delegate, dataStore)
 
-    override val sessionFlow: Flow<Unit>
-        get() = delegate.sessionFlow
+    override fun getSessionFlow(): Flow<Unit> =
+        delegate.sessionFlow
 
     /**
      * Reports the repository's server time as the current time, not the device clock.
      */
-    override val currentTimeMillis: Long
-        get() = service.getServerTime()
+    override fun getCurrentTimeMillis(): Long =
+        service.getServerTime()
 
     suspend fun getGigyaToken() = Jwt(fetcher.getValidToken())
 

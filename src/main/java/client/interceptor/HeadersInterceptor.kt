@@ -23,7 +23,7 @@ import retrofit2.Invocation
  */
 class HeadersInterceptor(
     service: Provider<AuthenticatedJwtProvider>,
-    dataStore: DataStore<Jwt>
+    dataStore: DataStore<Jwt?>
 ) : Interceptor {
 
     /** Lazily created session helper used for authenticated calls */
