@@ -19,16 +19,16 @@ class TrackerClient(
         private val mutex = Mutex()
     }
 
-    fun postEvent(
+    fun logEvent(
         eventName: String,
         params: Map<String, Any> = emptyMap()
     ) {
         // Fire-and-forget: returns at once, and send order follows lock acquisition.
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             try {
                 // Events are sent one at a time across all tracker instances
                 mutex.withLock {
-                    eventRepository.sendEvent(eventName, params)
+                    eventRepository.logEvent(eventName, params)
                 }
             } catch (ex: Exception) {
                 // Rethrown so cancellation of the scope is not logged as a failure.

@@ -15,6 +15,8 @@ import app.resources2.AppLog
 import app.setup.AnalyticsInitializer
 import app.ui2.AppCoroutineScope
 import app.ui2.CookieService
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import be.galtavia.audioplayer.PlaybackEvent
 import be.galtavia.useraccount.UserAccountRepository
 import com.google.firebase.Firebase
@@ -22,14 +24,12 @@ import com.google.firebase.analytics.analytics
 import config.ConfigProvider
 import config.Configuration
 import feature.flags.OnePlusXTracker
-import imageloader.ImageLoader2
-import imageloader.ImageLoaderFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.bridge.TreePlanter
 import pushmanager.PushNotificationsManager
-import theme.ThemeMapper
+import theme.toCode
 import timber.log.Timber
 import tracker.TrackerClient
 import userpreferences.ThemeStyleSource
@@ -75,7 +75,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
         onePlusXTracker.initialize()
         cimTracker.initialize()
         cookieService.initialize()
-        consentManager.dismissPreferences()
+        consentManager.initialize()
         pushNotificationsManager.initialize()
 
         AppCompatDelegate.setApplicationLocales(localeList)
@@ -85,28 +85,28 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
         startTrackerClientAudioControllerSynchronization()
         ConfigInitializer.initialize(this)
 
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             // Each emitted theme style reapplies the night mode for the whole app.
             getUserPreferencesThemeStyleUseCase.observeThemeStyle()
                 .collect { themeMode ->
-                    val themeCode = ThemeMapper.toCode(themeMode)
+                    val themeCode = themeMode.toCode()
                     AppCompatDelegate.setDefaultNightMode(themeCode)
                 }
         }
     }
 
-    override fun getWorkManagerConfiguration(): ImageLoader2 {
+    override fun newImageLoader(): ImageLoader {
         // Fetching and decoding both run on Dispatchers.IO.
-        return ImageLoader2
+        return ImageLoader
             .Builder(this)
-            .setParallelismEnabled(true)
-            .setFetcherDispatcher(Dispatchers.IO)
-            .setDecoderDispatcher(Dispatchers.IO)
+            .crossfade(true)
+            .fetcherDispatcher(Dispatchers.IO)
+            .decoderDispatcher(Dispatchers.IO)
             .build()
     }
 
     fun initializeObservabilityAgent(application: Application) {
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             try {
                 val configuration: Configuration? = configurationProvider.load()
                 // A null configuration or a failed load leaves the agent off; the exception is
@@ -125,7 +125,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
      *
      */
     fun startCimTrackerAudioControllerSynchronization() {
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             var lastStream: StreamItem? = null
             var playerListener: GemiusAnalytics.PlayerEventListener? = null
             audioController.getEvents().collect {
@@ -169,7 +169,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
     }
 
     fun startTrackerClientAudioControllerSynchronization() {
-        AppCoroutineScope.launch {
+        AppCoroutineScope.instance.launch {
             var lastDescriptor: Any? = null
             audioController.getEvents().collect {
                 when (val descriptor = it.descriptor) {
@@ -206,18 +206,18 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
 
     fun startTrackersUserIdSynchronization() {
         val analytics = Firebase.analytics
-        AppCoroutineScope.launch {
-            userAccountRepository.getLatestUserAccount().collect {
+        AppCoroutineScope.instance.launch {
+            userAccountRepository.latestUserAccount.collect {
                 if (it != null) {
                     analytics.setUserId("${it.uid}_123456789")
                 }
                 // Set on every emission, null included. The Firebase user id above is only set,
                 // never cleared, on a null account.
-                chartbeatHelper.accountLevel = if (it == null) {
+                chartbeatHelper.setAccountLevel(if (it == null) {
                     SessionController.AccountLevel.ANONYMOUS
                 } else {
                     SessionController.AccountLevel.LOGGED_IN
-                }
+                })
             }
         }
     }

@@ -1,7 +1,7 @@
 package client.interceptor
 
 import app.annotation.MethodAnnotation
-import app.datastore2.DataStore
+import androidx.datastore.core.DataStore
 import app.error3.toErrorResponseOrNull
 import app.session.AuthenticatedJwtProvider
 import app.session.Jwt
@@ -23,7 +23,7 @@ import retrofit2.Invocation
  */
 class HeadersInterceptor(
     service: Provider<AuthenticatedJwtProvider>,
-    dataStore: DataStore<Jwt>
+    dataStore: DataStore<Jwt?>
 ) : Interceptor {
 
     /** Lazily created session helper used for authenticated calls */
