@@ -2,17 +2,17 @@ package converters;
 
 import java.util.List;
 
-import app.annotation.ListQueryParam;
+import network.QueryList;
 
 import kotlin.collections.CollectionsKt;
 
 import retrofit2.Converter;
 
-public final class ListToStringConverter implements Converter<ListQueryParam<?>, String> {
+public final class ListToStringConverter implements Converter<QueryList<?>, String> {
 	public static final ListToStringConverter INSTANCE = new ListToStringConverter();
 
 	@Override
-	public String convert(ListQueryParam<?> value) {
+	public String convert(QueryList<?> value) {
 		List<?> list = value.getValues();
 		// Retrofit skips a query parameter whose converted value is null, so an empty list sends
 		// no parameter at all.

@@ -155,7 +155,7 @@ public final class NetworkModule {
                 .cache(new Cache(context.getFileStreamPath("okhttp-cache"), 5 * 1024 * 1024)) // 5mb
                 .addInterceptor(headersInterceptor)
                 .addInterceptor(new RequestHeadersInterceptor())
-                .addNetworkInterceptor(LoggingInterceptorFactory.INSTANCE.create(application))
+                .addNetworkInterceptor(LoggingInterceptorFactory.LoggingFactoryCompanion.createLoggingInterceptor(application))
                 .build();
     }
 

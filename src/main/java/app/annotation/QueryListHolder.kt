@@ -1,6 +1,6 @@
 package app.annotation
 
-import be.galtavia.client.service.request.QueryList
+import network.QueryList
 
 private val queryList = QueryList<Any>(emptyList())
 

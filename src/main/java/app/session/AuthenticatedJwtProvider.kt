@@ -23,7 +23,7 @@ import retrofit2.HttpException
 internal class AuthenticatedJwtProvider(
     private val service: AuthenticationRepository,
     private val delegate: SessionProvider<Jwt>,
-    dataStore: DataStore<Jwt>
+    dataStore: DataStore<Jwt?>
 ) : SessionProvider<Jwt> {
 
     private val fetcher = SessionHelper(delegate, dataStore)

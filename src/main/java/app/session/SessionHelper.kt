@@ -1,6 +1,6 @@
 package app.session
 
-import app.datastore2.DataStore
+import androidx.datastore.core.DataStore
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -11,13 +11,13 @@ import java.io.File
  * create each once.
  */
 object AuthStorageFactory {
-	fun createAuthStore(context: Context): DataStore<Jwt> =
+	fun createAuthStore(context: Context): DataStore<Jwt?> =
 		DataStoreFactory.create(
 			serializer = ContentBinding.jwtSerializer,
 			produceFile = { File(context.filesDir, "authenticated.jwt") }
 		)
 	
-	fun createUserAccountStore(context: Context): DataStore<Jwt> =
+	fun createUserAccountStore(context: Context): DataStore<Jwt?> =
 		DataStoreFactory.create(
 			serializer = ContentBinding.jwtSerializer,
 			produceFile = { File(context.filesDir, "user_account.jwt") }

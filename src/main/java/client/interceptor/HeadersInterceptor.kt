@@ -1,7 +1,7 @@
 package client.interceptor
 
 import app.annotation.MethodAnnotation
-import app.datastore2.DataStore
+import androidx.datastore.core.DataStore
 import app.error3.toErrorResponseOrNull
 import app.session.AuthenticatedJwtProvider
 import app.session.Jwt
@@ -21,9 +21,9 @@ import retrofit2.Invocation
  * Is responsible of adding header and such to all the performed requests. As well as validating common responses,
  * like 401 (check the code for more info).
  */
-class HeadersInterceptor(
+internal class HeadersInterceptor(
     service: Provider<AuthenticatedJwtProvider>,
-    dataStore: DataStore<Jwt>
+    dataStore: DataStore<Jwt?>
 ) : Interceptor {
 
     /** Lazily created session helper used for authenticated calls */

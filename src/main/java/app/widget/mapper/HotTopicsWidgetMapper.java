@@ -11,7 +11,7 @@ import be.galtavia.client.entity.widget.HotTopicsWidget;
 import be.galtavia.client.entity.widget.HotTopicsWidgetConfiguration;
 import be.galtavia.client.entity.widget.HotTopicsWidgetLayoutType;
 import be.galtavia.core.entities.page.widgets.GetWidgetHotTopicsApiResponse;
-import topic.HotTopicSource;
+import hottopics.HotTopicSource;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import be.galtavia.client.service.response.Enveloped;
 import kotlin.coroutines.Continuation;
 
 import network.QueryList;
-import app.annotation.QueryListHolder;
+import app.annotation.QueryListHolderKt;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -61,7 +61,7 @@ public interface NewslettersService {
             }
             // Bit 1 swaps ids for an empty QueryList, bit 2 sets page 1 and bit 4 sets limit 20.
             // Mask 6 keeps the given ids and requests page 1 of 20.
-            return service.getNewsletters((mask & 1) != 0 ? QueryListHolder.empty() : ids, (mask & 2) != 0 ? 1 : page, (mask & 4) != 0 ? 20 : limit,
+            return service.getNewsletters((mask & 1) != 0 ? QueryListHolderKt.queryListOf() : ids, (mask & 2) != 0 ? 1 : page, (mask & 4) != 0 ? 20 : limit,
                     continuation);
         }
     }
