@@ -21,7 +21,7 @@ import retrofit2.Invocation
  * Is responsible of adding header and such to all the performed requests. As well as validating common responses,
  * like 401 (check the code for more info).
  */
-class HeadersInterceptor(
+internal class HeadersInterceptor(
     service: Provider<AuthenticatedJwtProvider>,
     dataStore: DataStore<Jwt?>
 ) : Interceptor {
