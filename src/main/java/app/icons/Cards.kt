@@ -3,7 +3,7 @@ package app.icons
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ fun ElevatedCard(padding: PaddingValues = PaddingValues(0.dp), onClick: () -> Un
     // Padding comes before fillMaxWidth, so it insets the card instead of being drawn inside it.
     // All six elevation states are 12dp, so the shadow does not change when pressed, hovered or
     // disabled.
-    Card(onClick = onClick, modifier = Modifier.padding(padding).x().fillMaxWidth(), shape = ShapeType.RoundedCorner4.value, elevation = CardDefaults.cardElevation(12.dp, 12.dp, 12.dp, 12.dp, 12.dp, 12.dp), colors = CardDefaults.cardColors(containerColor = extractColor(cardColors))) {
+    Card(onClick = onClick, modifier = Modifier.padding(padding).wrapContentHeight().fillMaxWidth(), shape = ShapeType.RoundedCorner4.value, elevation = CardDefaults.cardElevation(12.dp, 12.dp, 12.dp, 12.dp, 12.dp, 12.dp), colors = CardDefaults.cardColors(containerColor = cardColors.extractColor())) {
        content()
     }
 
@@ -34,7 +34,7 @@ fun ElevatedCard(padding: PaddingValues = PaddingValues(0.dp), onClick: () -> Un
 @Composable
 fun FlatCard(padding: PaddingValues = PaddingValues(0.dp), onClick: () -> Unit, content: @Composable () -> Unit) {
     // Same shape and width as ElevatedCard, but keeps the default card elevation.
-    Card(onClick = onClick, modifier = Modifier.padding(padding).x().fillMaxWidth(), shape = ShapeType.RoundedCorner4.value, colors = CardDefaults.cardColors(containerColor = Color.Transparent)) {
+    Card(onClick = onClick, modifier = Modifier.padding(padding).wrapContentHeight().fillMaxWidth(), shape = ShapeType.RoundedCorner4.value, colors = CardDefaults.cardColors(containerColor = Color.Transparent)) {
        content()
     }
 }

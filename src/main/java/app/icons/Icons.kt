@@ -16,7 +16,7 @@ import app.feature.flags.ThemedColor
 import app.feature.flags.extractColor
 import app.layout2.ColorPalette
 import app.layout2.IconType
-import imageloading.AsyncImage
+import coil.compose.AsyncImage
 import java.net.URL
 
 val whiteStyle = ThemedColor.Simple(ColorPalette.White.value)
@@ -32,7 +32,7 @@ val navyBlue900Style = ThemedColor.LightDark(ColorPalette.NavyBlue900.value, Col
  * default Modifier.
  */
 @Composable
-fun WhiteIcon32(
+fun whiteIcon32(
     modifier: Modifier = Modifier,
     iconType: IconType? = null,
     url: URL? = null,
@@ -41,7 +41,7 @@ fun WhiteIcon32(
 ) = _Icon32(modifier = modifier, iconType = iconType, url = url, contentDescription = contentDescription, padding = padding, style = whiteStyle)
 
 @Composable
-fun Text700Icon24(
+fun text700Icon24(
     iconType: IconType? = null,
     url: URL? = null,
     contentDescription: String?,
@@ -49,7 +49,7 @@ fun Text700Icon24(
 ) = _Icon(iconType = iconType, url = url, contentDescription = contentDescription, size = 24.dp, padding = padding, style = text700Style)
 
 @Composable
-fun Sand700Icon8(
+fun sand700Icon8(
     iconType: IconType? = null,
     url: URL? = null,
     contentDescription: String?,
@@ -60,14 +60,14 @@ fun Sand700Icon8(
  * Only a resource icon can be passed here; there is no url parameter, so the icon is always drawn.
  */
 @Composable
-fun WhiteIcon16(
+fun whiteIcon16(
     iconRes: IconType,
     contentDescription: String? = null,
     padding: PaddingValues = PaddingValues(0.dp)
 ) = _Icon16(iconType = iconRes, contentDescription = contentDescription, padding = padding, style = whiteStyle)
 
 @Composable
-fun NavyBlue400Icon16(
+fun navyBlue400Icon16(
     iconType: IconType? = null,
     url: URL? = null,
     contentDescription: String?,
@@ -75,7 +75,7 @@ fun NavyBlue400Icon16(
 ) = _Icon16(iconType = iconType, url = url, contentDescription = contentDescription, padding = padding, style = navyBlue400Style)
 
 @Composable
-fun NavyBlue500Icon24(
+fun navyBlue500Icon24(
     iconType: IconType? = null,
     url: URL? = null,
     contentDescription: String?,
@@ -87,7 +87,7 @@ fun NavyBlue500Icon24(
  * style object is built on every call.
  */
 @Composable
-fun NavyBlue500Icon20(
+fun navyBlue500Icon20(
     iconType: IconType? = null,
     url: URL? = null,
     contentDescription: String?,
@@ -99,7 +99,7 @@ fun NavyBlue500Icon20(
  * own colours.
  */
 @Composable
-fun UnspecifiedIcon32(
+fun unspecifiedIcon32(
     iconType: IconType? = null,
     url: URL? = null,
     contentDescription: String?,
@@ -107,7 +107,7 @@ fun UnspecifiedIcon32(
 ) = _Icon32(iconType = iconType, url = url, contentDescription = contentDescription, padding = padding, style = ThemedColor.Simple(Color.Unspecified))
 
 @Composable
-fun UnspecifiedIcon20(
+fun unspecifiedIcon20(
     iconType: IconType? = null,
     url: URL? = null,
     contentDescription: String?,
@@ -115,7 +115,7 @@ fun UnspecifiedIcon20(
 ) = _Icon20(iconType = iconType, url = url, contentDescription = contentDescription, padding = padding, style = ThemedColor.Simple(Color.Unspecified))
 
 @Composable
-fun NavyBlue900Icon32(
+fun navyBlue900Icon32(
     iconType: IconType? = null,
     url: URL? = null,
     contentDescription: String?,
@@ -142,7 +142,7 @@ private fun _Icon(
             modifier = modifier
                 .padding(padding)
                 .size(size),
-            tint = extractColor(style)
+            tint = style.extractColor()
         )
     }
     // The remote image does not take the caller's modifier
@@ -156,7 +156,7 @@ private fun _Icon(
                 .padding(padding)
                 .size(size),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(extractColor(style))
+            colorFilter = ColorFilter.tint(style.extractColor())
         )
     }
 }

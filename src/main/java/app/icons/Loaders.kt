@@ -1,6 +1,6 @@
 package app.icons
 
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,5 +16,5 @@ val loaderColors = ThemedColor.LightDark(light = ColorPalette.NavyBlue500.value,
 
 @Composable
 fun CircularLoader() {
-    CircularProgressIndicator(modifier = Modifier.t(64.dp), color = extractColor(loaderColors))
+    CircularProgressIndicator(modifier = Modifier.width(64.dp), color = loaderColors.extractColor())
 }

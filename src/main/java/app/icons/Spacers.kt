@@ -2,14 +2,14 @@ package app.icons
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 @Composable
 fun HorizontalSpacer(width: Dp) {
-    Spacer(Modifier.t(width))
+    Spacer(Modifier.width(width))
 }
 
 /**

@@ -349,7 +349,7 @@ fun nameMe14Text(text: String, padding: PaddingValues = PaddingValues(0.dp)) {
     )
 }
 
-private val navyBlueDark = ThemedColor.LightDark(ColorPalette.NavyBlue700.value, Color.i())
+private val navyBlueDark = ThemedColor.LightDark(ColorPalette.NavyBlue700.value, Color.White)
 
 /**
  * This exposes the footer colour so that code outside this file can match footer text without

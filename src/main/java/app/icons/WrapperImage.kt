@@ -11,8 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.layout2.DrawableResources
 import app.layout2.ImageResource
-import imageloading.AsyncImage
-import imageloading.AsyncImageWithPainters
+import coil.compose.AsyncImage
 import java.net.URL
 
 // Static placeholder shown in previews, where remote images cannot be loaded.
@@ -40,7 +39,7 @@ fun WrapperImage(
 	} else {
 		
 		// A failed load shows the default article image instead of leaving the area blank.
-		AsyncImageWithPainters(
+		AsyncImage(
 			model = imageUrl,
 			contentDescription = contentDescription,
 			modifier = modifier,
@@ -52,9 +51,9 @@ fun WrapperImage(
 }
 
 @Composable
-fun WrapperImage(
+fun WrapperImageFromUrl(
 	modifier: Modifier = Modifier,
-	imageUrl: URL,
+	url: URL,
 	contentScale: ContentScale = ContentScale.Crop,
 	contentDescription: String? = null
 ) {
@@ -63,8 +62,8 @@ fun WrapperImage(
 	} else {
 		
 		// Passed as a string so both overloads give the loader the same model type.
-		AsyncImageWithPainters(
-			model = imageUrl.toString(),
+		AsyncImage(
+			model = url.toString(),
 			contentDescription = contentDescription,
 			modifier = modifier,
 			error = painterResource(ImageResource.DefaultCardArticleImage.value),

@@ -24,24 +24,24 @@ val drawerOffset = 296.dp
 @Composable
 fun MenuDrawer(items: List<MenuSection>, onItemPressListener: (Link) -> Unit, onCloseListener: (() -> Unit)? = null) {
     SizedContent({
-        MenuDrawerTabletContainer {
+        tabletContainer {
             // Non-null wrapper, so a null listener makes closing a no-op; remembered per listener,
             // so a new lambda is built only when the listener changes.
             val runCallback = remember(onCloseListener) { { onCloseListener?.invoke() } }
             renderList(
                 items = items,
                 onItemPressListener = onItemPressListener,
-                onCloseListener = runCallback
+                onClosePressListener = runCallback
             )
         }
     }) {
-        MenuDrawerPhoneContainer {
+        mobileContainer {
             // Same wrapper as the tablet branch; keep both in step.
             val runCallback = remember(onCloseListener) { { onCloseListener?.invoke() } }
             renderList(
                 items = items,
                 onItemPressListener = onItemPressListener,
-                onCloseListener = runCallback
+                onClosePressListener = runCallback
             )
         }
     }

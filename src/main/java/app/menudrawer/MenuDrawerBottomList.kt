@@ -3,6 +3,7 @@ package app.menudrawer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -35,7 +36,7 @@ fun renderBottomList(
  */
 @Composable
 fun renderBottomListItem(
-  item: MenuViewData.MenuItem2,
+  item: MenuViewData.Item,
   onBottomListItemPressListener: (Link) -> Unit
 ) {
   Row(
@@ -48,7 +49,7 @@ fun renderBottomListItem(
     ) {
       body1Text(
         item.link.label,
-        Modifier.padding(16.dp),
+        PaddingValues(16.dp),
         color = getNavyBlueDark()
       )
     }

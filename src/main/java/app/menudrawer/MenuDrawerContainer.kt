@@ -31,7 +31,7 @@ private fun ItemClose(onClose: () -> Unit) {
   ) {
     IconButton(onClose) {
       // "Fermer" is the text screen readers announce for this button.
-      navyBlue500Icon20(type = IconType.Close, contentDescription = "Fermer")
+      navyBlue500Icon20(iconType = IconType.Close, contentDescription = "Fermer")
     }
   }
 }
@@ -61,13 +61,13 @@ fun renderList(
       ) { item ->
         when (item) {
           is MenuViewData.MenuSection.TopListSection -> topList(
-            item = item,
+            topList = item,
             onTopListItemPressListener = onItemPressListener
           )
 
-          is MenuViewData.MenuSection.GridSection -> gridList(
+          is MenuViewData.MenuSection.GridSection -> MenuDrawerGridList(
             item = item,
-            onGridItemPressListener = onItemPressListener
+            onGridListItemPressListener = onItemPressListener
           )
 
           is MenuViewData.MenuSection.BottomListSection -> renderBottomList(
@@ -77,12 +77,12 @@ fun renderList(
 
           is MenuViewData.MenuSection.SocialSection -> MenuDrawerSocialList(
             item = item,
-            onSocialItemPressListener = onItemPressListener
+            onSocialListItemPressListener = onItemPressListener
           )
 
-          is MenuViewData.MenuSection.FooterSection -> footer(
+          is MenuViewData.MenuSection.FooterSection -> MenuDrawerFooter(
             item = item,
-            onGridItemPressListener = onItemPressListener
+            onFooterItemPressListener = onItemPressListener
           )
 
           else -> {}

@@ -16,7 +16,7 @@ import app.icons.footer12NormalText
 import app.icons.footerBold12Text
 import app.layout2.StringKey
 import app.link.Link
-import app.search.Menu.MenuSection
+import app.search.MenuViewData.MenuSection
 
 /**
  * Only the first footer item is used; any further items are never rendered.
@@ -40,15 +40,15 @@ fun MenuDrawerFooter(
                             onFooterItemPressListener(menuItem.link)
                         }
                     ),
-                stringKey = StringKey.FooterDrawerCGUText,
-                paddingValues = PaddingValues(horizontal = 16.dp),
+                textId = StringKey.FooterDrawerCGUText,
+                padding = PaddingValues(horizontal = 16.dp),
             )
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 footerBold12Text(
-                    stringKey = StringKey.FooterDrawerVersionText,
-                    paddingValues = PaddingValues(start = 16.dp),
+                    textId = StringKey.FooterDrawerVersionText,
+                    padding = PaddingValues(start = 16.dp),
                 )
                 Spacer(
                     modifier = Modifier.width(8.dp)
@@ -57,7 +57,7 @@ fun MenuDrawerFooter(
                 // caption.
                 footer12NormalText(
                     text = menuItem.link.label,
-                    paddingValues = PaddingValues(end = 16.dp),
+                    padding = PaddingValues(end = 16.dp),
                 )
             }
         }

@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import app.feature.flags.ThemedColor
-import app.feature.flags.toColor
+import app.feature.flags.extractColor
 import app.icons.WrapperImageFromUrl
 import app.layout2.ColorPalette
 import app.layout2.Dimens
 import app.link.Link
-import app.search.Menu.MenuItem
-import app.search.Menu.MenuSection
+import app.search.MenuViewData.Item
+import app.search.MenuViewData.MenuSection
 
 private val RowSpacing = 14.dp
 private val ItemSpacing = 14.dp
@@ -77,7 +77,7 @@ fun MenuDrawerGridList(
 
 @Composable
 fun MenuDrawerColumnListItem(
-    item: MenuItem,
+    item: Item,
     modifier: Modifier,
 ) {
     // The light theme has no fill. The dark theme uses the item's background, or black if it has
@@ -100,13 +100,13 @@ fun MenuDrawerColumnListItem(
             }
             .aspectRatio(1.5625f)
             .width(parentSize.width.toInt().dp)
-            .background(rectangleThemedColor.toColor(), RoundedCornerShape(4.dp))
-            .border(0.79.dp, borderThemedColor.toColor(), RoundedCornerShape(4.dp))
+            .background(rectangleThemedColor.extractColor(), RoundedCornerShape(4.dp))
+            .border(0.79.dp, borderThemedColor.extractColor(), RoundedCornerShape(4.dp))
             .padding(horizontal = RowSpacing, vertical = ItemSpacing),
         contentAlignment = Alignment.Center,
     ) {
         // The light logo is shown while the light background is in use
-        val isLight = rectangleThemedColor.toColor() == rectangleThemedColor.light
+        val isLight = rectangleThemedColor.extractColor() == rectangleThemedColor.light
         // Without a logo the tile is an empty bordered box that still reacts to clicks. isLight is
         // also true in the dark theme when the item background is transparent.
         item.logo?.let { logo ->
@@ -124,6 +124,6 @@ fun getRowHeight(): Dp {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val screenWidthDp by remember { mutableStateOf(screenWidth) }
     // Screens at or below Dimens.compactWidth get the shorter 52dp rows.
-    return if (screenWidthDp <= Dimens.compactWidth)
+    return if (screenWidthDp <= Dimens.compactWidth.dp)
         52.dp else 66.dp
 }

@@ -16,11 +16,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.icons.Divider
 import app.icons.WrapperImageFromUrl
-import app.icons.headingText
-import app.icons.navyBlueDark
+import app.icons.body1ResText
+import app.icons.getNavyBlueDark
 import app.layout2.StringKey
 import app.link.Link
-import app.search.MenuViewData.MenuItem2
+import app.search.MenuViewData.Item
 import app.search.MenuViewData.MenuSection.SocialSection
 
 @Composable
@@ -36,7 +36,7 @@ fun MenuDrawerSocialList(
 
 @Composable
 fun MenuDrawerSocialListItem(
-    item: List<MenuItem2>,
+    item: List<Item>,
     onSocialListItemPressListener: (Link) -> Unit
 ) {
     // Result unused; the theme is read again for each logo below.
@@ -46,10 +46,10 @@ fun MenuDrawerSocialListItem(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        headingText(
-            text = StringKey.SocialDrawerListText.value,
+        body1ResText(
+            textRes = StringKey.SocialDrawerListText.value,
             padding = PaddingValues(16.dp),
-            colors = navyBlueDark,
+            color = getNavyBlueDark(),
         )
 
         // An empty list leaves only the heading and the divider.
@@ -73,7 +73,7 @@ fun MenuDrawerSocialListItem(
                         .clickable {
                             onSocialListItemPressListener(it.link)
                         },
-                    image = image,
+                    url = image,
                     contentScale = ContentScale.Fit,
                     contentDescription = contentDescription
                 )

@@ -21,12 +21,11 @@ import androidx.compose.ui.unit.dp
 import app.feature.flags.ThemedColor
 import app.feature.flags.extractColor
 import app.icons.Divider
-import app.icons.primaryTextColor
+import app.icons.getNavyBlueDark
 import app.layout2.ColorPalette
 import app.layout2.IconType
 import app.link.Link
 import app.search.MenuViewData
-import extensions.isNotNullOrEmpty
 
 val accentColors =
     ThemedColor.LightDark(ColorPalette.NavyBlue700.value, ColorPalette.White.value)
@@ -53,7 +52,7 @@ fun topList(
 
 @Composable
 fun topListItem(
-    item: MenuViewData.MenuItem,
+    item: MenuViewData.Item,
     level: Int = 0,
     isLink: Boolean = false,
     onTopListItemPressListener: (link: Link) -> Unit,
@@ -82,7 +81,7 @@ fun topListItem(
         Text(
             text = item.link.label,
             modifier = Modifier.weight(1f),
-            color = extractColor(primaryTextColor),
+            color = getNavyBlueDark().extractColor(),
             style = when (level) {
                 0 -> MaterialTheme.typography.h6
                 else -> MaterialTheme.typography.body1
@@ -91,12 +90,12 @@ fun topListItem(
 
         // The arrow uses the same condition as the toggle in the click handler, so it appears only
         // on rows that expand.
-        if (item.children.isNotNullOrEmpty() && level < 1) {
+        if (!item.children.isNullOrEmpty() && level < 1) {
             Icon(
                 painter = painterResource(id = (if (expanded.value) IconType.ArrowUp else IconType.ArrowDown).value),
                 contentDescription = null,
                 modifier = Modifier.padding(end = 16.dp),
-                tint = extractColor(accentColors)
+                tint = accentColors.extractColor()
             )
         }
     }

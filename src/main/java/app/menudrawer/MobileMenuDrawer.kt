@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.feature.flags.Dimension
-import app.feature.flags.dimensionWidth
+import app.feature.flags.applyWidth
 import app.feature.flags.extractColor
 import app.layout2.ColorPalette
 
@@ -23,9 +23,9 @@ fun mobileContainer(
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(topStart = 15.dp, topEnd = 0.dp, bottomEnd = 0.dp, bottomStart = 15.dp))
-            .background(extractColor(menuDrawerBackground))
+            .background(drawerColors.extractColor())
             .fillMaxHeight()
-            .dimensionWidth(Dimension.Fixed(mobileMenuDrawerWidth))
+            .applyWidth(Dimension.Fixed(drawerOffset))
             .border(
                 width = 1.dp,
                 color = ColorPalette.NavyBlue700.value,

@@ -17,9 +17,10 @@ import androidx.compose.ui.unit.dp
 import app.icons.customResText
 import app.icons.text700Icon24
 import app.layout2.ColorPalette
-import app.layout2.FontTokens
+import app.layout2.TextStyles
 import app.link.Link
 import bottombar.animatedIndicatorBottomNavigation
+import java.net.URL
 import ui.modifiers.conditional
 
 @Composable
@@ -34,7 +35,7 @@ fun BottomBar(
 
     NavigationBar(
         modifier = Modifier
-            .background(Color.b())
+            .background(Color.Blue)
             .fillMaxWidth()
             .heightIn(min = 52.dp),
     ) {
@@ -72,12 +73,12 @@ private fun RowScope.BottomBarItem(
                 onClick = { onBottomItemPress(item.link) })
             .padding(top = 8.dp)
     ) {
-        // The weak icon variant comes from the link, not the item.
-        text700Icon24(icon = item.icon, weakIcon = item.link.weakIcon)
+        // A remote icon, when the link has a url, is drawn after the bundled one.
+        text700Icon24(iconType = item.icon, url = item.link.url?.let { URL(it) }, contentDescription = null)
         customResText(
             item.label,
-            FontTokens.MontserratMedium10sp.value,
-            align = TextAlign.Center,
+            TextStyles.MontserratMedium10sp.value,
+            textAlign = TextAlign.Center,
         );
     }
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-public fun Modifier.applyIf(
+public fun Modifier.conditional(
     condition: Boolean,
     modifier: Modifier.() -> Modifier
 ): Modifier =
@@ -108,7 +108,7 @@ fun Modifier.skeletonBackground(
     fraction: Float = 1f,
     height: Dp,
     shape: Shape = CircleShape,
-    color: Color = Color.d()
+    color: Color = Color.LightGray
 ) = this
     .fillMaxWidth(fraction)
     .height(height)
@@ -118,7 +118,7 @@ fun Modifier.skeletonBackground(
 fun Modifier.skeletonBackground(
     size: Dp,
     shape: Shape = CircleShape,
-    color: Color = Color.d()
+    color: Color = Color.LightGray
 ) = this
     .size(size)
     .clip(shape)

@@ -17,7 +17,7 @@ class SetUserAccountMandatoryFieldUseCase(private val userAccountRepository: Use
     suspend operator fun invoke(request: UpdateProfileMandatoryFieldRequest): Result<Unit, FormValidation> {
         // Only the first emission is read: this suspends until the repository flow emits once, and
         // later updates are ignored.
-        val userAccount = userAccountRepository.getLatestUserAccount().first()
+        val userAccount = userAccountRepository.latestUserAccount.first()
         // Without a stored account there is nothing to validate against, so no update is sent and
         // a fetch-profile error is returned.
         if (userAccount == null) {

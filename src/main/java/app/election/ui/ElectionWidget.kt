@@ -30,7 +30,7 @@ import app.feature.flags.Dimension
 import app.feature.flags.ThemedColor
 import app.icons.Separator
 import app.layout2.ColorPalette
-import app.layout2.MontserratStyles
+import app.layout2.TextStyles
 import app.layout2.SizedContent
 import app.layout2.StringResources
 import app.resources4.filledButton
@@ -100,7 +100,7 @@ fun ParliamentHeader(
             Text(
                 text = parliamentType,
                 color = ThemedColor.Simple(ColorPalette.White.value).color,
-                style = MontserratStyles.MontserratBold24sp.value
+                style = TextStyles.MontserratBold24sp.value
             )
 
             Row(
@@ -110,13 +110,13 @@ fun ParliamentHeader(
                 Text(
                     text = percentCounting,
                     color = ThemedColor.Simple(ColorPalette.White.value).color,
-                    style = MontserratStyles.MontserratNormal10sp.value
+                    style = TextStyles.MontserratNormal10sp.value
                 )
                 Separator()
                 Text(
                     text = lastUpdate,
                     color = ThemedColor.Simple(ColorPalette.White.value).color,
-                    style = MontserratStyles.MontserratNormal10sp.value
+                    style = TextStyles.MontserratNormal10sp.value
                 )
             }
         }
@@ -144,7 +144,7 @@ fun ParliamentItem(
         Text(
             text = result.name,
             color = ThemedColor.Simple(ColorPalette.White.value).color,
-            style = MontserratStyles.MontserratExtraBold14sp.value
+            style = TextStyles.MontserratExtraBold14sp.value
         )
 
         Row(
@@ -154,7 +154,7 @@ fun ParliamentItem(
             Text(
                 text = result.displayValue,
                 color = ThemedColor.Simple(ColorPalette.White.value).color,
-                style = MontserratStyles.MonserratNormal16sp.value
+                style = TextStyles.MonserratNormal16sp.value
             )
 
             val progress = computeBarFraction(result, maxResult)
@@ -183,7 +183,7 @@ fun ParliamentItem(
                 Text(
                     text = it,
                     color = ThemedColor.Simple(ColorPalette.White.value).color,
-                    style = MontserratStyles.MontserratNormal12sp.value
+                    style = TextStyles.MontserratNormal12sp.value
                 )
             }
         }
@@ -236,7 +236,7 @@ fun ParliamentTitle() {
         text = stringResource(StringResources.widget_election_result_title),
         color = ThemedColor.Simple(ColorPalette.White.value).color,
         textAlign = TextAlign.Center,
-        style = MontserratStyles.MontserratExtraBold26sp.value
+        style = TextStyles.MontserratExtraBold26sp.value
     )
 }
 

@@ -41,7 +41,7 @@ import app.layout2.ColorPalette
 import app.layout2.IconType
 import app.layout2.SizedContent
 import app.layout2.StringResources
-import ui.modifiers.applyIf
+import ui.modifiers.conditional
 import ui.modifiers.fadingEdge
 import ui.modifiers.skeletonBackground
 import ui.modifiers.skeletonBox
@@ -149,7 +149,7 @@ private fun emptySkeletonItem(modifier: Modifier = Modifier, shimmer: Boolean = 
         modifier = modifier
             // Offscreen compositing lets the gradient mask apply to the whole item
             .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
-            .applyIf(shimmer) {
+            .conditional(shimmer) {
                 // The fade is applied only when shimmer is true. showEmptyElectionViews sets it
                 // only on the last of the three skeleton items, so the placeholder list fades out
                 // towards the bottom instead of ending sharply.

@@ -26,7 +26,7 @@ import app.feature.flags.extractColor
 import app.icons.labelText
 import app.layout2.ColorPalette
 import app.layout2.StringKey
-import app.layout2.Typography
+import app.layout2.TextStyles
 import app.shape.CornerStyle
 
 /**
@@ -68,14 +68,14 @@ fun SearchTextField(
     val fieldModifier = Modifier
         .padding(padding)
         .border(
-            border = BorderStroke(2.dp, extractColor(colors)),
+            border = BorderStroke(2.dp, colors.extractColor()),
             shape = shape.shape.value
         )
         .clip(shape.shape.value)
         .fillMaxWidth()
 
-    val textStyle = Typography.MontserratBold14sp.value.copy(
-        color = extractColor(colors)
+    val textStyle = TextStyles.MontserratBold14sp.value.copy(
+        color = colors.extractColor()
     )
 
     // This is rebuilt only when the keyboard controller or callback changes. The keyboard is
@@ -126,7 +126,7 @@ fun SearchTextField(
                         Icon(imageVector = Icons.Filled.Search, contentDescription = null)
                     }
                 },
-                colors = OutlinedTextFieldDefaults.colors(cursorColor = extractColor(colors)),
+                colors = OutlinedTextFieldDefaults.colors(cursorColor = colors.extractColor()),
                 contentPadding = OutlinedTextFieldDefaults.contentPadding(),
             )
         }

@@ -25,7 +25,7 @@ class PageViewModel(
     private val pageType: PageType
 ) : ViewModel() {
 
-    private val isLoggedIn = repository.getLatestIsLoggedIn()
+    private val isLoggedIn = repository.latestIsLoggedIn
 
     private val _state = MutableStateFlow(State(true, null, false))
     val state: StateFlow<State>

@@ -1,6 +1,6 @@
 package be.galtavia.useraccount
 
-import common.Result
+import app.resources2.Result
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,13 +38,13 @@ import be.galtavia.useraccount.gigya.entities.UserAccountGigyaResponse
  */
 interface UserAccountRepository {
 
-    fun getLatestUserAccount(): Flow<UserAccountRepoResponse?>
+    val latestUserAccount: Flow<UserAccountRepoResponse?>
 
-    fun getLatestUserAccountResponse(): Flow<UserAccountGigyaResponse?>
+    val latestUserAccountResponse: Flow<UserAccountGigyaResponse?>
 
     fun getCurrentTimeMillis(): Long
 
-    fun getLatestIsLoggedIn(): StateFlow<Boolean>
+    val latestIsLoggedIn: StateFlow<Boolean>
 
     /**
      * refresh is nullable and defaults to null, so a caller that omits it passes null rather than
