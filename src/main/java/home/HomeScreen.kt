@@ -42,14 +42,14 @@ fun HomeScreen(
         menuViewData = if (uiState.shouldShowTopBar) menuViewData else null,
         topBarIndex = uiState.topBarIndex,
         bottomBarIndex = uiState.bottomBarIndex,
-        onMenuItemClicked = viewModel::onItemClicked,
-        onTopBarItemClicked = viewModel::onItemClicked,
-        onBottomBarItemClicked = viewModel::onItemClicked,
-        actions = listOf(
-            TopBarAction.Search(viewModel::onSearchPressPressListener),
-            TopBarAction.User(uiState.userIsLoggedIn, viewModel::onUserPressPressListener)
+        onDrawerItemClick = viewModel::onItemClicked,
+        onMenuSelect = viewModel::onItemClicked,
+        onBottomBarSelect = viewModel::onItemClicked,
+        menuItems = listOf(
+            TopBarAction.Search(viewModel::openSearch),
+            TopBarAction.User(uiState.userIsLoggedIn, viewModel::openLogin)
         ),
-        playerSlot = {
+        header = {
             AndroidView(
                 factory = { MiniAudioPlayerView(currentContext) },
                 modifier = Modifier.fillMaxWidth()

@@ -27,7 +27,7 @@ import topbar2.TopBarActionView
 @Composable
 fun CenteredTopBar(
     actions: List<TopBarAction> = emptyList(),
-    scrollBehavior: TopAppBarScrollBehavior? = TopAppBarDefaults.b(),
+    scrollBehavior: TopAppBarScrollBehavior? = TopAppBarDefaults.pinnedScrollBehavior(),
     onNavigationClick: (() -> Unit)? = null
 ) {
     // With five actions, the first two become direct buttons and the other three go to the

@@ -15,13 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import icons.topBarText
-import icons.whiteIcon32
+import app.icons.topBarText
+import app.icons.whiteIcon32
 import app.layout2.ColorPalette
 import app.layout2.IconType
 import app.link.Link
-import modifiers.drawBottomBorder
-import app.search.MenuViewData.MenuItem2
+import ui.modifiers.drawBottomBorder
+import app.search.MenuViewData.Item
 import layout.SizeClassifier
 import androidx.compose.ui.graphics.StrokeCap
 
@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.StrokeCap
 @Composable
 fun ThematicTopBar(
     selectedIndex: Int = 0,
-    items: List<MenuItem2>,
+    items: List<Item>,
     onItemClick: ((Link) -> Unit)? = null,
     onMenuClick: (() -> Unit)? = null
 ) {
@@ -64,7 +64,7 @@ fun ThematicTopBar(
 }
 
 @Composable
-fun ThematicTopBarItem(item: MenuItem2, selected: Boolean, onItemClick: ((Link) -> Unit)?) {
+fun ThematicTopBarItem(item: Item, selected: Boolean, onItemClick: ((Link) -> Unit)?) {
     // Only the selected item gets a yellow bottom border, 5dp thick and offset by 4dp.
     Column(
         Modifier
@@ -74,7 +74,7 @@ fun ThematicTopBarItem(item: MenuItem2, selected: Boolean, onItemClick: ((Link) 
                 onClick =  { onItemClick?.invoke(item.link) }
             )
             .drawBottomBorder(
-                if (selected) ColorPalette.Yellow400.value else Color.Transparent, 5.dp, StrokeCap.Round, offset = 4.dp
+                if (selected) ColorPalette.Yellow400.value else Color.Transparent, 5.dp, StrokeCap.Round, bottomOffset = 4.dp
             )
     ) {
         TopBarItem(item, selected)
@@ -91,18 +91,18 @@ fun ThematicTopBarMenuItem(onClick: (() -> Unit)?) {
         // The click handler is always attached. With a null callback, a tap does nothing.
         whiteIcon32(
             modifier = Modifier.clickable(onClick = { onClick?.invoke() }),
-            icon = IconType.Menu,
+            iconType = IconType.Menu,
             contentDescription = "Menu"
         )
     }
 }
 
 @Composable
-fun TopBarItem(item: MenuItem2, selected: Boolean) {
+fun TopBarItem(item: Item, selected: Boolean) {
     when{
         // An item with a logo shows only its light image, using the link label as its content
         // description. Otherwise the label is drawn as text with the selected state.
-        item.logo != null -> whiteIcon32(image = item.logo!!.light, contentDescription = item.link.label)
-        else -> topBarText(item.link.label, selected = selected)
+        item.logo != null -> whiteIcon32(url = item.logo!!.light, contentDescription = item.link.label)
+        else -> topBarText(item.link.label, bold = selected)
     }
 }

@@ -15,7 +15,7 @@ public final class FontFamilies {
   // Montserrat, loaded through the Google Play services font provider.
   public static final FontFamily montserratFontFamily = FontFamilyKt.FontFamily(GoogleFontKt.Font(new GoogleFont("Montserrat", false),
       new GoogleFont.Provider("com.google.android.gms.fonts", "com.google.android.gms",
-          FontCertificateResources.com_google_android_gms_fonts_certs), FontWeight.Companion.getW400(), 0)));
+          FontCertificateResources.com_google_android_gms_fonts_certs), FontWeight.Companion.getW400(), 0));
 
   public static final FontFamily getMontserratFontFamily() {
     return montserratFontFamily;

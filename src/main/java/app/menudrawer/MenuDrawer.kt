@@ -27,7 +27,7 @@ fun MenuDrawer(items: List<MenuSection>, onItemPressListener: (Link) -> Unit, on
         tabletContainer {
             // Non-null wrapper, so a null listener makes closing a no-op; remembered per listener,
             // so a new lambda is built only when the listener changes.
-            val runCallback = remember(onCloseListener) { { onCloseListener?.invoke() } }
+            val runCallback: () -> Unit = remember(onCloseListener) { { onCloseListener?.invoke() } }
             renderList(
                 items = items,
                 onItemPressListener = onItemPressListener,
@@ -37,7 +37,7 @@ fun MenuDrawer(items: List<MenuSection>, onItemPressListener: (Link) -> Unit, on
     }) {
         mobileContainer {
             // Same wrapper as the tablet branch; keep both in step.
-            val runCallback = remember(onCloseListener) { { onCloseListener?.invoke() } }
+            val runCallback: () -> Unit = remember(onCloseListener) { { onCloseListener?.invoke() } }
             renderList(
                 items = items,
                 onItemPressListener = onItemPressListener,

@@ -210,7 +210,7 @@ fun scrollToTopButton(
             colors = IconButtonDefaults.iconButtonColors(
                 containerColor = navyBlue700Colors.extractColor()
             )
-        ) { scrollTopIcon() }
+        ) { ComposableSingletons.scrollTopIconLambda() }
     }
 }
 
@@ -250,7 +250,8 @@ private fun coreButton(
                 // gap before the label.
                 icon?.let {
                     navyBlue500Icon24(
-                        icon = it,
+                        iconType = it,
+                        contentDescription = null,
                         padding = PaddingValues(end = 8.dp)
                     )
                 }

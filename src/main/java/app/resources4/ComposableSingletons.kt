@@ -16,7 +16,7 @@ import app.layout2.StringResources
  */
 object ComposableSingletons {
     val scrollTopIconLambda: @Composable () -> Unit = {
-        whiteIcon16(IconType.ArrowUp, description = stringResource(StringResources.content_description_scroll_top_buttons))
+        whiteIcon16(IconType.ArrowUp, contentDescription = stringResource(StringResources.content_description_scroll_top_buttons))
     }
 
     /**

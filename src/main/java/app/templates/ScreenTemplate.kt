@@ -44,7 +44,7 @@ import topbar2.TopBarAction
 @Composable
 fun ScreenTemplate(
     menuViewData: MenuViewData? = null,
-    titleRes: Int = 0,
+    topBarIndex: Int = 0,
     bottomBarIndex: Int = 0,
     onBack: (() -> Unit)? = null,
     showScrollToTop: Boolean = false,
@@ -86,13 +86,13 @@ fun ScreenTemplate(
                         menuViewData?.let { safeMenuViewData ->
                             MenuDrawer(
                                 items = safeMenuViewData.drawer,
-                                onItemClick = {
+                                onItemPressListener = {
 
                                     drawerAction(scope, drawerState)
                                     onDrawerItemClick?.invoke(it)
 
                                 },
-                                onClose = {
+                                onCloseListener = {
                                     drawerAction(scope, drawerState)
 
                                 }
@@ -113,7 +113,7 @@ fun ScreenTemplate(
 
                             Column(modifier = Modifier.scrollable(rememberScrollState(), Orientation.Vertical)) {
                                 CenteredTopBar(
-                                    menuItems=menuItems,
+                                    actions = menuItems,
                                     scrollBehavior
                                     , onBack
                                 )
@@ -122,10 +122,10 @@ fun ScreenTemplate(
                                 // appears only when menuViewData.topbar is non-null.
                                 menuViewData?.topbar?.let { safeItems ->
                                     ThematicTopBar(
-                                        titleRes = titleRes,
-                                        showTopBarIndicators = safeItems,
-                                        onMenuSelect = onMenuSelect,
-                                        onPrimaryNavigationIconClick = {
+                                        selectedIndex = topBarIndex,
+                                        items = safeItems,
+                                        onItemClick = onMenuSelect,
+                                        onMenuClick = {
                                             drawerAction(
                                                 scope,
                                                 drawerState
@@ -154,7 +154,7 @@ fun ScreenTemplate(
                                 // showScrollToTop controls whether it shows.
                                 scrollToTopButton(
                                     showScrollToTop,
-                                    onScrollToTop = it
+                                    onPress = it
                                 )
                             }
                         },
