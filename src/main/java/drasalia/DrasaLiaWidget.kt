@@ -58,7 +58,7 @@ fun DrasaLiaWidget(
 @Composable
 private fun renderList(uiModels: List<ArticleWidgetUiModel>) {
     // A width exactly equal to mediumWidth still counts as small and gets one column.
-    val isSmallScreen = LocalConfiguration.current.screenWidthDp.dp <= Dimens.instance.mediumWidth
+    val isSmallScreen = LocalConfiguration.current.screenWidthDp.dp <= Dimens.mediumWidth.dp
 
     val columnsCount = if (isSmallScreen) 1 else 2
 

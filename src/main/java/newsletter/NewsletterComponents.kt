@@ -97,7 +97,7 @@ fun NewsletterWidget(
         // given, so a narrow slot on a wide screen still gets the tablet layout.
         val maxWidth = LocalConfiguration.current.screenWidthDp.dp
         // Screens up to the medium width get the mobile layout
-        if (maxWidth <= Dimens.mediumWidth) {
+        if (maxWidth <= Dimens.mediumWidth.dp) {
             MobileNewsletterWidget(title, description, onSubscribeClick, onViewClick)
         } else {
             TabletNewsletterWidget(title, description, onSubscribeClick, onViewClick)

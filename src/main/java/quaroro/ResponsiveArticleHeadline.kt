@@ -10,7 +10,7 @@ import widget.ArticleWidgetUiModel
 fun responsiveWidget(model: ArticleWidgetUiModel) {
     // Widths strictly below Dimens.expandedWidth get the mobile layout; equal or wider get the
     // tablet layout.
-    if (LocalConfiguration.current.screenWidthDp.dp < Dimens.expandedWidth) {
+    if (LocalConfiguration.current.screenWidthDp.dp < Dimens.expandedWidth.dp) {
         mobileWidget(model)
     } else {
         TabletQuaroRoWidget(model)

@@ -33,7 +33,7 @@ private fun RaldeTor(
     model: ArticleWidgetUiModel
 ) {
     // Narrow screens get a square banner, wider ones a fixed height
-    val horizontalMode = LocalConfiguration.current.screenWidthDp.dp <= Dimens.compactWidth
+    val horizontalMode = LocalConfiguration.current.screenWidthDp.dp <= Dimens.compactWidth.dp
     // A width exactly equal to Dimens.compactWidth still counts as narrow. For example, a 360dp
     // screen within that limit gets a 360dp by 360dp banner.
     val modifier = if (horizontalMode) {

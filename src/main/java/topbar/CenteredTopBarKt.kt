@@ -2,6 +2,7 @@ package topbar
 
 import androidx.compose.foundation.Image
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarDefaults
@@ -24,6 +25,7 @@ import topbar2.TopBarActionView
  * - 2 premières actions directes via [TopBarActionView]
  * - 3ème et suivantes regroupées dans un [DropDownMenuTopBar]
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CenteredTopBar(
     actions: List<TopBarAction> = emptyList(),

@@ -43,7 +43,7 @@ fun ThematicTopBar(
     val screenWidth = configuration.screenWidthDp.dp
 
     // Décider combien de boutons afficher selon la taille
-    val visibleCount = SizeClassifier.DEFAULT.classify(screenWidth)
+    val visibleCount = SizeClassifier.DEFAULT.classify(screenWidth.value)
     // Only the first visibleCount items are shown. take() clamps to the list size, so a larger
     // count shows every item. If selectedIndex falls outside the shown range, no item is marked.
     // SpaceBetween keeps the burger at the right edge.

@@ -88,7 +88,7 @@ class ElectionNotificationFragment : HiltSupportFragment() {
     override fun onResume() {
         super.onResume()
         // On compact screens the dialog takes almost the whole width
-        if (resources.configuration.screenWidthDp.dp <= Dimens.compactWidth) {
+        if (resources.configuration.screenWidthDp.dp <= Dimens.compactWidth.dp) {
             setWidthPercent(95)
         }
     }

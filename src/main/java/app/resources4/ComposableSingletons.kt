@@ -42,7 +42,7 @@ object ComposableSingletons {
             outlinedButton(dimension = dimensionFill, text = "Wide Outlined Button", icon = IconType.Android, onClick = {})
             outlinedButton(dimension = Dimension.Fixed(300.dp), text = "Fixed Outlined Button", icon = IconType.Android, onClick = {})
 
-            scrollToTopButton(scaleIn = true, onScrollToTopButtonClick = {})
+            scrollToTopButton(visible = true, onPress = {})
         }
     }
 

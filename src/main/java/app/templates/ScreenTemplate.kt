@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
@@ -41,6 +42,7 @@ import topbar.CenteredTopBar
 import topbar.ThematicTopBar
 import topbar2.TopBarAction
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScreenTemplate(
     menuViewData: MenuViewData? = null,

@@ -29,14 +29,14 @@ fun MobileTitleWidget(
     // Screens wider than Dimens.mediumWidth always centre, whatever the value of centered.
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
-    val effectiveArrangement = if (centered || screenWidth > Dimens.mediumWidth) {
+    val effectiveArrangement = if (centered || screenWidth > Dimens.mediumWidth.dp) {
         Alignment.CenterHorizontally
     } else {
         Alignment.Start
     }
 
     // This uses the same condition as the column alignment, so text and layout agree.
-    val finalAlignment = if (centered || screenWidth > Dimens.mediumWidth) {
+    val finalAlignment = if (centered || screenWidth > Dimens.mediumWidth.dp) {
         TextAlign.Center
     } else {
         TextAlign.Start

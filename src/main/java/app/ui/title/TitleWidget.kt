@@ -56,7 +56,7 @@ fun TitleWidget(
     // Screens narrower than the expanded breakpoint use the mobile layout
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // Compared in dp, so a width exactly at the breakpoint takes the tablet layout.
-    if (screenWidth < Dimens.expandedWidth) {
+    if (screenWidth < Dimens.expandedWidth.dp) {
         MobileTitle(
             modifier,
             title,
