@@ -16,7 +16,7 @@ import app.layout2.StringResources
  */
 object ComposableSingletons {
     val scrollTopIconLambda: @Composable () -> Unit = {
-        whiteIcon16(IconType.ArrowUp, description = stringResource(StringResources.content_description_scroll_top_buttons))
+        whiteIcon16(IconType.ArrowUp, contentDescription = stringResource(StringResources.content_description_scroll_top_buttons))
     }
 
     /**
@@ -42,7 +42,7 @@ object ComposableSingletons {
             outlinedButton(dimension = dimensionFill, text = "Wide Outlined Button", icon = IconType.Android, onClick = {})
             outlinedButton(dimension = Dimension.Fixed(300.dp), text = "Fixed Outlined Button", icon = IconType.Android, onClick = {})
 
-            scrollToTopButton(scaleIn = true, onScrollToTopButtonClick = {})
+            scrollToTopButton(visible = true, onPress = {})
         }
     }
 

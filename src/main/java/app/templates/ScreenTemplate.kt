@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
@@ -41,10 +42,11 @@ import topbar.CenteredTopBar
 import topbar.ThematicTopBar
 import topbar2.TopBarAction
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScreenTemplate(
     menuViewData: MenuViewData? = null,
-    titleRes: Int = 0,
+    topBarIndex: Int = 0,
     bottomBarIndex: Int = 0,
     onBack: (() -> Unit)? = null,
     showScrollToTop: Boolean = false,
@@ -86,13 +88,13 @@ fun ScreenTemplate(
                         menuViewData?.let { safeMenuViewData ->
                             MenuDrawer(
                                 items = safeMenuViewData.drawer,
-                                onItemClick = {
+                                onItemPressListener = {
 
                                     drawerAction(scope, drawerState)
                                     onDrawerItemClick?.invoke(it)
 
                                 },
-                                onClose = {
+                                onCloseListener = {
                                     drawerAction(scope, drawerState)
 
                                 }
@@ -113,7 +115,7 @@ fun ScreenTemplate(
 
                             Column(modifier = Modifier.scrollable(rememberScrollState(), Orientation.Vertical)) {
                                 CenteredTopBar(
-                                    menuItems=menuItems,
+                                    actions = menuItems,
                                     scrollBehavior
                                     , onBack
                                 )
@@ -122,10 +124,10 @@ fun ScreenTemplate(
                                 // appears only when menuViewData.topbar is non-null.
                                 menuViewData?.topbar?.let { safeItems ->
                                     ThematicTopBar(
-                                        titleRes = titleRes,
-                                        showTopBarIndicators = safeItems,
-                                        onMenuSelect = onMenuSelect,
-                                        onPrimaryNavigationIconClick = {
+                                        selectedIndex = topBarIndex,
+                                        items = safeItems,
+                                        onItemClick = onMenuSelect,
+                                        onMenuClick = {
                                             drawerAction(
                                                 scope,
                                                 drawerState
@@ -154,7 +156,7 @@ fun ScreenTemplate(
                                 // showScrollToTop controls whether it shows.
                                 scrollToTopButton(
                                     showScrollToTop,
-                                    onScrollToTop = it
+                                    onPress = it
                                 )
                             }
                         },
