@@ -5,8 +5,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
 import app.content.ElectionConfigData;
-import app.content.ElectionLevel;
-import app.content.ElectionRegion;
 import app.content.ExternalTopic;
 
 import app.notifications.Level;
@@ -23,7 +21,7 @@ public final class FeedMapper {
      * Region, and missing topics become an empty list.
      */
     public static final ServiceElectionsConfig toFeedConfig(ElectionConfigData electionConfigData) {
-        ElectionLevel level = electionConfigData.getLevel();
+        app.content.Level level = electionConfigData.getLevel();
         Level priority = level != null ? toPriority(level) : null;
         // The priority is null only when no level was given, because toPriority never returns
         // null.
@@ -32,11 +30,11 @@ public final class FeedMapper {
         }
         // A null region list and an empty one differ. Null selects all regions, while an empty
         // list stays empty and selects none.
-        List<ElectionRegion> regions = electionConfigData.getRegions();
+        List<app.content.Region> regions = electionConfigData.getRegions();
         List elements = null;
         if (regions != null) {
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(regions, 10));
-            for (ElectionRegion region : regions) {
+            for (app.content.Region region : regions) {
                 arrayList.add(toRegion(region));
             }
             elements = arrayList;
@@ -52,7 +50,7 @@ public final class FeedMapper {
             for (ExternalTopic externalTopic : topics) {
                 // Only the string value of each topic is kept. Order and duplicates follow the
                 // input.
-                topicList.add(externalTopic.getValue());
+                topicList.add(externalTopic.getTopic());
             }
             topicValues = topicList;
         }
@@ -66,7 +64,7 @@ public final class FeedMapper {
      * Maps each election region to its Region constant. A region with no case throws
      * NoWhenBranchMatchedException, and a null region throws NullPointerException.
      */
-    public static final Region toRegion(ElectionRegion region) {
+    public static final Region toRegion(app.content.Region region) {
         switch (region) {
             case Belgium:
                 return Region.Belgique;
@@ -88,7 +86,7 @@ public final class FeedMapper {
     /**
      * Each level maps to the lowercase constant of the same name.
      */
-    public static final Level toPriority(ElectionLevel level) {
+    public static final Level toPriority(app.content.Level level) {
         switch (level) {
             case Low:
                 return Level.low;
