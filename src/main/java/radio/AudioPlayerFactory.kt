@@ -39,7 +39,7 @@ class AudioPlayerFactory(
             playerController.prepare(
                 descriptor = RadioDescriptor(
                     channel = channel,
-                    liveUrl = enrichedUrl
+                    mediaUri = enrichedUrl
                 )
             )
             true

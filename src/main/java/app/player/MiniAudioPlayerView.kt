@@ -71,7 +71,7 @@ class MiniAudioPlayerView @JvmOverloads constructor(
                         is PlaybackState.Playing -> viewHolder.showPauseButton()
                         is PlaybackState.Idle -> viewHolder.hide()
                     }
-                    viewHolder.setClickIntent(audioController.getContentIntent())
+                    viewHolder.setClickIntent(audioController.contentIntent)
 
                 })
         }

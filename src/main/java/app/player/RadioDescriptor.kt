@@ -29,7 +29,7 @@ data class RadioDescriptor(
         )
     }
 
-    override fun getStreamStats(): GemiusStreamStats = channel.stats
+    override fun getStreamStats(): GemiusStreamStats? = channel.stats
 
-    override fun getTitle(): String = channel.title
+    override fun getTitle(): String? = channel.title
 }

@@ -128,7 +128,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
         AppCoroutineScope.instance.launch {
             var lastStream: StreamItem? = null
             var playerListener: GemiusAnalytics.PlayerEventListener? = null
-            audioController.getEvents().collect {
+            audioController.events.collect {
                 // Every event must carry a StreamItem; any other descriptor type throws
                 // ClassCastException here.
                 val descriptor = it.descriptor as StreamItem
@@ -171,7 +171,7 @@ class RtbfApplication : InjectedApplication(), ImageLoaderFactory {
     fun startTrackerClientAudioControllerSynchronization() {
         AppCoroutineScope.instance.launch {
             var lastDescriptor: Any? = null
-            audioController.getEvents().collect {
+            audioController.events.collect {
                 when (val descriptor = it.descriptor) {
                     is RadioDescriptor -> {
                         when (it.type) {

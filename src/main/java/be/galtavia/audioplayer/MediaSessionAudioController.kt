@@ -72,7 +72,7 @@ class MediaSessionAudioController(private val context: Context) : MediaSessionCo
     val position
         get() : Long = mediaController?.playbackState?.g() ?: -1
 
-    override suspend fun startSession(item: MediaItem) = mutex.withLock {
+    override suspend fun prepare(item: MediaItem) = mutex.withLock {
         withContext(Dispatchers.Main.immediate) { AudioService.startService(context, item) }
         // Holds the mutex until the state is Active for this exact item, so a concurrent
         // stopSession waits rather than interleaving.
@@ -85,7 +85,7 @@ class MediaSessionAudioController(private val context: Context) : MediaSessionCo
      */
     override fun stop() = mediaController?.transportControls?.b().run {}
 
-    override suspend fun stopSession() = mutex.withLock {
+    override suspend fun waitUntilReady() = mutex.withLock {
         AudioService.stopService(context)
         playerState.first { it is PlaybackState.Idle }
         Unit

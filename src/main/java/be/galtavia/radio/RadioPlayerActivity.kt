@@ -36,7 +36,7 @@ class RadioPlayerActivity : BaseActivity(LayoutIds.audio_player_activity) {
     }
 
     private fun setupToolbar() {
-        findViewById<Toolbar>(ViewIds.toolbar)
+        findViewById<Toolbar>(ViewIds.toolbar)!!
             .setNavigationOnClickListener { finish() }
     }
 
@@ -52,7 +52,7 @@ class RadioPlayerActivity : BaseActivity(LayoutIds.audio_player_activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val progressIndicator = findViewById<BaseProgressIndicator<*>>(ViewIds.progress)
+        val progressIndicator = findViewById<BaseProgressIndicator<*>>(ViewIds.progress)!!
 
         setupToolbar()
 
@@ -68,7 +68,7 @@ class RadioPlayerActivity : BaseActivity(LayoutIds.audio_player_activity) {
             lifecycleScope.launch { audioPlayerFactory.startSession(channel) }
 
             // Every false playing state closes the activity; true may arrive more than once.
-            audioPlayerFactory.playingState.observe(this) { playing ->
+            audioPlayerFactory.isPlaying.observe(this) { playing ->
                 if (playing) {
                     progressIndicator.hide()
                     showAudioPlayer()
