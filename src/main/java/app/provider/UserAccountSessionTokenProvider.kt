@@ -13,7 +13,7 @@ class UserAccountSessionTokenProvider(
     private val accountRepository: UserAccountRepository,
 ) : SessionProvider<Jwt> {
     // Emits once each time the user goes from logged in to logged out
-    private val sessionFlow: Flow<Unit> = accountRepository.latestIsLoggedIn
+    override val sessionFlow: Flow<Unit> = accountRepository.latestIsLoggedIn
         .drop(1)
         .transform {
             // The first value is dropped, so the state seen at subscription never counts as a
@@ -26,12 +26,10 @@ class UserAccountSessionTokenProvider(
     /**
      * The token is fetched on the caller's context, and only the Jwt is built on Dispatchers.IO.
      */
-    override fun getSessionFlow(): Flow<Unit> = sessionFlow
-
     override suspend fun getSessionToken(): Jwt =
         accountRepository.getSessionToken()
             .let { withContext(Dispatchers.IO) { Jwt(it.jwt) } }
 
-    override fun getCurrentTimeMillis(): Long =
-        accountRepository.getCurrentTimeMillis()
+    override val currentTimeMillis: Long
+        get() = accountRepository.getCurrentTimeMillis()
 }

@@ -28,14 +28,14 @@ class AuthenticatedJwtProvider(
 
     private val fetcher = SessionHelper(delegate, dataStore)
 
-    override fun getSessionFlow(): Flow<Unit> =
-        delegate.sessionFlow
+    override val sessionFlow: Flow<Unit>
+        get() = delegate.sessionFlow
 
     /**
      * Reports the repository's server time as the current time, not the device clock.
      */
-    override fun getCurrentTimeMillis(): Long =
-        service.getServerTime()
+    override val currentTimeMillis: Long
+        get() = service.getServerTime()
 
     suspend fun getGigyaToken() = Jwt(fetcher.getValidToken())
 

@@ -12,18 +12,16 @@ import kotlin.math.roundToLong
  * Represents a token with an expiration timestamp.
  * Extracted from a JSON Web Token (JWT).
  */
-data class Jwt(private val value: String) : AuthSession {
-    override fun getToken(): String = value
-
+data class Jwt(override val token: String) : AuthSession {
     /**
      * Parsed once at construction, so building a Jwt from a malformed string throws immediately.
      */
-    private val expiresAtMillis: Long = parseExpiry(value)
+    private val expiresAtMillis: Long = parseExpiry(token)
 
     /**
      * The expiry timestamp in milliseconds (UTC epoch), 0 when the token has no "exp" claim.
      */
-    override fun getExpiryTimeMillis(): Long = expiresAtMillis
+    override val expiryTimeMillis: Long get() = expiresAtMillis
 
     /**
      * Reads only the claims segment between the first two dots and ignores the signature. Fewer
