@@ -29,6 +29,8 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 
@@ -215,19 +217,37 @@ class BackendServer(private val data: File, private val port: Int = 443) {
 
     // ---- token, user and newsletter services ----
 
-    /** Issues a token for a sign-in provider token whose subject is the given uid and that has not expired. */
+    /**
+     * Issues a token for the identity in the request: the app sends its sign-in provider's JWT in
+     * `uid` (AuthenticatedJwtProvider hands it to AuthenticationRepository.getRamJwt) and the
+     * device id in `token`. The sign-in JWT must be well formed and not expired; the token issued
+     * is a JWT for its subject, signed with this server's key, valid for an hour.
+     */
     private fun token(body: JsonObject?): Reply {
-        val uid = body?.str("uid")
-        val claims = body?.str("token")?.split('.')?.takeIf { it.size == 3 }?.let {
+        val claims = body?.str("uid")?.split('.')?.takeIf { it.size == 3 }?.let {
             runCatching { JsonParser.parseString(Base64.getUrlDecoder().decode(it[1]).decodeToString()).asJsonObject }.getOrNull()
         }
-        if (body?.str("provider") != "gigya" || uid == null || claims == null || claims.str("sub") != uid) return fail(401, "BAD_CREDENTIALS", "Invalid identity token")
-        if ((claims.get("exp")?.asLong ?: 0) < System.currentTimeMillis() / 1000) return fail(401, "JWT_EXPIRED", "Identity token expired")
-        if (uid in deletedUsers) return fail(401, "JWT_INVALID_USER", "Unknown user")
-        val access = UUID.randomUUID().toString()
-        tokens[access] = uid
+        val subject = claims?.str("sub")
+        if (body?.str("provider") != "gigya" || body.str("token").isNullOrBlank() || subject.isNullOrBlank()) return fail(401, "BAD_CREDENTIALS", "Invalid identity token")
+        if ((claims?.get("exp")?.asLong ?: 0) < System.currentTimeMillis() / 1000) return fail(401, "JWT_EXPIRED", "Identity token expired")
+        if (subject in deletedUsers) return fail(401, "JWT_INVALID_USER", "Unknown user")
+        val access = issue(subject)
+        tokens[access] = subject
         return Reply(200, obj("token_type" to gson.toJsonTree("Bearer"), "expires_in" to gson.toJsonTree("3600"),
             "access_token" to gson.toJsonTree(access), "refresh_token" to gson.toJsonTree(UUID.randomUUID().toString())))
+    }
+
+    private val signingKey = SecretKeySpec(UUID.randomUUID().toString().toByteArray(), "HmacSHA256")
+
+    /** A JWT (HS256) for [subject], expiring in an hour. */
+    private fun issue(subject: String): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val now = System.currentTimeMillis() / 1000
+        val head = enc.encodeToString(gson.toJson(obj("alg" to gson.toJsonTree("HS256"), "typ" to gson.toJsonTree("JWT"))).toByteArray())
+        val claims = enc.encodeToString(gson.toJson(obj("sub" to gson.toJsonTree(subject), "iat" to gson.toJsonTree(now),
+            "exp" to gson.toJsonTree(now + 3600), "jti" to gson.toJsonTree(UUID.randomUUID().toString()))).toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(signingKey) }.doFinal("$head.$claims".toByteArray())
+        return "$head.$claims.${enc.encodeToString(mac)}"
     }
 
     /** Runs the action for the user the bearer token was issued to, when it matches [userId] (or any user when null). */

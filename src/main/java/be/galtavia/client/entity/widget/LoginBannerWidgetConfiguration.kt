@@ -3,7 +3,7 @@ package be.galtavia.client.entity.widget
 import be.galtavia.client.service.response.HexColor
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import images.Image2
+import image.Image2
 
 /**
  * Defaults apply only to absent keys. An explicit null theme stays null rather than DARK.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import images.Image2
+import image.Image2
 
 class LoginBannerWidgetConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<LoginBannerWidgetConfiguration>() {
   private val options: JsonReader.Options = JsonReader.Options.of("title",

@@ -5,7 +5,7 @@ import be.galtavia.client.service.response.HexColor
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import images.Image
+import image.Image2
 
 /**
  * image is the only parameter without a default, so it alone must be present.
@@ -21,7 +21,7 @@ class PromoBannerWidgetConfiguration(
     @Json(name = "bgcolor")
     val backgroundColor: Int? = null,
     val background: Background? = null,
-    val image: Image,
+    val image: Image2,
     val imageDescription: String? = null,
     val imageFormat: String? = null
 ) {

@@ -33,17 +33,17 @@ public class WhiteLabelWidgetConfigurationJsonAdapter(moshi: Moshi) :
     var urlLabel: String? = null
     // All bits start set; reading a defaulted field clears its bit: 2 for url, 4 for urlLabel.
     var mask = -1
-    reader.b()
-    while (reader.h()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // The result indexes options: 0 title, 1 url, 2 urlLabel; -1 is any other name.
-      when (reader.c0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.m0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null title fails here, before the object ends.
         0 -> title = titleAdapter.fromJson(reader) ?: throw
-            Util.x("title", "title", reader)
+            Util.unexpectedNull("title", "title", reader)
         1 -> {
           url = urlAdapter.fromJson(reader)
           mask = mask and (2.inv())
@@ -54,12 +54,12 @@ public class WhiteLabelWidgetConfigurationJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -1 with bits 2 and 4 cleared is -7, so both optional fields appeared; only url gives -3 and
     // takes the other path.
     if (mask == -7) {
       return WhiteLabelWidgetConfiguration(
-        title = title ?: throw Util.o("title", "title", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         url = url,
         urlLabel = urlLabel
       )
@@ -68,9 +68,9 @@ public class WhiteLabelWidgetConfigurationJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<WhiteLabelWidgetConfiguration> = this.constructorCache ?:
           WhiteLabelWidgetConfiguration::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          Util.c).also { this.constructorCache = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       return localConstructor.newInstance(
-          title ?: throw Util.o("title", "title", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
           url,
           urlLabel,
           mask,
@@ -85,13 +85,13 @@ public class WhiteLabelWidgetConfigurationJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("title")
+    writer.beginObject()
+    writer.name("title")
     titleAdapter.toJson(writer, value_.title)
-    writer.r("url")
+    writer.name("url")
     urlAdapter.toJson(writer, value_.url)
-    writer.r("urlLabel")
+    writer.name("urlLabel")
     urlAdapter.toJson(writer, value_.urlLabel)
-    writer.h()
+    writer.endObject()
   }
 }

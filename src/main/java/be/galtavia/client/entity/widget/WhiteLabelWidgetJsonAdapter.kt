@@ -49,41 +49,41 @@ public class WhiteLabelWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<WhiteLabelW
     var partners: List<Partner>? = null
     // Only partners has a default, so only bit 16 is ever cleared.
     var mask = -1
-    reader.b()
-    while (reader.h()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // The result indexes options: 0 id, 1 position, 2 type, 3 configuration, 4 content; -1 is
       // any other name.
-      when (reader.c0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.m0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> id = idAdapter.fromJson(reader) ?: throw Util.x("id", "id", reader)
-        1 -> position = positionAdapter.fromJson(reader) ?: throw Util.x("position",
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> position = positionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("position",
             "position", reader)
         // type has no default, so mask does not track it; an absent type stays null.
         2 -> type = typeAdapter.fromJson(reader)
         3 -> configuration = configurationAdapter.fromJson(reader) ?: throw
-            Util.x("configuration", "configuration", reader)
+            Util.unexpectedNull("configuration", "configuration", reader)
         4 -> {
           partners = partnersAdapter.fromJson(reader)
           // An explicit null for content fails, although a missing one falls back to an empty
           // list.
           if (partners == null) {
-              throw Util.x("partners", "content", reader)
+              throw Util.unexpectedNull("partners", "content", reader)
           }
           mask = mask and (16.inv())
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -1 with bit 16 cleared is -17: content was read, so partners is non-null and the cast holds.
     if (mask == -17) {
       return WhiteLabelWidget(
-        id = id ?: throw Util.o("id", "id", reader),
-        position = position ?: throw Util.o("position", "position", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        position = position ?: throw Util.missingProperty("position", "position", reader),
         type = type,
-        configuration = configuration ?: throw Util.o("configuration",
+        configuration = configuration ?: throw Util.missingProperty("configuration",
             "configuration", reader),
         partners = partners as List<Partner>
       )
@@ -92,15 +92,15 @@ public class WhiteLabelWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<WhiteLabelW
       val localConstructor: Constructor<WhiteLabelWidget> = this.constructorCache ?:
           WhiteLabelWidget::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaPrimitiveType, String::class.java, WhiteLabelWidgetConfiguration::class.java,
-          List::class.java, Int::class.javaPrimitiveType, Util.c)
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorCache = it }
       // mask still has bit 16 set, so partners gets its empty-list default; the trailing null
       // fills the last parameter.
       return localConstructor.newInstance(
-          id ?: throw Util.o("id", "id", reader),
-          position ?: throw Util.o("position", "position", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          position ?: throw Util.missingProperty("position", "position", reader),
           type,
-          configuration ?: throw Util.o("configuration", "configuration", reader),
+          configuration ?: throw Util.missingProperty("configuration", "configuration", reader),
           partners,
           mask,
           null)
@@ -111,18 +111,18 @@ public class WhiteLabelWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<WhiteLabelW
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.r("position")
+    writer.name("position")
     positionAdapter.toJson(writer, value_.position)
-    writer.r("type")
+    writer.name("type")
     typeAdapter.toJson(writer, value_.type)
-    writer.r("configuration")
+    writer.name("configuration")
     configurationAdapter.toJson(writer, value_.configuration)
     // Written under "content", the @Json name, so the output reads back through fromJson.
-    writer.r("content")
+    writer.name("content")
     partnersAdapter.toJson(writer, value_.partners)
-    writer.h()
+    writer.endObject()
   }
 }

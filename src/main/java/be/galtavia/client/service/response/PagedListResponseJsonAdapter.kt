@@ -31,7 +31,7 @@ class PagedListResponseJsonAdapter<T>(
      * Asks Moshi for a List<T> adapter, so element decoding is delegated to whatever adapter T
      * resolves to.
      */
-    private val dataAdapter: JsonAdapter<List<T>> = moshi.adapter(
+    private val dataAdapter: JsonAdapter<List<T?>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, types[0]),
         emptySet(),
         "data"

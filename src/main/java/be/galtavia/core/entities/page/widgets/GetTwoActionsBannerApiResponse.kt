@@ -16,7 +16,7 @@ data class GetTwoActionsBannerApiResponse(
     override val position: Int,
     override val type: String?,
     val configuration: Configuration?,
-) : MediaItem(null) {
+) : MediaItem() {
     /**
      * Matched by name to GetTwoActionsBannerApiResponse_ConfigurationJsonAdapter; every field may
      * be absent or null.

@@ -2,7 +2,7 @@ package be.galtavia.core.entities.page.widgets
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x7.Image
+import image.Image2
 import app.media2.MediaItem
 
 /**
@@ -26,7 +26,7 @@ public data class GetWidgetLoginBannerApiResponse(
     public val urlLabel: String?,
     public val theme: Theme?,
     public val bgcolor: String?,
-    public val image: Image?,
+    public val image: Image2?,
     public val imageDescription: String?,
     public val imageFormat: String?
   ) {

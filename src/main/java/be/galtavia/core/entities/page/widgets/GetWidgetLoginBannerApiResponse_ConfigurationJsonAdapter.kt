@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import x7.Image
+import image.Image2
 
 /**
  * A JsonAdapter for [GetWidgetLoginBannerApiResponse.Configuration] that handles (de)serialization
@@ -40,7 +40,7 @@ public class GetWidgetLoginBannerApiResponse_ConfigurationJsonAdapter(moshi: Mos
         GetWidgetLoginBannerApiResponse.Configuration.Theme::class.java,
         emptySet(), "theme")
 
-  private val imageAdapter: JsonAdapter<Image?> = moshi.adapter(Image::class.java, emptySet(),
+  private val imageAdapter: JsonAdapter<Image2?> = moshi.adapter(Image2::class.java, emptySet(),
       "image")
 
   override fun fromJson(reader: JsonReader):
@@ -50,7 +50,7 @@ public class GetWidgetLoginBannerApiResponse_ConfigurationJsonAdapter(moshi: Mos
     var urlLabel: String? = null
     var theme: GetWidgetLoginBannerApiResponse.Configuration.Theme? = null
     var bgcolor: String? = null
-    var image: Image? = null
+    var image: Image2? = null
     var imageDescription: String? = null
     var imageFormat: String? = null
     reader.beginObject()

@@ -6,7 +6,7 @@ import be.galtavia.core.entities.page.content.GetShareApiResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
-import widget.WidgetDto
+import app.media2.MediaItem
 
 /**
  * content nests lists of Media; neither level may be null, but either may be empty. type may be
@@ -19,7 +19,7 @@ data class GetWidgetMediaApiResponse(
     override val type: String?,
     val configuration: Configuration,
     val content: List<List<Media>>
-) : WidgetDto() {
+) : MediaItem() {
 
     @JsonClass(generateAdapter = true)
     data class Media(

@@ -1,6 +1,6 @@
 package be.galtavia.core.entities.page.widgets
 
-import content.WebPageContentItem
+import app.media2.MediaItem
 import com.squareup.moshi.JsonClass
 
 /**
@@ -12,7 +12,7 @@ data class GetWidgetNewslettersApiResponse(
     override val position: Int,
     override val type: String?,
     val configuration: Configuration
-) : WebPageContentItem() {
+) : MediaItem() {
     @JsonClass(generateAdapter = true)
     data class Configuration (
         val title: String,

@@ -3,7 +3,7 @@ package be.galtavia.core.entities.page.widgets
 import be.galtavia.core.entities.page.content.GetArticleApiResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import widget.Widget
+import app.media2.MediaItem
 
 /**
  * Moshi's generated adapter throws JsonDataException when any non-null property here is missing or
@@ -17,7 +17,7 @@ data class GetWidgetWeatherApiResponse(
     val configuration: Configuration,
     val content: Content
 
-) : Widget() {
+) : MediaItem() {
     @JsonClass(generateAdapter = true)
     data class Configuration(
         val meteo: Meteo
