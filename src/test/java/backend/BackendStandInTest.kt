@@ -6,7 +6,6 @@ import api2.ApiClient
 import app.auth.AsyncStringProvider
 import app.auth.AuthenticationRepository
 import app.network.api.ParsingRequestFactory
-import app.search2.SearchModule
 import app.session.AuthenticatedJwtProvider
 import app.session.Jwt
 import app.session.SessionProvider
@@ -15,6 +14,7 @@ import auth.storage.AuthStorageFactory
 import be.galtavia.client.service.auth.GetTokenRequest
 import be.galtavia.core.entities.page.widgets.GetWidgetArticleListApiResponse
 import be.galtavia.pages.datasources.remote.PagesRemoteService
+import be.galtavia.repositories.search.remote.SearchRemoteService
 import client.interceptor.HeadersInterceptor
 import dagger.Lazy
 import java.io.File
@@ -75,13 +75,14 @@ class BackendStandInTest {
         val menu = MenuModule().provideMenuService(api).getMenu().execute().body()!!
         assertEquals(listOf("Home", "News feed"), menu.data.topbar.map { it.link.label })
 
+        // Pages and search services as pages/di/PagesModule and app/search2/SearchModule create them.
         // getPage is an authenticated call: the interceptor first gets a token for the signed-in user.
         val page = api.createService(PagesRemoteService::class, ConverterType.Moshi).getPage("home", null).execute().body()!!
         val headlines = page.data.widgets!!.single() as GetWidgetArticleListApiResponse
         assertEquals(listOf(2L, 1L), headlines.content.map { it.id })
         assertEquals(listOf("uid-1"), server.tokens.values.toList())
 
-        val found = SearchModule.createSearchRemoteService(api).searchArticles("strike", 1, 10).execute().body()!!
+        val found = api.createService(SearchRemoteService::class, ConverterType.Moshi).searchArticles("strike", 1, 10).execute().body()!!
         assertEquals(listOf("Trains run again after the strike"), found.data.map { it.data.title })
         assertEquals(1, found.meta.page.totalCount)
 

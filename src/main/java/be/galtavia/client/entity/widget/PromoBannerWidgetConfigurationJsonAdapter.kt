@@ -142,7 +142,7 @@ class PromoBannerWidgetConfigurationJsonAdapter(moshi: Moshi) :
                 theme as PromoBannerWidgetConfiguration.Theme,
                 backgroundColor,
                 background,
-                image,
+                image ?: throw Util.missingProperty("image", "image", reader),
                 imageDescription,
                 imageFormat
             )

@@ -23,17 +23,18 @@ data class GetWidgetWeatherApiResponse(
         val meteo: Meteo
     ) {
         @JsonClass(generateAdapter = true)
+        data class CtaApp(
+            val text: String,
+            val link: String
+        )
+
+        @JsonClass(generateAdapter = true)
         data class Meteo(
             val date: String,
             @Json(name="cta_app")
             val ctaApp: CtaApp,
             val icons: Icons
         ) {
-            @JsonClass(generateAdapter = true)
-            data class CtaApp(
-                val text: String,
-                val link: String
-            )
             @JsonClass(generateAdapter = true)
             data class Icons(
                 val png: String,
