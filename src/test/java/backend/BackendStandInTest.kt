@@ -20,7 +20,6 @@ import dagger.Lazy
 import java.io.File
 import java.util.Base64
 import javax.inject.Provider
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
@@ -94,7 +93,7 @@ class BackendStandInTest {
     }
 
     private val deviceId = object : AsyncStringProvider {
-        override fun load(continuation: Continuation<in String>): Any = "device-1"
+        override suspend fun load(): String = "device-1"
     }
 
     /** The sign-in provider's side: a signed-in user whose sign-in token (JWT) names them. */
