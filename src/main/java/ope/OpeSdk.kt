@@ -1,6 +1,7 @@
 package ope
 
 import android.content.Context
+import app.remoteconfig.RemoteConfigProvider
 import audience.AudienceListener
 import config.OpePayloadKey
 import config.RemoteConfigDefaults
@@ -23,8 +24,8 @@ object OpeSdk {
   @JvmStatic
   val sdkActive: Boolean get() {
     // With no remote config, this part counts as enabled.
-    val sdkEnabled = TaggerSdk.remoteConfigProvider.getRemoteConfig()?.sdkEnabled?.not() ?: true
-    val consentGranted = TaggerSdk.consentManager.isGranted()
+    val sdkEnabled = TaggerSdk.getRemoteConfigProvider().getConfig()?.sdkEnabled?.not() ?: true
+    val consentGranted = TaggerSdk.getConsentManager().isConsentGranted()
     return configured && sdkEnabled && consentGranted
   }
 
@@ -33,7 +34,7 @@ object OpeSdk {
       if (sdkActive) {
         // A session starts unless the remote config sets sessionEnabled to false; a missing config
         // or flag counts as true.
-        if (TaggerSdk.remoteConfigProvider.getRemoteConfig()?.sessionEnabled != false) {
+        if (TaggerSdk.getRemoteConfigProvider().getConfig()?.sessionEnabled != false) {
           startSession()
         }
       }
@@ -68,10 +69,10 @@ object OpeSdk {
 
     // This is registered after initialized is set, so startSession from onStart passes
     // checkInitialized.
-    TaggerSdk.applicationStateUtils.addListener(lifecycleListener)
-    TaggerSdk.remoteConfigProvider.addListener {
-      TaggerSdk.initSdkTracker.sendInitEvent()
-    }
+    TaggerSdk.getApplicationStateUtils().addListener(lifecycleListener)
+    TaggerSdk.getRemoteConfigProvider().getListeners().add(RemoteConfigProvider.RemoteConfigListener {
+      TaggerSdk.getInitSdkTracker().sendInitEvent()
+    })
   }
 
   /**
@@ -101,7 +102,7 @@ object OpeSdk {
     sendImmediately: Boolean = true
   ) {
     checkInitialized()
-    TaggerSdk.eventTracker.trackEvent(
+    TaggerSdk.getEventTracker().trackEvent(
       eventType,
       opePayload,
       customPayload,
@@ -111,18 +112,18 @@ object OpeSdk {
 
   @JvmStatic
   fun login(account: String, idSpace: String) {
-    TaggerSdk.userIdProvider.login(account, idSpace)
+    TaggerSdk.getUserIdProvider().login(account, idSpace)
   }
 
   @JvmStatic
   fun logout() {
-    TaggerSdk.userIdProvider.logout()
+    TaggerSdk.getUserIdProvider().logout()
   }
 
   @JvmStatic
   fun startSession() {
     checkInitialized()
-    TaggerSdk.eventQueue.flush()
+    TaggerSdk.getEventQueue().sendPendingEvents()
   }
 
   @JvmStatic
@@ -131,6 +132,6 @@ object OpeSdk {
     listener: AudienceListener
   ) {
     checkInitialized()
-    TaggerSdk.audienceRetriever.requestAudience(pageUrl, listener)
+    TaggerSdk.getAudienceRetriever().fetchAudiences(pageUrl, listener)
   }
 }

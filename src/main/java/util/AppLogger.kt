@@ -10,7 +10,7 @@ object AppLogger {
      * Every method below does nothing unless OpeSdk reports it is enabled.
      */
     fun isLoggingEnabled() =
-        OpeSdk.isEnabled()
+        OpeSdk.enabled
 
     fun logInfo(message: String) {
         if (isLoggingEnabled()) {

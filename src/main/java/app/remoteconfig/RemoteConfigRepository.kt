@@ -3,7 +3,7 @@ package app.remoteconfig
 import app.remoteconfig.RemoteConfigProvider.RemoteConfigListener
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
-import concurrency.AsyncManager
+import async.AsyncManager
 import config.RemoteConfig
 import config.RemoteConfigDefaults
 import okhttp3.Call
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
-import storage.ConsentData
+import consent.ConsentData
 import util.AppLogger
 
 class RemoteConfigRepository(

@@ -11,11 +11,11 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import audience.AudienceListener
+import config.OpePayloadKey
 import ope.OpeSdk
-import ope.listener.AudienceListener
 import ope.model.ConsentConfig
 import ope.model.ConsentStandard
-import ope.model.TrackingKey
 
 class OnePlusXTracker(
     private val appContext: Context,
@@ -76,7 +76,7 @@ class OnePlusXTracker(
 
     fun initialize() {
         val config = ConsentConfig(ConsentStandard.TCF_2.typeString)
-        OpeSdk.configure(appContext, "acme", false, config, null, true)
+        OpeSdk.start(appContext, "acme", false, config, null, true)
         OpeSdk.resume()
 
         AppCoroutineScope.instance.launch {
@@ -104,7 +104,7 @@ class OnePlusXTracker(
         val countLvl2 = onePlusX?.categoryList?.getOrNull(1) ?: ""
         val countLvl3 = onePlusX?.categoryList?.getOrNull(2) ?: ""
 
-        val item = mapOf(TrackingKey.ITEM_URI to itemId)
+        val item = mapOf(OpePayloadKey.ITEM_URI to itemId)
 
         // Generate custom tracking
         OpeSdk.track(

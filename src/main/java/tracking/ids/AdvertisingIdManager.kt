@@ -3,11 +3,11 @@ package tracking.ids
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.async.AsyncManager
-import app.consent.ConsentManager
+import async.AsyncManager
+import consent.ConsentManager
 import app.fpid.FpidProvider
 import app.remoteconfig.RemoteConfigProvider
-import app.storage.ConsentData
+import consent.ConsentData
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import util.AppLogger
 import util.Encryptor
@@ -17,7 +17,7 @@ open class AdvertisingIdManager(
     private val asyncManager: AsyncManager,
     private val remoteConfigProvider: RemoteConfigProvider,
     private val consentManager: ConsentManager
-) : TrackingIdSource {
+) : UserIdProvider {
 
     /**
      * Callbacks queued while a lookup runs. Each one runs once on the main thread, then is
@@ -36,7 +36,7 @@ open class AdvertisingIdManager(
     override fun login(account: String, idSpace: String) {
         // The account is encrypted only when this idSpace's flag is exactly true. A missing config
         // or flag sends it as is.
-        val accountValue = remoteConfigProvider.remoteConfig?.encryptionFlags?.get(idSpace)
+        val accountValue = remoteConfigProvider.getConfig()?.encryptionFlags?.get(idSpace)
             ?.takeIf { it == true }
             ?.let { Encryptor.encrypt(account) } ?: account
 
@@ -84,7 +84,7 @@ open class AdvertisingIdManager(
                 // continue skips types with no value, so the list holds only ids that exist.
                 TrackingIdType.LOGIN -> loginId ?: continue
                 TrackingIdType.UUID -> {
-                    val idSpace = remoteConfigProvider.remoteConfig?.idSpace
+                    val idSpace = remoteConfigProvider.getConfig()?.idSpace
                     buildId(idSpace, fpid) ?: continue
                 }
                 TrackingIdType.FPID -> {
@@ -180,7 +180,7 @@ open class AdvertisingIdManager(
                 loginId
             }
             else -> {
-                val idSpace = remoteConfigProvider.remoteConfig?.idSpace
+                val idSpace = remoteConfigProvider.getConfig()?.idSpace
                 buildTrackingIds(listOf(TrackingIdType.FPID))
                 buildId(idSpace, fpid)
             }

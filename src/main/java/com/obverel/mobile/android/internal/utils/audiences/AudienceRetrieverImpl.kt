@@ -16,7 +16,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import sdk.SdkConfig
+import ope.OpeSdk
 import java.io.IOException
 
 internal class AudienceRetrieverImpl internal constructor(
@@ -33,7 +33,7 @@ internal class AudienceRetrieverImpl internal constructor(
      */
     private fun buildUrl(url: String): HttpUrl {
         val urlBuilder = HttpUrl.Builder().scheme("https")
-            .host("${SdkConfig.getClientId()}.profiles.tracking.example")
+            .host("${OpeSdk.clientId}.profiles.tracking.example")
             .addEncodedPathSegments("v1/targeting")
             .addQueryParameter("url", url)
         // Consent parameters are sent only when the key is stored, so missing consent leaves the

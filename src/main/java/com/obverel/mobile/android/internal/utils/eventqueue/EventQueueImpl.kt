@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import av.AnalyticsEvent
-import av.EventSender
+import events.AnalyticsEvent
+import events.EventSender
 import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader
 import java.io.File
@@ -16,11 +16,11 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.UUID
 import ope.OpeSdk
-import mu.HttpException2
+import errors.HttpException
 import util.AppLogger
 import util.JsonParser
-import uu.AsyncManager
-import xu.EventQueue
+import async.AsyncManager
+import queue.EventQueue
 import app.remoteconfig.RemoteConfigProvider
 
 /**
@@ -78,7 +78,7 @@ internal class EventQueueImpl(
     }
 
     override fun sendPendingEvents(async: Boolean) {
-        if (!OpeSdk.isConfigured()) {
+        if (!OpeSdk.configured) {
             AppLogger.logInfo("SDK disabled. Event won't send")
             return
         }
@@ -139,14 +139,14 @@ internal class EventQueueImpl(
     }
 
     private val isEnabled: Boolean
-        get() = OpeSdk.isSdkActive()
+        get() = OpeSdk.sdkActive
 
     private fun startRemoteSync() {
-        remoteConfigProvider.getRemoteConfig()?.fetch()
+        remoteConfigProvider.fetchConfig {}
     }
 
     private fun stopRemoteSync() {
-        remoteConfigProvider.getRemoteConfig()?.fetch()
+        remoteConfigProvider.fetchConfig {}
     }
 
     /**
@@ -173,7 +173,7 @@ internal class EventQueueImpl(
             runCatching {
                 eventSender.send(eventState.event)
             }.onFailure {
-                val code: Int? = (it as? HttpException2)?.code
+                val code: Int? = (it as? HttpException)?.code
                 // Any HTTP 4xx or 5xx response drops the event for good; non-HTTP failures leave
                 // code null, which is outside the range, so those events are kept as FAILED for a
                 // later retry.
@@ -266,8 +266,8 @@ internal class EventQueueImpl(
         }.exceptionOrNull()?.also { AppLogger.logError(it) }
         restoreEvents()
 
-        remoteConfigProvider.listeners.add(object : RemoteConfigProvider.RemoteConfigListener {
-            override fun onConfigUpdated() {
+        remoteConfigProvider.getListeners().add(object : RemoteConfigProvider.RemoteConfigListener {
+            override fun onConfigRead() {
                 // Every config update while enabled adds another lifecycle observer; a disabled
                 // SDK cancels pending work instead.
                 if (isEnabled) {
