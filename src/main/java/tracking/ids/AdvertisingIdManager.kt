@@ -88,7 +88,7 @@ open class AdvertisingIdManager(
                     buildId(idSpace, fpid) ?: continue
                 }
                 TrackingIdType.FPID -> {
-                    val remoteConfig = remoteConfigProvider.remoteConfig
+                    val remoteConfig = remoteConfigProvider.getConfig()
                     if (remoteConfig?.isFpidEnabled == true
                         || remoteConfig?.fpidIdSpace == "fpid"
                     ) {
