@@ -70,7 +70,7 @@ class MediaSessionAudioController(private val context: Context) : MediaSessionCo
      * -1 when there is no controller or playback state.
      */
     val position
-        get() : Long = mediaController?.playbackState?.g() ?: -1
+        get() : Long = mediaController?.playbackState?.position ?: -1
 
     override suspend fun prepare(item: MediaItem) = mutex.withLock {
         withContext(Dispatchers.Main.immediate) { AudioService.startService(context, item) }
@@ -83,7 +83,7 @@ class MediaSessionAudioController(private val context: Context) : MediaSessionCo
     /**
      * run {} discards the result so the override returns Unit, also when there is no controller.
      */
-    override fun stop() = mediaController?.transportControls?.b().run {}
+    override fun stop() = mediaController?.transportControls?.stop().run {}
 
     override suspend fun waitUntilReady() = mutex.withLock {
         AudioService.stopService(context)
@@ -91,7 +91,7 @@ class MediaSessionAudioController(private val context: Context) : MediaSessionCo
         Unit
     }
 
-    override fun pause() = mediaController?.transportControls?.a().run {}
+    override fun pause() = mediaController?.transportControls?.pause().run {}
 
     /**
      * -1 when metadata is absent or has no duration.
