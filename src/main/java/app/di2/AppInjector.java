@@ -3,6 +3,37 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
+import ad.tracking.AdEventTracker;
+import android.app.Activity;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import api2.ApiClient;
+import app.deeplink.DeepLinkParser;
+import app.home.HomeViewModel;
+import app.provider.ActivityCoordinatorFactory;
+import app.radio.VelvaTiaFactory;
+import be.galtavia.MainActivity;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import graphmenu.GraphMenuUseCase;
+import java.util.Map;
+import media.channel.VelvaTiaRepositoryImpl;
+import menu.inject.MenuModule;
+import radio.AudioPlayerFactory;
+import radio3.GetRadioChannelSourceUseCase;
 import app.consent2.ConsentManagerDidomiImpl;
 import app.di.ServiceModule;
 import app.di3.ApplicationModule;
@@ -186,6 +217,19 @@ public final class AppInjector {
       return new ParsingRequestFactory(analyticsTrackerProvider.get());
     }
 
+    ApiClient apiClient() {
+      return new ApiClient(okHttpClientProvider.get());
+    }
+
+    GraphMenuUseCase graphMenuUseCase() {
+      MenuModule menuModule = new MenuModule();
+      return new GraphMenuUseCase(menuModule.provideMenuRepository(parsingRequestFactory(), menuModule.provideMenuService(apiClient())));
+    }
+
+    GetRadioChannelSourceUseCase getRadioChannelSourceUseCase() {
+      return new GetRadioChannelSourceUseCase(new VelvaTiaRepositoryImpl(VelvaTiaFactory.Companion.createChannelsRepository(parsingRequestFactory(), VelvaTiaFactory.Companion.createRemoteService(apiClient()))));
+    }
+
     UserAccountSessionTokenProvider userAccountSessionTokenProvider() {
       return new UserAccountSessionTokenProvider(userAccountRepositoryImplProvider.get());
     }
@@ -211,7 +255,7 @@ public final class AppInjector {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-      throw new IllegalStateException("The activity components are not in the graph yet");
+      return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
@@ -307,6 +351,189 @@ public final class AppInjector {
           default: throw new AssertionError(id);
         }
       }
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public AppFeatureBase build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl);
+    }
+  }
+
+  private static final class ActivityRetainedCImpl extends AppFeatureBase {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new Provider<ActivityRetainedLifecycle>() {
+        @Override
+        public ActivityRetainedLifecycle get() {
+          return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+        }
+      });
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+  }
+
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activity);
+    }
+  }
+
+  /**
+   * The activity component of the activities that compile so far. AppComponentBase lists the
+   * injectors of every activity; it becomes this class's base once they all compile.
+   */
+  private static final class ActivityCImpl implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final Activity activity;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activity = activityParam;
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+      MainActivityFieldSetters.setPlayerBridge(mainActivity, new AdEventTracker(singletonCImpl.analyticsTrackerProvider.get()));
+      MainActivityFieldSetters.setConsentStore(mainActivity, new AudioPlayerFactory(singletonCImpl.advertisingIdHelperProvider.get(), singletonCImpl.mediaSessionAudioControllerProvider.get(), new ConsentPreferences(singletonCImpl.context()), singletonCImpl.getRadioChannelSourceUseCase()));
+      MainActivityFieldSetters.setSessionTracker(mainActivity, new ConsentPreferences(singletonCImpl.context()));
+      MainActivityFieldSetters.setAdsController(mainActivity, singletonCImpl.consentManagerDidomiImplProvider.get());
+      MainActivityFieldSetters.setNavigationHandler(mainActivity, new DeepLinkParser());
+      MainActivityFieldSetters.setAnalyticsSink(mainActivity, singletonCImpl.localPreferencesHelperImplProvider.get());
+      MainActivityFieldSetters.setBottomBarController(mainActivity, new AppNavigator());
+      MainActivityFieldSetters.setPushRegistrar(mainActivity, singletonCImpl.trackerClientProvider.get());
+      MainActivityFieldSetters.setWebViewBridge(mainActivity, ActivityCoordinatorFactory.provideCoordinator(singletonCImpl.configProvider.get(), activity));
+      MainActivityFieldSetters.setUserAccountRepository(mainActivity, singletonCImpl.userAccountRepositoryImplProvider.get());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl));
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return Collections.<Class<?>, Boolean>singletonMap(HomeViewModel.class, true);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      throw new IllegalStateException("The fragment component is not in the graph yet");
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      throw new IllegalStateException("The view component is not in the graph yet");
+    }
+  }
+
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBase build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl);
+    }
+  }
+
+  private static final class ViewModelCImpl extends ViewModelComponentBase {
+    private final SingletonCImpl singletonCImpl;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return Collections.<Class<?>, Provider<ViewModel>>singletonMap(HomeViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new HomeViewModel(singletonCImpl.graphMenuUseCase(), singletonCImpl.userAccountRepositoryImplProvider.get(), new DeepLinkParser(), new AppNavigator());
+        }
+      });
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
     }
   }
 }
