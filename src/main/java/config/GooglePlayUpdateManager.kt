@@ -22,7 +22,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -36,14 +36,14 @@ import theme.awaitDialogResult
  *
  * Intended for use with [ConfigProvider] and [androidx.activity.ComponentActivity].
  *
- * @property staleDays Value passed to [VersionChecker] together with the versions configuration.
+ * @property latestVersion The app's own version code, passed to [VersionChecker] together with the versions configuration.
  * @property configProvider Provides the versions configuration.
  * @property activity The activity used to start update flows and display UI dialogs.
  * @property appUpdateManager The Play Core manager used to query and start updates.
  * @property dataStore Stores the version code the user declined.
  */
 class GooglePlayUpdateManager(
-    private val staleDays: Int,
+    private val latestVersion: Int,
     private val configProvider: ConfigProvider,
     private val activity: ComponentActivity,
     private val appUpdateManager: AppUpdateManager,
@@ -55,10 +55,10 @@ class GooglePlayUpdateManager(
 	 * registerForActivityResult, which throws after that point.
 	 */
 	constructor(
-		staleDays: Int,
+		latestVersion: Int,
 		configProvider: ConfigProvider,
 		activity: ComponentActivity,
-	) : this(staleDays, configProvider, activity, AppUpdateManagerFactory.create(activity), activity.defaultDataStore)
+	) : this(latestVersion, configProvider, activity, AppUpdateManagerFactory.create(activity), activity.defaultDataStore)
 
 	// Registers an activity result launcher for the update flow
 	private val updateLauncher = activity.registerForActivityResult(
@@ -86,7 +86,7 @@ class GooglePlayUpdateManager(
 			val config = configProvider.getVersionsConfig()
 				?: return ErrorSource.Status.TechnicalError(Throwable("no config available"))
 
-			val required = VersionChecker.check(config, staleDays)
+			val required = VersionChecker.check(config, latestVersion)
 
 			when (required) {
 				is VersionCheck.UpToDate -> ErrorSource.Status.Unavailable
@@ -128,7 +128,7 @@ class GooglePlayUpdateManager(
 	 * @return Update status result.
 	 */
 	suspend fun updateAppIfAvailable(requiredVersion: Int, forceImmediate: Boolean): ErrorSource.Status {
-		val appUpdateInfo = appUpdateManager.requestAppUpdateInfo()
+		val appUpdateInfo = requestAppUpdateInfo(appUpdateManager)
 
 		// Checked even on the optional path, because accepting the optional dialog still starts an
 		// IMMEDIATE flow.
@@ -172,7 +172,7 @@ class GooglePlayUpdateManager(
 
 			val listener = DialogListenerDispatcher()
 
-			val dialog = DialogBuilder(activity)
+			val dialog = MaterialAlertDialogBuilder(activity)
 				.setTitle(title)
 				.setMessage(message)
 				.setPositiveButton(R.string.optional_update_dialog_positive_button_text, listener)

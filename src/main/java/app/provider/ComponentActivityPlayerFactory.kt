@@ -14,6 +14,6 @@ internal object ComponentActivityPlayerFactory {
         GooglePlayUpdateManager(
             latestVersion = 5190307,
             configProvider = configProvider,
-            componentActivity = activity as ComponentActivity,
+            activity = activity as ComponentActivity,
         )
 }
