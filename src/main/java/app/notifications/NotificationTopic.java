@@ -1,21 +1,21 @@
 package app.notifications;
 
-import pushmanager.NotificationResources;
+import notifications2.NotificationStrings;
 
 public enum NotificationTopic {
-    Elections("elections", NotificationResources.label_notifications_elections),
-    Info("info", NotificationResources.label_notifications_info),
-    Sport("sport", NotificationResources.label_notifications_sport),
+    Elections("elections", NotificationStrings.label_notifications_elections),
+    Info("info", NotificationStrings.label_notifications_info),
+    Sport("sport", NotificationStrings.label_notifications_sport),
     /**
      * From here on, tags are hyphenated and differ from the constant names, so map by getTag(),
      * not name().
      */
-    LocalNews("actualites-locales", NotificationResources.label_notifications_local_news),
-    Culture("culture-et-musique", NotificationResources.label_notifications_culture),
-    Environment("environnement-et-nature", NotificationResources.label_notifications_environment),
-    Science("sciences-et-technologies", NotificationResources.label_notifications_science),
-    WellBeing("sante-et-bien-etre", NotificationResources.label_notifications_well_being),
-    PracticalLife("vie-pratique", NotificationResources.label_notifications_practical_life);
+    LocalNews("actualites-locales", NotificationStrings.label_notifications_local_news),
+    Culture("culture-et-musique", NotificationStrings.label_notifications_culture),
+    Environment("environnement-et-nature", NotificationStrings.label_notifications_environment),
+    Science("sciences-et-technologies", NotificationStrings.label_notifications_science),
+    WellBeing("sante-et-bien-etre", NotificationStrings.label_notifications_well_being),
+    PracticalLife("vie-pratique", NotificationStrings.label_notifications_practical_life);
 
     private final String tag;
     private final int labelResourceId;

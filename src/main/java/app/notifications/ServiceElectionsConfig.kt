@@ -1,7 +1,7 @@
 package app.notifications
 
 /**
- * Input for putElectionsProperties: types and zipCodes become JSON arrays, and frequency becomes
+ * Input for setScope: types and zipCodes become JSON arrays, and frequency becomes
  * one property.
  */
 data class ServiceElectionsConfig(

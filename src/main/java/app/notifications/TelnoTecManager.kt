@@ -93,7 +93,7 @@ class TelnoTecManager(
         TelnoTec.removeTag(topic.tag)
     }
 
-    override fun setTag(tag: String) {
+    override fun setTag(tag: String?) {
         // The tag is passed as the TelnoTec user id.
         TelnoTec.setUserId(tag)
     }
@@ -130,7 +130,7 @@ class TelnoTecManager(
         }
     }
 
-    override fun putElectionsProperties(config: ServiceElectionsConfig) {
+    override fun setScope(config: ServiceElectionsConfig) {
         // Region types are sent by their name, and zip codes are sent as given.
         val jsonArray = JSONArray(config.types.map { it.name })
         val zipCodeArray = JSONArray(config.zipCodes)

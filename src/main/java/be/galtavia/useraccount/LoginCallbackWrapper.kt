@@ -4,9 +4,9 @@ import app.resources2.AppLog
 import app.resources2.Result
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 import be.galtavia.useraccount.gigya.entities.UserAccountGigyaResponse
-import be.galtavia.useraccount.gigya.entities.toErrorGigyaResponse
-import be.galtavia.useraccount.gigya.entities.toErrorGigyaResponsePendingRegistration
-import be.galtavia.useraccount.gigya.entities.toErrorGigyaResponsePendingVerification
+import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponseMappersKt.toErrorGigyaResponse
+import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponseMappersKt.toErrorGigyaResponsePendingRegistration
+import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponseMappersKt.toErrorGigyaResponsePendingVerification
 import com.gigya.android.sdk.GigyaLoginCallback
 import com.gigya.android.sdk.api.GigyaApiResponse
 import com.gigya.android.sdk.interruption.IPendingRegistrationResolver
@@ -35,7 +35,7 @@ class LoginCallbackWrapper(private val continuation: Continuation<Result<UserAcc
         Timber.Forest.d("GigyaLoginCallback onError=$e")
         Timber.Forest.d("GigyaLoginCallback onError data=${e.data}")
 
-        continuation.resume(Result.Failure(e.toErrorGigyaResponse()))
+        continuation.resume(Result.Failure(toErrorGigyaResponse(e)))
     }
 
     override fun onOperationCanceled() {
@@ -53,7 +53,7 @@ class LoginCallbackWrapper(private val continuation: Continuation<Result<UserAcc
         AppLog
         Timber.Forest.d("GigyaLoginCallback onPendingRegistration=${response.asJson()}")
 
-        continuation.resume(Result.Failure(response.toErrorGigyaResponsePendingRegistration()))
+        continuation.resume(Result.Failure(toErrorGigyaResponsePendingRegistration(response)))
     }
 
     /**
@@ -63,6 +63,6 @@ class LoginCallbackWrapper(private val continuation: Continuation<Result<UserAcc
         AppLog
         Timber.Forest.d("GigyaLoginCallback onPendingVerification=${response.asJson()}")
 
-        continuation.resume(Result.Failure(response.toErrorGigyaResponsePendingVerification(verification)))
+        continuation.resume(Result.Failure(toErrorGigyaResponsePendingVerification(response, verification)))
     }
 }

@@ -11,7 +11,7 @@ import be.galtavia.useraccount.entities.getaccount.toUserAccountRepoResponse
 import be.galtavia.useraccount.entities.getconsentsstatements.GetSiteConsentDetailsRepoResponse
 import be.galtavia.useraccount.entities.getconsentsstatements.toGetSiteConsentDetailsRepoResponse
 import be.galtavia.useraccount.entities.getsessiontoken.GetSessionTokenRepoResponse
-import be.galtavia.useraccount.entities.getsessiontoken.toGetSessionTokenRepoResponse
+import be.galtavia.useraccount.entities.getsessiontoken.GetSessionTokenRepoResponseMappersKt.toGetSessionTokenRepoResponse
 import be.galtavia.useraccount.entities.login.LoginRepoErrorResponse
 import be.galtavia.useraccount.entities.login.LoginRepoRequest
 import be.galtavia.useraccount.entities.login.toLoginRepoErrorResponse
@@ -26,11 +26,11 @@ import be.galtavia.useraccount.entities.resetpassword.ResetPasswordRepoRequest
 import be.galtavia.useraccount.entities.resetpassword.toResetPasswordRepoErrorResponse
 import be.galtavia.useraccount.entities.setMandatoryField.UpdateMandatoryFieldRepoErrorResponse
 import be.galtavia.useraccount.entities.setMandatoryField.UpdateMandatoryFieldRepoRequest
-import be.galtavia.useraccount.entities.setMandatoryField.toUpdateMandatoryFieldRepoErrorResponse
+import be.galtavia.useraccount.entities.setMandatoryField.UpdateMandatoryFieldRepoErrorResponseMappersKt.toUpdateMandatoryFieldRepoErrorResponse
 import be.galtavia.useraccount.entities.setaccount.SetAccountConsentRepoRequest
 import be.galtavia.useraccount.entities.setaccount.SetAccountProfileRepoRequest
 import be.galtavia.useraccount.entities.setaccount.SetAccountRepoErrorResponse
-import be.galtavia.useraccount.entities.setaccount.toSetAccountRepoErrorResponse
+import be.galtavia.useraccount.entities.setaccount.toUpdateProfileRepoErrorResponse
 import be.galtavia.useraccount.entities.setaccountinfo.SetAccountInfoRepoRepoErrorResponse
 import be.galtavia.useraccount.entities.setaccountinfo.SetAccountInfoRepoRequest
 import be.galtavia.useraccount.entities.setaccountinfo.toSetAccountInfoRepoRepoErrorResponse
@@ -74,8 +74,8 @@ import com.gigya.android.sdk.GigyaCallback
 import com.gigya.android.sdk.GigyaLoginCallback
 import com.gigya.android.sdk.api.GigyaApiResponse
 import com.gigya.android.sdk.network.GigyaError
-import common.AuthResult
-import common.doNothing
+import app.resources2.Result as AuthResult
+import ui.gesture.NoOpHelper.doNothing
 import extensions.mapFailure
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
@@ -89,7 +89,7 @@ import kotlinx.coroutines.launch
 import app.session.UserNotLoggedInException
 import timber.log.Timber
 
-internal class UserAccountRepositoryImpl(
+class UserAccountRepositoryImpl(
     private val coroutineScope: CoroutineScope,
     private val gigya: Gigya<UserAccountGigyaResponse>,
     private val deleteAccountDataSource: DeleteAccountDataSource,
@@ -131,40 +131,14 @@ internal class UserAccountRepositoryImpl(
 
     // Suspends until Gigya reports the outcome of the call to the given callback
     private suspend inline fun <T : Any?> callbackWrapper(crossinline block: (GigyaCallback<T>) -> Unit): AuthResult<T, ErrorGigyaResponse> =
-        suspendCoroutine { cont ->
-            block(
-                object : GigyaCallback<T>() {
-                    override fun onSuccess(obj: T) {
-                        cont.resume(AuthResult.Success(obj))
-                    }
-
-                    // A null GigyaError is still wrapped, so a failure result carries an
-                    // ErrorGigyaResponse even without error details.
-                    override fun onError(error: GigyaError?) {
-                        cont.resume(AuthResult.Failure(ErrorGigyaResponse(error)))
-                    }
-                },
-            )
-        }
+        suspendCoroutine { cont -> block(GigyaCallbackWrapper(cont)) }
 
     /**
      * Same contract as callbackWrapper, but for the login-style Gigya calls that take a
      * GigyaLoginCallback.
      */
     private suspend inline fun loginCallbackWrapper(crossinline block: (GigyaLoginCallback<UserAccountGigyaResponse>) -> Unit): AuthResult<UserAccountGigyaResponse, ErrorGigyaResponse> =
-        suspendCoroutine { cont ->
-            block(
-                object : GigyaLoginCallback<UserAccountGigyaResponse>() {
-                    override fun onSuccess(obj: UserAccountGigyaResponse) {
-                        cont.resume(AuthResult.Success(obj))
-                    }
-
-                    override fun onError(error: GigyaError?) {
-                        cont.resume(AuthResult.Failure(ErrorGigyaResponse(error)))
-                    }
-                },
-            )
-        }
+        suspendCoroutine { cont -> block(LoginCallbackWrapper(cont)) }
 
     /**
      * Logs the user out whatever the delete call returns, so even a failed deletion leaves the
@@ -173,12 +147,12 @@ internal class UserAccountRepositoryImpl(
     override suspend fun deleteAccount(): AuthResult<Unit, DeleteUserRepoError> {
         val userAccount: UserAccountRepoResponse = latestUserAccount.first()
             ?: return AuthResult.Failure(DeleteUserRepoError.Disconnected)
-        Timber.a("deleteAccount")
+        Timber.d("deleteAccount")
         val result: AuthResult<Unit, DeleteUserRepoError> =
             deleteAccountDataSource.deleteUser(userAccount.uid).mapFailure { it.toDeleteUserRepoError() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("deleteAccount failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("deleteAccount failure=${result.failure}")
         }
         logout()
         return result
@@ -190,19 +164,19 @@ internal class UserAccountRepositoryImpl(
     override suspend fun finalizeRegistration(request: FinalizeRegistrationRepoRequest): AuthResult<Unit, FinalizeRegistrationRepoErrorResponse> {
         val finalizeRegistrationGigyaRequest: FinalizeRegistrationGigyaRequest =
             request.toFinalizeRegistrationGigyaRequest()
-        Timber.a("finalizeRegistration request=$finalizeRegistrationGigyaRequest")
+        Timber.d("finalizeRegistration request=$finalizeRegistrationGigyaRequest")
         val gigyaResult: AuthResult<GigyaApiResponse, ErrorGigyaResponse> = callbackWrapper {
             gigya.send(finalizeRegistrationGigyaRequest.api, finalizeRegistrationGigyaRequest.params, it)
         }
         val mappedResult: AuthResult<Unit, ErrorGigyaResponse> = when (gigyaResult) {
             is AuthResult.Success -> AuthResult.Success(Unit)
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<Unit, FinalizeRegistrationRepoErrorResponse> =
             mappedResult.mapFailure { it.toFinalizeRegistrationRepoErrorResponse() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("finalizeRegistration failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("finalizeRegistration failure=${result.failure}")
         }
         return result
     }
@@ -213,25 +187,25 @@ internal class UserAccountRepositoryImpl(
      */
     override suspend fun getAccount(invalidateCache: Boolean?): AuthResult<UserAccountRepoResponse, Unit> {
         val gigyaRequest: GetAccountGigyaRequest = toGetAccountGigyaRequest()
-        Timber.a("getAccount request=$gigyaRequest")
+        Timber.d("getAccount request=$gigyaRequest")
         val gigyaResult: AuthResult<UserAccountGigyaResponse, ErrorGigyaResponse> = callbackWrapper {
             gigya.getAccount(invalidateCache ?: gigyaRequest.invalidateCache, gigyaRequest.params, it)
         }
         // On failure the previous response is kept rather than cleared.
         when (gigyaResult) {
-            is AuthResult.Success -> _latestUserAccountResponse.value = gigyaResult.value
+            is AuthResult.Success -> _latestUserAccountResponse.value = gigyaResult.success
             is AuthResult.Failure -> doNothing()
         }
         val mappedResult: AuthResult<UserAccountRepoResponse, ErrorGigyaResponse> = when (gigyaResult) {
-            is AuthResult.Success -> AuthResult.Success(gigyaResult.value.toUserAccountRepoResponse())
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Success -> AuthResult.Success(toUserAccountRepoResponse(gigyaResult.success))
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         // The Gigya error is reduced to Unit here, so callers and refreshStatus can't tell a
         // network error from a logged-out state.
         val result: AuthResult<UserAccountRepoResponse, Unit> = mappedResult.mapFailure { }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("getAccount failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("getAccount failure=${result.failure}")
         }
         return result
     }
@@ -243,14 +217,14 @@ internal class UserAccountRepositoryImpl(
     override suspend fun getSessionToken(): GetSessionTokenRepoResponse {
         val userAccount: UserAccountRepoResponse = latestUserAccount.first() ?: throw UserNotLoggedInException()
         val request: GetSessionTokenGigyaRequest = userAccount.uid.toGetSessionTokenGigyaRequest()
-        Timber.a("getSessionToken request=$request")
+        Timber.d("getSessionToken request=$request")
         val gigyaResult: AuthResult<GigyaApiResponse, ErrorGigyaResponse> = callbackWrapper {
             gigya.send(request.api, request.params, it)
         }
         return when (gigyaResult) {
-            is AuthResult.Success -> gigyaResult.value.toGetSessionTokenRepoResponse()
+            is AuthResult.Success -> toGetSessionTokenRepoResponse(gigyaResult.success)
             is AuthResult.Failure -> {
-                Timber.a("getSessionToken failure=${gigyaResult.error}")
+                Timber.d("getSessionToken failure=${gigyaResult.failure}")
                 throw UserNotLoggedInException()
             }
         }
@@ -262,17 +236,17 @@ internal class UserAccountRepositoryImpl(
         val gigyaResult: AuthResult<GigyaApiResponse, ErrorGigyaResponse> = callbackWrapper {
             // Runs inside the block, which is invoked before send, so the request is logged just
             // before it goes out.
-            Timber.a("getSiteConsentDetails request=$getSiteConsentDetailsGigyaRequest")
+            Timber.d("getSiteConsentDetails request=$getSiteConsentDetailsGigyaRequest")
             gigya.send(getSiteConsentDetailsGigyaRequest.api, getSiteConsentDetailsGigyaRequest.params, it)
         }
         val mappedResult: AuthResult<GetSiteConsentDetailsRepoResponse, ErrorGigyaResponse> = when (gigyaResult) {
-            is AuthResult.Success -> AuthResult.Success(gigyaResult.value.toGetSiteConsentDetailsRepoResponse())
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Success -> AuthResult.Success(gigyaResult.success.toGetSiteConsentDetailsRepoResponse())
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<GetSiteConsentDetailsRepoResponse, Unit> = mappedResult.mapFailure { }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("getSiteConsentDetails failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("getSiteConsentDetails failure=${result.failure}")
         }
         return result
     }
@@ -283,13 +257,13 @@ internal class UserAccountRepositoryImpl(
      */
     override suspend fun login(request: LoginRepoRequest): AuthResult<Unit, LoginRepoErrorResponse> {
         val loginGigyaRequest: LoginGigyaRequest = request.toLoginGigyaRequest()
-        Timber.a("login")
+        Timber.d("login")
         val gigyaResult: AuthResult<UserAccountGigyaResponse, ErrorGigyaResponse> = loginCallbackWrapper {
             gigya.login(loginGigyaRequest.email, loginGigyaRequest.password, loginGigyaRequest.params, it)
         }
         val mappedResult: AuthResult<Unit, ErrorGigyaResponse> = when (gigyaResult) {
             is AuthResult.Success -> AuthResult.Success(Unit)
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<Unit, LoginRepoErrorResponse> =
             mappedResult.mapFailure { it.toLoginRepoErrorResponse() }
@@ -301,7 +275,7 @@ internal class UserAccountRepositoryImpl(
         }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("login failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("login failure=${result.failure}")
         }
         return result
     }
@@ -311,7 +285,7 @@ internal class UserAccountRepositoryImpl(
      * that happens.
      */
     override suspend fun logout() {
-        Timber.a("logout")
+        Timber.d("logout")
         gigya.logout()
         refreshStatus()
     }
@@ -322,19 +296,19 @@ internal class UserAccountRepositoryImpl(
      */
     override suspend fun register(request: RegisterRepoRequest): AuthResult<UserAccountRepoResponse, RegisterRepoErrorResponse> {
         val registerGigyaRequest: RegisterGigyaRequest = request.toRegisterGigyaRequest()
-        Timber.a("register")
+        Timber.d("register")
         val gigyaResult: AuthResult<UserAccountGigyaResponse, ErrorGigyaResponse> = loginCallbackWrapper {
             gigya.register(registerGigyaRequest.email, registerGigyaRequest.password, registerGigyaRequest.params, it)
         }
         val mappedResult: AuthResult<UserAccountRepoResponse, ErrorGigyaResponse> = when (gigyaResult) {
-            is AuthResult.Success -> AuthResult.Success(gigyaResult.value.toUserAccountRepoResponse())
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Success -> AuthResult.Success(toUserAccountRepoResponse(gigyaResult.success))
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<UserAccountRepoResponse, RegisterRepoErrorResponse> =
             mappedResult.mapFailure { it.toRegisterRepoErrorResponse() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("register failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("register failure=${result.failure}")
         }
         return result
     }
@@ -342,39 +316,39 @@ internal class UserAccountRepositoryImpl(
     override suspend fun resendRegistrationEmail(request: ResendRegistrationEmailRepoRequest): AuthResult<Unit, ResendRegistrationEmailRepoErrorResponse> {
         val resendRegistrationEmailGigyaRequest: ResendRegistrationEmailGigyaRequest =
             request.toResendRegistrationEmailGigyaRequest()
-        Timber.a("resendRegistrationEmail request=$resendRegistrationEmailGigyaRequest")
+        Timber.d("resendRegistrationEmail request=$resendRegistrationEmailGigyaRequest")
         val gigyaResult: AuthResult<GigyaApiResponse, ErrorGigyaResponse> = callbackWrapper {
             gigya.send(resendRegistrationEmailGigyaRequest.api, resendRegistrationEmailGigyaRequest.params, it)
         }
         val mappedResult: AuthResult<Unit, ErrorGigyaResponse> = when (gigyaResult) {
             is AuthResult.Success -> AuthResult.Success(Unit)
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<Unit, ResendRegistrationEmailRepoErrorResponse> =
             mappedResult.mapFailure { it.toResendRegistrationEmailRepoErrorResponse() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("resendRegistrationEmail failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("resendRegistrationEmail failure=${result.failure}")
         }
         return result
     }
 
     override suspend fun resetPassword(request: ResetPasswordRepoRequest): AuthResult<Unit, ResetPasswordRepoErrorResponse> {
         val resetPasswordGigyaRequest: ResetPasswordGigyaRequest = request.toResetPasswordGigyaRequest()
-        Timber.a("resetPassword request=$resetPasswordGigyaRequest")
+        Timber.d("resetPassword request=$resetPasswordGigyaRequest")
         val gigyaResult: AuthResult<GigyaApiResponse, ErrorGigyaResponse> = callbackWrapper {
             // Only the email is sent; any other request data is not passed to forgotPassword.
             gigya.forgotPassword(resetPasswordGigyaRequest.email, it)
         }
         val mappedResult: AuthResult<Unit, ErrorGigyaResponse> = when (gigyaResult) {
             is AuthResult.Success -> AuthResult.Success(Unit)
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<Unit, ResetPasswordRepoErrorResponse> =
             mappedResult.mapFailure { it.toResetPasswordRepoErrorResponse() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("resetPassword failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("resetPassword failure=${result.failure}")
         }
         return result
     }
@@ -393,18 +367,18 @@ internal class UserAccountRepositoryImpl(
         // Checks the cached flag rather than the server, so a refresh still in flight can make
         // this fail with Disconnected or let a stale session through.
         if (!latestIsLoggedIn.value) return AuthResult.Failure(SetAccountRepoErrorResponse.Disconnected)
-        Timber.a("updateProfile request=$request")
+        Timber.d("updateProfile request=$request")
         val gigyaResult: AuthResult<UserAccountGigyaResponse, ErrorGigyaResponse> =
             callbackWrapper { gigya.setAccount(request.params, it) }
         val mappedResult: AuthResult<UserAccountRepoResponse, ErrorGigyaResponse> = when (gigyaResult) {
-            is AuthResult.Success -> AuthResult.Success(gigyaResult.value.toUserAccountRepoResponse())
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Success -> AuthResult.Success(toUserAccountRepoResponse(gigyaResult.success))
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<UserAccountRepoResponse, SetAccountRepoErrorResponse> =
-            mappedResult.mapFailure { it.toSetAccountRepoErrorResponse() }
+            mappedResult.mapFailure { it.toUpdateProfileRepoErrorResponse() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("updateProfile failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("updateProfile failure=${result.failure}")
         }
         // Refreshes on failure as well, so an error caused by an expired session also clears the
         // cached login state.
@@ -414,48 +388,48 @@ internal class UserAccountRepositoryImpl(
 
     override suspend fun setAccountInfo(request: SetAccountInfoRepoRequest): AuthResult<Unit, SetAccountInfoRepoRepoErrorResponse> {
         val setAccountInfoGigyaRequest: SetAccountInfoGigyaRequest = request.toSetAccountInfoGigyaRequest()
-        Timber.a("setAccountInfo request=$setAccountInfoGigyaRequest")
+        Timber.d("setAccountInfo request=$setAccountInfoGigyaRequest")
         val gigyaResult: AuthResult<GigyaApiResponse, ErrorGigyaResponse> = callbackWrapper {
             gigya.send(setAccountInfoGigyaRequest.api, setAccountInfoGigyaRequest.params, it)
         }
         // On success the raw JSON response is logged. On failure the raw Gigya error is logged
         // here and the mapped error again below.
         when (gigyaResult) {
-            is AuthResult.Success -> Timber.a("setAccountInfo success=${gigyaResult.value.asJson()}")
+            is AuthResult.Success -> Timber.d("setAccountInfo success=${gigyaResult.success.asJson()}")
             is AuthResult.Failure -> doNothing()
         }
         when (gigyaResult) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("setAccountInfo failure=${gigyaResult.error}")
+            is AuthResult.Failure -> Timber.d("setAccountInfo failure=${gigyaResult.failure}")
         }
         val mappedResult: AuthResult<Unit, ErrorGigyaResponse> = when (gigyaResult) {
             is AuthResult.Success -> AuthResult.Success(Unit)
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<Unit, SetAccountInfoRepoRepoErrorResponse> =
             mappedResult.mapFailure { it.toSetAccountInfoRepoRepoErrorResponse() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("setAccountInfo failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("setAccountInfo failure=${result.failure}")
         }
         return result
     }
 
     override suspend fun socialLogin(request: SocialLoginRepoRequest): AuthResult<UserAccountRepoResponse, SocialLoginRepoErrorResponse> {
         val socialLoginGigyaRequest: SocialLoginGigyaRequest = request.toSocialLoginGigyaRequest()
-        Timber.a("socialLogin request=$socialLoginGigyaRequest")
+        Timber.d("socialLogin request=$socialLoginGigyaRequest")
         val gigyaResult: AuthResult<UserAccountGigyaResponse, ErrorGigyaResponse> = loginCallbackWrapper {
             gigya.login(socialLoginGigyaRequest.providerId, socialLoginGigyaRequest.params, it)
         }
         val mappedResult: AuthResult<UserAccountRepoResponse, ErrorGigyaResponse> = when (gigyaResult) {
-            is AuthResult.Success -> AuthResult.Success(gigyaResult.value.toUserAccountRepoResponse())
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Success -> AuthResult.Success(toUserAccountRepoResponse(gigyaResult.success))
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<UserAccountRepoResponse, SocialLoginRepoErrorResponse> =
             mappedResult.mapFailure { it.toSocialLoginRepoErrorResponse() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("socialLogin failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("socialLogin failure=${result.failure}")
         }
         // Runs after both success and failure, unlike login, which refreshes only on success.
         refreshStatus()
@@ -469,24 +443,24 @@ internal class UserAccountRepositoryImpl(
         }
         val updateMandatoryFieldGigyaRequest: UpdateMandatoryFieldGigyaRequest =
             request.toUpdateMandatoryFieldGigyaRequest()
-        Timber.a("updateMandatoryField request=$updateMandatoryFieldGigyaRequest")
+        Timber.d("updateMandatoryField request=$updateMandatoryFieldGigyaRequest")
         val gigyaResult: AuthResult<UserAccountGigyaResponse, ErrorGigyaResponse> =
             callbackWrapper { gigya.setAccount(updateMandatoryFieldGigyaRequest.params, it) }
         val mappedResult: AuthResult<Unit, ErrorGigyaResponse> = when (gigyaResult) {
             is AuthResult.Success -> {
-                Timber.a("updatePassword success=${gigyaResult.value}")
+                Timber.d("updatePassword success=${gigyaResult.success}")
                 // Refreshes only on success, so the cached account picks up the new field value; a
                 // failure leaves the flows untouched.
                 refreshStatus()
                 AuthResult.Success(Unit)
             }
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<Unit, UpdateMandatoryFieldRepoErrorResponse> =
-            mappedResult.mapFailure { it.toUpdateMandatoryFieldRepoErrorResponse() }
+            mappedResult.mapFailure { toUpdateMandatoryFieldRepoErrorResponse(it) }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("updatePassword failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("updatePassword failure=${result.failure}")
         }
         return result
     }
@@ -498,18 +472,18 @@ internal class UserAccountRepositoryImpl(
             return AuthResult.Failure(UpdatePasswordRepoErrorResponse.Disconnected)
         }
         val updatePasswordGigyaRequest: UpdatePasswordGigyaRequest = request.toUpdatePasswordGigyaRequest()
-        Timber.a("updatePassword")
+        Timber.d("updatePassword")
         val gigyaResult: AuthResult<UserAccountGigyaResponse, ErrorGigyaResponse> =
             callbackWrapper { gigya.setAccount(updatePasswordGigyaRequest.params, it) }
         val mappedResult: AuthResult<Unit, ErrorGigyaResponse> = when (gigyaResult) {
             is AuthResult.Success -> AuthResult.Success(Unit)
-            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.error)
+            is AuthResult.Failure -> AuthResult.Failure(gigyaResult.failure)
         }
         val result: AuthResult<Unit, UpdatePasswordRepoErrorResponse> =
             mappedResult.mapFailure { it.toUpdatePasswordRepoErrorResponse() }
         when (result) {
             is AuthResult.Success -> doNothing()
-            is AuthResult.Failure -> Timber.a("updatePassword failure=${result.error}")
+            is AuthResult.Failure -> Timber.d("updatePassword failure=${result.failure}")
         }
         return result
     }
@@ -526,7 +500,7 @@ internal class UserAccountRepositoryImpl(
                     // The flag is written before the account, so a collector of latestIsLoggedIn
                     // can briefly see true while latestUserAccount still holds the previous value.
                     _latestIsLoggedIn.value = true
-                    _latestUserAccount.value = result.value
+                    _latestUserAccount.value = result.success
                 }
                 is AuthResult.Failure -> doNothing()
             }

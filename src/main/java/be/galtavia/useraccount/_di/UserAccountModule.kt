@@ -26,9 +26,9 @@ abstract class UserAccountModule {
       service: UserService,
     ): DeleteAccountDataSource {
       return DeleteAccountDataSourceImpl(
-        dispatcher = Dispatchers.IO,
-        api = api,
-        service = service,
+        Dispatchers.IO,
+        api,
+        service,
       )
     }
 
@@ -54,7 +54,7 @@ abstract class UserAccountModule {
       gigya: Gigya<UserAccountGigyaResponse>,
       dataSource: DeleteAccountDataSource,
     ): UserAccountRepositoryImpl = UserAccountRepositoryImpl(
-      scope = CoroutineScope(CoroutineName("UserAccountRepositoryImpl Scope")),
+      coroutineScope = CoroutineScope(CoroutineName("UserAccountRepositoryImpl Scope")),
       gigya = gigya,
       deleteAccountDataSource = dataSource,
     )

@@ -12,7 +12,7 @@ public final class GigyaParams {
     /**
      * Joins the given values with commas, or returns an empty string when there are none.
      */
-    public final String values(String... values) {
+    public static final String values(String... values) {
         // Returning early avoids reading values[0] from an empty array.
         if (values.length != 0) {
             // With a single value, it is returned unchanged with no comma. A null first element

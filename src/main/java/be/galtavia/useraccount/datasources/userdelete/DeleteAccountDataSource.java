@@ -2,7 +2,7 @@ package be.galtavia.useraccount.datasources.userdelete;
 
 import api2.ApiError;
 
-import resources.Result;
+import app.resources2.Result;
 
 import kotlin.Unit;
 

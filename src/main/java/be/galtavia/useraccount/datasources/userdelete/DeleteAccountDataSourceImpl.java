@@ -2,11 +2,11 @@ package be.galtavia.useraccount.datasources.userdelete;
 
 import api2.ApiError;
 
-import api.SafeApiCallKt;
+import api2.SafeApiCallKt;
 
 import app.network.api.ApiRequests;
 
-import resources.Result;
+import app.resources2.Result;
 
 import be.galtavia.client.service.user.UserService;
 
@@ -48,7 +48,7 @@ public final class DeleteAccountDataSourceImpl implements DeleteAccountDataSourc
                 dispatcher,
                 apiMetricsTracker.updateDossier("v1", signature),
                 userService.deleteUser(signature),
-                $completion
+                (Continuation) $completion
         );
     }
 }

@@ -59,7 +59,7 @@ fun toUserAccountRepoResponse(that: UserAccountGigyaResponse): UserAccountRepoRe
                 LocalDate.of(it.birthYear, it.birthMonth, it.birthDay)
             } else null
         },
-        gender = toGenderRepo(that.profile?.gender),
+        gender = (that.profile?.gender ?: "").toGenderRepo(),
         photoUrl = that.profile?.photoURL,
         thumbnailUrl = that.profile?.thumbnailURL,
         isBelgian = that.isBelgian,

@@ -1,6 +1,6 @@
 package be.galtavia.useraccount.gigya.entities
 
-import app.resources2.EmptyActions
+import app.resources2.emptyAction
 
 import be.galtavia.useraccount.entities.ConsentRepo
 import be.galtavia.useraccount.entities.ConsentRepo.OtherConsent
@@ -24,7 +24,7 @@ private fun Map<ConsentRepo, Boolean>.toConsentGigyaMap(): Map<String, Map<Strin
     for ((repo, isConsentGranted) in this) {
         // Other consents stay in the map even when declined.
         if (repo is TermOfService && !isConsentGranted) {
-            EmptyActions.getEmptyAction()
+            emptyAction()
             continue
         }
         result[toConsentGigya(repo)] = mapOf("isConsentGranted" to isConsentGranted)

@@ -1,6 +1,6 @@
 package be.galtavia.useraccount.gigya.entities
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Key names match the JSON fields exactly, including the capitalised "UID".

@@ -2,7 +2,7 @@ package be.galtavia.useraccount.gigya.entities.register
 
 import be.galtavia.useraccount.entities.register.RegisterRepoRequest
 import be.galtavia.useraccount.gigya.GigyaParams
-import be.galtavia.useraccount.gigya.entities.toGenderGigya
+import be.galtavia.useraccount.gigya.entities.GigyaGenderMappersKt.toGenderGigya
 import extensions.toJson
 
 /**
@@ -15,18 +15,18 @@ private fun RegisterRepoRequest.toParams() = mutableMapOf(
 ) as MutableMap<String, Any?>
 
 // Profile fields serialized as a JSON string
-private fun RegisterRepoRequest.toProfile(): String = toJson(
+private fun RegisterRepoRequest.toProfile(): String = (
         mapOf(
                 "firstName" to firstName,
                 "lastName" to lastName,
                 "birthDay" to birthDay,
                 "birthMonth" to birthMonth,
                 "birthYear" to birthYear,
-                "gender" to gender.toGenderGigya(),
+                "gender" to toGenderGigya(gender),
                 "zip" to zip,
                 "country" to country
         )
-)
+).toJson()
 
 /**
  * Only email and password stay outside params; everything else travels inside the profile entry.

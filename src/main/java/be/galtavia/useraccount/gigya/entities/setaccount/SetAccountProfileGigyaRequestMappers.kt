@@ -2,7 +2,7 @@ package be.galtavia.useraccount.gigya.entities.setaccount
 
 import be.galtavia.useraccount.entities.setaccount.SetAccountProfileRepoRequest
 import be.galtavia.useraccount.gigya.GigyaParams
-import be.galtavia.useraccount.gigya.entities.toGenderGigya
+import be.galtavia.useraccount.gigya.entities.GigyaGenderMappersKt.toGenderGigya
 import extensions.toJson
 
 /**
@@ -31,7 +31,7 @@ internal fun SetAccountProfileRepoRequest.toProfile(): String {
         "birthMonth" to birthMonth,
         "birthYear" to birthYear,
         "phones" to phoneNumber.toPhones(),
-        "gender" to gender.toGenderGigya(),
+        "gender" to toGenderGigya(gender),
         "address" to address,
         "city" to city,
         "country" to country,

@@ -2,7 +2,7 @@ package be.galtavia.useraccount.gigya.entities.updateMandatoryField
 
 import be.galtavia.useraccount.entities.setMandatoryField.UpdateMandatoryFieldRepoRequest
 import be.galtavia.useraccount.gigya.GigyaParams
-import be.galtavia.useraccount.gigya.entities.toGenderGigya
+import be.galtavia.useraccount.gigya.entities.GigyaGenderMappersKt.toGenderGigya
 import extensions.toJson
 
 /**
@@ -34,7 +34,7 @@ fun UpdateMandatoryFieldRepoRequest.toProfile() = mapOf(
     "birthDay" to birthDay,
     "birthMonth" to birthMonth,
     "birthYear" to birthYear,
-    "gender" to gender.toGenderGigya(),
+    "gender" to toGenderGigya(gender),
 ).toJson()
 
 fun UpdateMandatoryFieldRepoRequest.toUpdateMandatoryFieldGigyaRequest() =
