@@ -81,14 +81,14 @@ fun HomeScreen(
                         modifier = contentModifier,
                         arguments = bundleOf("page_type" to PageType.Slug(it.value))
                     ) { fragment ->
-                        fragment.setItemClickCallback(viewModel::onItemClicked)
+                        fragment.itemClickCallback = viewModel::onItemClicked
                     }
                 }
 
                 is HomeTab.RadioList -> AndroidFragment<RadioListFragment>(
                     modifier = contentModifier
                 ) { fragment ->
-                    fragment.setChannelListener { channel ->
+                    fragment.channelListener = { channel ->
                         viewModel.navigateToChannel(
                             audioPlayerFactory = audioPlayerFactory,
                             lifecycleOwner = fragment.viewLifecycleOwner,

@@ -72,7 +72,7 @@ public class UserSettingsHomeFragment :
             trackerClient.logEvent("authentication_logout")
         }
         holder.loginButton.setOnClickListener {
-            navigator.navigateToHome(this@UserSettingsHomeFragment)
+            navigator.openLoginFromFragment(this@UserSettingsHomeFragment)
         }
         with(view) {
             findViewById<View>(R.id.all_settings).setOnClickListener {

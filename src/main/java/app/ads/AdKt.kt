@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import app.advertising.AdView
 import app.search.AdViewData
-import spacing.VerticalSpacer
+import app.icons.VerticalSpacer
 import ad.tracking.AdEventListener
 
 /**
@@ -34,9 +34,9 @@ public fun Ad(modifier: Modifier = Modifier, adFormat: AdFormat, data: AdViewDat
     // The ad view keeps the aspect ratio of its format across the full width
     AdView(
         Modifier.aspectRatio(adFormat.ratio).fillMaxWidth(),
-        data.id,
+        data.pageId,
         adFormat.value,
-        data.section,
+        data.targetingKeywords,
         tracker,
     )
   }

@@ -14,7 +14,7 @@ fun AdView(
     modifier: Modifier,
     networkId: Long,
     zoneId: Long,
-    format: String,
+    format: String?,
     adEventListener: AdEventListener
 ) {
     // factory runs only once per view, and update is empty, so later changes to networkId, zoneId
@@ -26,7 +26,7 @@ fun AdView(
                 // forwards only three callbacks. The rest are ignored.
                 bannerListener = object : SASBannerView.BannerListener {
                     override fun a(view: SASBannerView, e: Exception) {
-                        adEventListener.c(networkId, zoneId)
+                        adEventListener.trackAdFailed(networkId, zoneId)
                     }
 
                     override fun b(view: SASBannerView) {}
@@ -34,13 +34,13 @@ fun AdView(
                     override fun c(view: SASBannerView?) {}
 
                     override fun d(view: SASBannerView, adResponse: SASAdElement) {
-                        adEventListener.b(networkId, zoneId)
+                        adEventListener.trackAdShown(networkId, zoneId)
                     }
 
                     override fun e(view: SASBannerView?) {}
 
                     override fun f(view: SASBannerView?) {
-                        adEventListener.a(networkId, zoneId)
+                        adEventListener.trackAdClicked(networkId, zoneId)
                     }
 
                     override fun g(view: SASBannerView?, value: Int) {}

@@ -1,5 +1,7 @@
 package app.deeplink
 
+import app.deeplink.NavRoute as Route
+
 fun mandatoryFieldDialog(param: String? = null): String =
     Route.MandatoryFieldDialog.destination
         .let {
@@ -7,20 +9,20 @@ fun mandatoryFieldDialog(param: String? = null): String =
             if (param != null) it.replace("{param}", param) else it
         }
 
-fun webview(url: String): String =
+fun webRoute(url: String): String =
     Route.Webview.destination.replace("{url}", url)
 
-fun feature(featureName: String): String =
+fun screenRoute(featureName: String): String =
     Route.Feature.destination.replace("{name}", featureName)
 
-fun nestedPage(slug: String): String =
+fun pageRoute(slug: String): String =
     Route.NestedPage.destination.replace("{slug}", slug)
 
-fun nestedArchive(slug: String, label: String, id: Long?): String =
+fun archiveRoute(slug: String, label: String, id: Long?): String =
     Route.NestedArchive.destination
         .replace("{slug}", slug)
         .replace("{label}", label)
         .let { if (id != null) it.replace("{id}", id.toString()) else it }
 
-fun articleDetails(id: Long): String =
+fun articleRoute(id: Long): String =
     Route.ArticleDetails.destination.replace("{id}", id.toString())

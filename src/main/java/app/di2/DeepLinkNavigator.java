@@ -34,7 +34,7 @@ public final class DeepLinkNavigator {
         // The whole body sits inside the try so the checked exception from new URL can be rethrown
         // unchecked. Other throwables pass through unchanged.
         try {
-            Link.Type type = link.getType();
+            Link.LinkType type = link.getType();
             // A link with no type only logs a warning.
             if (type == null) {
                 warn("Navigation Link has no type: " + link);
@@ -45,7 +45,7 @@ public final class DeepLinkNavigator {
             String route;
             switch (type) {
                 case Page: {
-                    String value = link.getValue();
+                    String value = link.getSlug();
                     if (value != null) {
                         // The two arguments after the route are passed as null, which are
                         // their defaults.
@@ -74,10 +74,10 @@ public final class DeepLinkNavigator {
                     route = DestinationBuilderKt.webRoute("https://www.broadcaster.example/cgu/");
                     break;
                 case Shows:
-                    route = DestinationBuilderKt.webRoute("https://www.broadcaster.example/" + link.getValue());
+                    route = DestinationBuilderKt.webRoute("https://www.broadcaster.example/" + link.getSlug());
                     break;
                 case Article: {
-                    String value = link.getValue();
+                    String value = link.getSlug();
                     // A null value, or a null from StringsKt.toLongOrNull, logs a warning instead of navigating.
                     // Only the long id reaches the route.
                     Number articleId = value != null ? kotlin.text.StringsKt.toLongOrNull(value) : null;
@@ -91,9 +91,9 @@ public final class DeepLinkNavigator {
                 case Archive:
                 // Both types build the same archive route from value, label and extra.
                 case Keyword: {
-                    String value = link.getValue();
+                    String value = link.getSlug();
                     if (value != null) {
-                        navController.navigate(DestinationBuilderKt.archiveRoute(value, link.getLabel(), link.getExtra()), null, null);
+                        navController.navigate(DestinationBuilderKt.archiveRoute(value, link.getLabel(), link.getId()), null, null);
                     } else {
                         warn("Navigation requested with no value: " + link);
                     }
@@ -103,7 +103,7 @@ public final class DeepLinkNavigator {
                 case Facebook:
                 case Linkedin:
                 case Extern: {
-                    String value = link.getValue();
+                    String value = link.getSlug();
                     if (value != null) {
                         // This opens outside the app. If no activity handles the intent,
                         // startActivity throws and the exception leaves this method.
@@ -114,7 +114,7 @@ public final class DeepLinkNavigator {
                     return;
                 }
                 case Webview: {
-                    String value = link.getValue();
+                    String value = link.getSlug();
                     if (value != null) {
                         // A malformed result throws MalformedURLException, which escapes through
                         // sneakyThrow even though the method declares no checked exceptions.

@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
  * Ties each icon to a drawable id from DrawableResources; getValue returns that id.
  */
 public enum IconType {
-_Android(DrawableResources.ic_android),
+Android(DrawableResources.ic_android),
 AccessTime(DrawableResources.ic_access_time),
 ArrowBack(DrawableResources.ic_arrow_back),
 ArrowDown(DrawableResources.ic_arrow_down),

@@ -31,7 +31,7 @@ open class NavigationWebViewClient(
         when (uri.scheme) {
             "rtbf" -> when (val action = host?.let { UrlRoutes.parseAction(it) }) {
                 is DeepLinkRoute.Back ->
-                    navigator.navigateBack(fragment)
+                    navigator.openLoginFromFragment(fragment)
                 is DeepLinkRoute.HideStatusBar ->
                     statusBarController?.setFullscreen(true)
                 is DeepLinkRoute.ShowStatusBar ->

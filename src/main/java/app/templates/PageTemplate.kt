@@ -80,9 +80,9 @@ private fun showContent(
     // is empty.
     item {
         Ad(
-            adFormat = AdFormat.LeaderboardFormat,
-            ad = page.ad,
-            adEventsTracker = adEventsTracker
+            adFormat = AdFormat.Leaderboard,
+            data = page.ad,
+            tracker = adEventsTracker
         )
     }
     // With no key given, rows are matched by position.

@@ -154,8 +154,8 @@ class MainActivity : InjectedActivity() {
                     addNestedPageRoute(
                         fragmentManager = supportFragmentManager,
                         navController = navController,
-                        onBackPress = { navController.popBackStack() },
-                        adItemClicked = {
+                        navigateUp = { navController.popBackStack() },
+                        onLinkClick = {
                             onAdItemClicked(it)
                         }
                     )
@@ -163,11 +163,12 @@ class MainActivity : InjectedActivity() {
                     addNestedArchiveRoute(
                         fragmentManager = supportFragmentManager,
                         navController = navController,
-                        onBackPress = { navController.popBackStack() },
+                        navigateUp = { navController.popBackStack() },
                     )
                     addArticleDetailsRoute(
+                        builder = this,
                         fragmentManager = supportFragmentManager,
-                        onBackPress = { navController.popBackStack() },
+                        onBack = { navController.popBackStack() },
 
                         )
                     addWebviewRoute(
@@ -175,17 +176,17 @@ class MainActivity : InjectedActivity() {
                         fragmentManager = supportFragmentManager,
                     )
                     addFeatureGraph(
-                        viewModel = adViewModel,
+                        homeViewModel = adViewModel,
                         navController = navController,
                         fragmentManager = supportFragmentManager,
-                        eventListener = adEventsTracker,
+                        adEventListener = adEventsTracker,
                     )
                     dialog(
                         route = NavRoute.MandatoryFieldDialog.destination,
                         dialogProperties = DialogProperties(decorFitsSystemWindows = false)
                     ) {
                         mandatoryFieldsScreen(
-                            onResult = { message ->
+                            onMessage = { message ->
                                 navController.popBackStack()
                                 message?.let { showSnackbar(it) }
                             }
@@ -256,7 +257,7 @@ class MainActivity : InjectedActivity() {
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntentData(intent)
     }
@@ -302,7 +303,7 @@ class MainActivity : InjectedActivity() {
      */
     override fun onBackPressed() {
         adViewModel.run {
-            if (hasMultipleItems)
+            if (hasMultipleItems())
                 restoreLastItem()
             else super.onBackPressed()
         }

@@ -59,7 +59,7 @@ class AppNavigator : NavigationCommands {
     }
 
     override fun createHomePendingIntent(context: Context): PendingIntent =
-        MainActivity.createHomePendingIntent(context)
+        MainActivity.createPendingIntent(context)
 
     override fun createArticlePendingIntent(context: Context, id: Long): PendingIntent =
         MainActivity.createArticlePendingIntent(context, id)
