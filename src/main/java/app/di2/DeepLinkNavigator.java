@@ -145,7 +145,7 @@ public final class DeepLinkNavigator {
                 case BottomBarPodcast:
                 case BottomBarVideo:
                     // These types are accepted and cause no navigation.
-                    EmptyActions.noOp();
+                    EmptyActions.getEmptyAction().invoke();
                     return;
                 // Any other type returns silently, without the warning that a null type gets.
                 default:

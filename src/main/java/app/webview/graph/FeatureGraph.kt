@@ -46,7 +46,7 @@ fun NavGraphBuilder.addFeatureGraph(
     ) { backStackEntry ->
         val context = LocalContext.current
         // Collected as state so the Archive branch recomposes when the tag changes.
-        val homeUiState by homeViewModel.uiState.collectAsState()
+        val homeUiState by homeViewModel.getUiState().collectAsState()
         // API 33 offers the typed getter; older versions read the enum back as a Serializable
         val feature = backStackEntry.arguments?.let {
             // Throws when the arguments are missing or the stored value is not a Features, so the
@@ -85,7 +85,7 @@ fun NavGraphBuilder.addFeatureGraph(
                     )
                 })
             Features.Meteo -> LegacyView(
-                PageFragment.newInstance(),
+                PageFragment.newInstanceWeather(),
                 fragmentManager,
                 onBack = { navController.navigateUp() }
             )

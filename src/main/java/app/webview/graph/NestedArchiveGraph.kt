@@ -44,7 +44,7 @@ fun NavGraphBuilder.addNestedArchiveRoute(
         // The id is read as a string and parsed, so a non-numeric id throws NumberFormatException.
         val dossierId = backStackEntry.arguments?.getString("id")?.toLong()
 
-        ScreenTemplate(onBack = navigateUp, scrollable = false) {
+        ScreenTemplate(onBack = navigateUp) {
             AndroidView(
                 factory = { viewContext ->
                     val fragment =

@@ -40,14 +40,14 @@ fun NavGraphBuilder.addNestedPageRoute(
             ?: throw IllegalArgumentException("Cannot reach a page without his slug")
         // Links raised by the template go to onLinkClick, separately from item clicks inside the
         // page.
-        ScreenTemplate(onBack = navigateUp, scrollable = false, onLinkClick = onLinkClick) {
+        ScreenTemplate(onBack = navigateUp, onBottomBarSelect = onLinkClick) {
             AndroidView(
                 factory = { viewContext ->
-                    val fragment = PageFragment.newInstance(slug).apply {
+                    val fragment = PageFragment.newInstanceWithSlug(slug).apply {
                         // Item clicks inside the page go through DeepLinkNavigator with the shared
                         // navController. requireContext() runs at click time, while the fragment
                         // is attached.
-                        setItemClickCallback { link ->
+                        itemClickCallback = { link ->
                             DeepLinkNavigator.navigate(
                                 navController,
                                 requireContext(),
