@@ -42,7 +42,7 @@ fun addArticleDetailsRoute(builder: NavGraphBuilder, fragmentManager: FragmentMa
                         val view = FragmentContainerView(context).apply {
                             // The fragment is attached by container id, so each container needs a
                             // freshly generated id to avoid clashing with another view.
-                            id = ViewId.generateViewId()
+                            this.id = ViewId.generateViewId()
                         }
 
                         fragmentManager.commit {

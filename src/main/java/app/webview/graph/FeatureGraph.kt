@@ -59,7 +59,7 @@ fun NavGraphBuilder.addFeatureGraph(
         // Features values not listed here fall to the else branch and show an empty screen.
         when (feature) {
             Features.NewsFeed -> LegacyView(
-                NewsFeedFragment.FACTORY.newInstance(),
+                NewsFeedFragment.newInstance(),
                 fragmentManager,
                 onBack = { navController.navigateUp() }
             )
@@ -67,7 +67,7 @@ fun NavGraphBuilder.addFeatureGraph(
             // recomposition, once uiState emits a tag.
             Features.Archive -> homeUiState.tag?.let { tag ->
                 LegacyView(
-                    ArchiveFragment.newInstance(tag),
+                    ArchiveFragment.fromTag(tag),
                     fragmentManager,
                     onBack = { navController.navigateUp() }
                 )
@@ -76,10 +76,10 @@ fun NavGraphBuilder.addFeatureGraph(
             // instead of a destination in this graph.
             Features.Search -> ArticleSearchScreen(
                 adEventListener,
-                onBack = { navController.navigateUp() },
-                onArticleClick = { article ->
+                navigateToHome = { navController.navigateUp() },
+                onArticleNavigationPressListener = { article ->
                     context.startActivity(
-                        ArticleDetailActivity.newIntent(
+                        ArticleDetailActivity.createIntent(
                             context, article.id
                         )
                     )
@@ -100,7 +100,7 @@ fun NavGraphBuilder.addFeatureGraph(
                 onBack = { navController.navigateUp() }
             )
             Features.MyProfile -> LegacyView(
-                MyProfileFragment.FACTORY.create(false),
+                MyProfileFragment.newInstance(false),
                 fragmentManager,
                 onBack = { navController.navigateUp() }
             )

@@ -51,10 +51,10 @@ fun NavGraphBuilder.addNestedArchiveRoute(
                         if (dossierId != null) {
                             // With an id, the archive shows a dossier built from id, label and
                             // slug. The label may be null.
-                            ArchiveFragment.newInstance(Dossier(dossierId, DossierType.STANDARD, label, slug))
+                            ArchiveFragment.fromDossier(Dossier(dossierId, DossierType.STANDARD, label, slug))
                         } else {
                             // Without an id, the slug alone is treated as a tag.
-                            ArchiveFragment.newInstance(
+                            ArchiveFragment.fromTag(
                                 Tag(slug, null)
                             )
                         }
