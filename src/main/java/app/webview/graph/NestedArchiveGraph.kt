@@ -44,17 +44,17 @@ fun NavGraphBuilder.addNestedArchiveRoute(
         // The id is read as a string and parsed, so a non-numeric id throws NumberFormatException.
         val dossierId = backStackEntry.arguments?.getString("id")?.toLong()
 
-        ScreenTemplate(onBack = navigateUp, scrollable = false) {
+        ScreenTemplate(onBack = navigateUp) {
             AndroidView(
                 factory = { viewContext ->
                     val fragment =
                         if (dossierId != null) {
                             // With an id, the archive shows a dossier built from id, label and
                             // slug. The label may be null.
-                            ArchiveFragment.newInstance(Dossier(dossierId, DossierType.STANDARD, label, slug))
+                            ArchiveFragment.fromDossier(Dossier(dossierId, DossierType.STANDARD, label, slug))
                         } else {
                             // Without an id, the slug alone is treated as a tag.
-                            ArchiveFragment.newInstance(
+                            ArchiveFragment.fromTag(
                                 Tag(slug, null)
                             )
                         }
