@@ -22,7 +22,7 @@ internal class CoilImageLoader(private val context: Context) : ArtworkLoader {
             .scale(Scale.FIT)
             .size(maxDimension)
             .allowHardware(false)
-            .transformations(OpaqueIllustrationTransformation)
+            .transformations(OpaqueIllustrationTransformation.INSTANCE)
             .build()
         return when (val result = imageLoader.execute(request)) {
             is SuccessResult -> result.drawable.toBitmap()

@@ -20,7 +20,7 @@ interface MediaSessionController {
      */
     suspend fun prepare(descriptor: MediaItem)
 
-    fun stop()
+    fun play()
 
     suspend fun waitUntilReady()
 

@@ -3,7 +3,7 @@ package app.player
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.coroutines.launchCoroutine
@@ -37,11 +37,11 @@ class MiniAudioPlayerView @JvmOverloads constructor(
             if (audioController.playerState.value is PlaybackState.Playing) {
                 audioController.pause()
             } else {
-                audioController.stop()
+                audioController.play()
             }
         }
         viewHolder.stopButton.setOnClickListener {
-            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launchCoroutine {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launchCoroutine {
                 audioController.waitUntilReady()
             }
         }
@@ -51,7 +51,7 @@ class MiniAudioPlayerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Without a view-tree lifecycle owner nothing is observed. Observers stop when that owner
         // is destroyed.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
         audioController.also { controller ->
             controller.mediaInfoFlow
                 .asLiveData()

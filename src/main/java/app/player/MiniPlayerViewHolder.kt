@@ -21,15 +21,15 @@ import coil.util.CoilUtils
  */
 internal class MiniPlayerViewHolder(private val rootView: View) {
     private val illustrationView: ImageView = rootView
-        .findViewById(ViewIds.illustration)
+        .findViewById<ImageView>(ViewIds.illustration)!!
     private val titleView: TextView = rootView
-        .findViewById(ViewIds.title)
+        .findViewById<TextView>(ViewIds.title)!!
     private val subtitleView: TextView = rootView
-        .findViewById(ViewIds.subtitle)
+        .findViewById<TextView>(ViewIds.subtitle)!!
     val playPauseButton: ImageView = rootView
-        .findViewById(ViewIds.play_pause_button)
+        .findViewById<ImageView>(ViewIds.play_pause_button)!!
     val stopButton: ImageView = rootView
-        .findViewById(ViewIds.stop_button)
+        .findViewById<ImageView>(ViewIds.stop_button)!!
 
     private val transition: Transition = Slide(Gravity.BOTTOM)
         .setDuration(300)
@@ -44,7 +44,7 @@ internal class MiniPlayerViewHolder(private val rootView: View) {
         val request = ImageRequest.Builder(context)
             .data(metadata.artworkUrl)
             .target(illustrationView)
-            .transformations(OpaqueIllustrationTransformation)
+            .transformations(OpaqueIllustrationTransformation.INSTANCE)
             .build()
         imageLoader.enqueue(request)
         titleView.text = metadata.title

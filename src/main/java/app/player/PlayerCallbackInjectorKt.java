@@ -7,6 +7,6 @@ public final class PlayerCallbackInjectorKt {
      * This writes the fragment's public field directly and replaces any controller already there.
      */
     public static void setPlayerCallback(AudioPlayerFragment audioPlayerFragment, MediaSessionController mediaSessionController) {
-        audioPlayerFragment.playerCallback = mediaSessionController;
+        audioPlayerFragment.audioController = mediaSessionController;
     }
 }

@@ -67,9 +67,9 @@ public final class PlayerViewHolder {
         if (mediaItem instanceof RadioDescriptor) {
             ImageView imageView = this.logo;
             RadioDescriptor radioDescriptor = (RadioDescriptor) mediaItem;
-            String source = radioDescriptor.getChannel().getLogoUrl(ContextUtilsKt.isLightTheme(this.logo.getContext()));
+            String source = radioDescriptor.getChannel().selectUrl(ContextUtilsKt.isLightTheme(this.logo.getContext()));
             Coil.imageLoader(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(source).target(imageView).build());
-            this.logo.setContentDescription(radioDescriptor.getChannel().getName());
+            this.logo.setContentDescription(radioDescriptor.getChannel().getTitle());
             return;
         }
         // For any other item the logo image and its description are cleared, so the previous

@@ -2,7 +2,7 @@ package be.galtavia.audioplayer
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import app.player.HiltFragmentBase
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +12,7 @@ import app.player.MediaSessionController
 import app.player.PlayerViewHolder
 
 @AndroidEntryPoint
-class AudioPlayerFragment : Fragment(R.layout.audio_player_fragment) {
+class AudioPlayerFragment : HiltFragmentBase(R.layout.audio_player_fragment) {
     companion object {
         fun newInstance(): AudioPlayerFragment = AudioPlayerFragment()
     }
@@ -45,13 +45,13 @@ class AudioPlayerFragment : Fragment(R.layout.audio_player_fragment) {
             when (state) {
                 is PlaybackState.Playing -> {
                     holder.switchToPause()
-                    holder.setLoading(state.isBuffering())
+                    holder.setLoading(state.isBuffering)
                     holder.bindLogo(state.descriptor)
                 }
 
                 is PlaybackState.Paused -> {
                     holder.switchToPlay(holder)
-                    holder.setLoading(state.isBuffering())
+                    holder.setLoading(state.isBuffering)
                     holder.bindLogo(state.descriptor)
                 }
 

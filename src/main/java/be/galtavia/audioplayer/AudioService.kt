@@ -31,7 +31,7 @@ import app.player.MediaInfoSource
 import app.player.MediaItem
 import app.player.MediaSessionPlayerWrapper
 import app.player.NotificationFactory
-import player.withBoundService
+import app.player.withBoundService
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
@@ -82,7 +82,7 @@ class AudioService : HiltViewModelBase() {
 
     companion object {
         suspend fun startService(context: Context, mediaItem: MediaItem) {
-            withBoundService(context, AudioService::class.java, ServiceCommandAction(mediaItem))
+            withBoundService<LocalBinder>(context, AudioService::class.java, ServiceCommandAction(mediaItem))
         }
 
         fun stopService(context: Context) {
@@ -90,7 +90,7 @@ class AudioService : HiltViewModelBase() {
         }
 
         class ServiceCommandAction(private val mediaItem: MediaItem) :
-            kotlin.jvm.functions.Function1<AudioService.LocalBinder, kotlin.Unit> {
+            (AudioService.LocalBinder) -> kotlin.Unit {
             override operator fun invoke(binder: AudioService.LocalBinder): kotlin.Unit {
                 binder.play(mediaItem)
                 return kotlin.Unit
@@ -115,8 +115,8 @@ class AudioService : HiltViewModelBase() {
         ServiceCompat.stopForeground(this, STOP_FOREGROUND_REMOVE)
         notificationManager.cancel(1001)
         audioController.mediaInfoFlow.value = null
-        audioController.mediaController = null
-        audioController.descriptor = null
+        audioController.setMediaController(null)
+        audioController.setDescriptor(null)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -177,14 +177,14 @@ class AudioService : HiltViewModelBase() {
             // The first play builds the session, publishes its controller and moves the service to
             // the foreground; later plays reuse that session.
             val session = createPlayerSession()
-            audioController.mediaController = session.mediaSession.controller
+            audioController.setMediaController(session.mediaSession.controller)
             this.playerSession = session
             playerSession = session
             // Move the player service to foreground use-case
             ContextCompat.startForegroundService(this, Intent(this, AudioService::class.java))
             startForegroundNotification(session)
         }
-        audioController.descriptor = descriptor
+        audioController.setDescriptor(descriptor)
         // The content intent follows the current descriptor on every play.
         playerSession.mediaSession.setSessionActivity(descriptor.createContentIntent(this))
         with (playerSession.player) {

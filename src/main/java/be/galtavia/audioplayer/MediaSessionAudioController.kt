@@ -83,7 +83,7 @@ class MediaSessionAudioController(private val context: Context) : MediaSessionCo
     /**
      * run {} discards the result so the override returns Unit, also when there is no controller.
      */
-    override fun stop() = mediaController?.transportControls?.stop().run {}
+    override fun play() = mediaController?.transportControls?.play().run {}
 
     override suspend fun waitUntilReady() = mutex.withLock {
         AudioService.stopService(context)
