@@ -4,12 +4,14 @@ package app.player
  * Data-class equality decides whether setCurrentMetadata treats metadata as changed.
  */
 internal data class AudioStreamMetadataImpl(
-    override val title: String?,
-    override val subtitle: String?,
-    override val description: String?,
+    private val title: String?,
+    private val subtitle: String?,
+    private val description: String?,
     private val imageUri: String?,
     ) : MediaInfo {
 
-    override val artworkUrl: String?
-        get() = imageUri
+    override fun getTitle() = title
+    override fun getSubtitle() = subtitle
+    override fun getDescription() = description
+    override fun getArtworkUrl() = imageUri
 }

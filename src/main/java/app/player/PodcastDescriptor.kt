@@ -12,16 +12,16 @@ import be.galtavia.radio.RadioPlayerActivity
 data class PodcastDescriptor(
     val mediaUri: String,
     val id: Long,
-    override val title: String?,
+    private val title: String?,
     val subtitle: String?,
     val imageUri: String?
 ) : StreamItem {
 
-    override val streamStats: GemiusStreamStats?
-        get() = null
+    override fun getTitle() = title
 
-    override val mediaId: String
-        get() = mediaUri
+    override fun getStreamStats(): GemiusStreamStats? = null
+
+    override fun getMediaId() = mediaUri
 
     /**
      * Request code 0 with no extras means every instance yields an equivalent intent for the same
