@@ -1,6 +1,6 @@
 package app.player
 
-import app.resources2.EmptyActions
+import app.resources2.emptyAction
 import app.resources2.Result
 import app.scheduling.SchedulingRepository
 import kotlinx.coroutines.delay
@@ -9,22 +9,24 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 class RadioMetadataProvider(private val schedulingRepository: SchedulingRepository) :
-    MediaInfoProvider {
+    MediaInfoSource {
 
-    override fun loadMediaInfo(descriptor: AudioStreamDescriptor?): Flow<MediaInfo> {
+    override fun loadMediaInfo(descriptor: MediaItem?): Flow<MediaInfo> {
         // Throws for a null descriptor or one that is not a StreamItem.
         return when (val item = descriptor as StreamItem) {
             is RadioDescriptor -> radioMetadataFlow(item)
             is PodcastDescriptor -> staticMetadataFlow(item)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
     // No dynamic item for podcasts
     fun staticMetadataFlow(item: PodcastDescriptor): Flow<MediaInfo> = flowOf(
-        MediaInfo(
-            title = item.title,
-            subtitle = item.subtitle,
-            imageUrl = item.imageUri,
+        MediaInfoKt.createMediaInfo(
+            item.title,
+            item.subtitle,
+            null,
+            item.imageUri,
         )
     )
 
@@ -36,11 +38,11 @@ class RadioMetadataProvider(private val schedulingRepository: SchedulingReposito
         // Emit channel-only info at once so the player has something to show before the first
         // fetch returns.
         emit(
-            MediaInfo(
-                title = simpleChannel.title,
-                subtitle = null,
-                description = null,
-                imageUrl = simpleChannel.streamUrl
+            MediaInfoKt.createMediaInfo(
+                simpleChannel.title,
+                null,
+                null,
+                simpleChannel.streamUrl
             )
         )
 
@@ -50,7 +52,7 @@ class RadioMetadataProvider(private val schedulingRepository: SchedulingReposito
             when (result) {
                 is Result.Failure -> {
                     // Do nothing, we'll try again on the next emission
-                    EmptyActions.noOp()
+                    emptyAction()
                 }
                 is Result.Success -> {
                     val schedulingData = result.success
@@ -73,11 +75,11 @@ class RadioMetadataProvider(private val schedulingRepository: SchedulingReposito
                         ?.mediumUrl ?: simpleChannel.streamUrl
 
                     emit(
-                        MediaInfo(
-                            title = title,
-                            subtitle = subtitle,
-                            description = description,
-                            imageUrl = image
+                        MediaInfoKt.createMediaInfo(
+                            title,
+                            subtitle,
+                            description,
+                            image
                         )
                     )
                 }
