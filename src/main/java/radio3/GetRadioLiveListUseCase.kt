@@ -24,7 +24,7 @@ class GetRadioLiveListUseCase(
 
   private suspend fun getChannels(): List<Channel> {
     // Asks for at most 500 channels in one call; any beyond that are left out.
-    val result = velvaTiaRepository.getChannels(limit = 500, categories = defaultCategories)
+    val result = velvaTiaRepository.getChannels(1, 500, defaultCategories, null)
     return when (result) {
       is Result.Success -> result.success
       is Result.Failure -> {

@@ -1,7 +1,7 @@
 package velvatia
 
 import api2.ApiError
-import api2.SafeApiCall
+import api2.safeApiCall
 import app.audio.ChannelsResult
 import app.network.api.ApiRequests
 import app.resources2.Result
@@ -25,23 +25,23 @@ internal class VelvaTiaRepositoryImpl(
         name: String?,
         excludes: List<Int>?,
     ): Result<ChannelsResult, ApiError> =
-        SafeApiCall.safeApiCall(
+        safeApiCall(
             dispatcher = dispatcher,
-            metricsCallback = metricsTracker.getNotifications(API_VERSION),
-            service = velvaTiaRemoteService.getChannels(
-                excludedChannels = excludes?.joinToString(",", transform = Int::toString),
-                offset = offset,
-                limit = limit,
-                name = name,
-                orderBy = DEFAULT_SORT_ORDER.lowercase(),
+            runner = metricsTracker.getNotifications(API_VERSION),
+            call = velvaTiaRemoteService.getChannels(
+                excludes?.joinToString(",", transform = Int::toString),
+                offset,
+                limit,
+                name,
+                DEFAULT_SORT_ORDER.lowercase(),
             ),
         )
 
     override suspend fun fetchChannelSource(id: Long): Result<GetVelvaTiaSourceApiResponse, ApiError> =
-        SafeApiCall.safeApiCall(
+        safeApiCall(
             dispatcher = dispatcher,
-            metricsCallback = metricsTracker.setDossierTimestamp(API_VERSION, id),
-            service = velvaTiaRemoteService.getChannelSources(id),
+            runner = metricsTracker.setDossierTimestamp(API_VERSION, id),
+            call = velvaTiaRemoteService.getChannelSources(id),
         )
 
     private companion object {

@@ -6,9 +6,9 @@ import be.galtavia.client.entity.media.Channel;
 
 public final class ShareMapper {
 	/**
-	 * response must be non-null. Only getMaradioUrl is carried over.
+	 * response must be non-null. Only the maradio url is carried over.
 	 */
 	public static final Channel.Share toShare(ShareSchedulingsApiResponse response) {
-		return new Channel.Share(response.getMaradioUrl());
+		return new Channel.Share(response.getUrl());
 	}
 }

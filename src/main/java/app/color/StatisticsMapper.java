@@ -9,13 +9,13 @@ public final class StatisticsMapper {
 	/**
 	 * Copies the five stream values in the order given, unchanged.
 	 */
-	public static final GemiusStreamStats toStreamStats(StatisticsApiResponse.GemiusStreamStats2 stats) {
+	public static final GemiusStreamStats toStreamStats(StatisticsApiResponse.GemiusStreamStats stats) {
 		return new GemiusStreamStats(
-				stats.getStreamCompletionTime(),
-				stats.getStartEvent(),
-				stats.getClipTime(),
-				stats.getStreamTime(),
-				stats.getTvType()
+				stats.getSct(),
+				stats.getSe(),
+				stats.getCt(),
+				stats.getSt(),
+				stats.getTv()
 		);
 	}
 
@@ -23,7 +23,7 @@ public final class StatisticsMapper {
 	 * response must be non-null. A missing gemius block yields Statistics holding null.
 	 */
 	public static final Channel.Statistics toStatistics(StatisticsApiResponse response) {
-		StatisticsApiResponse.GemiusStreamStats2 gemius = response.getGemius();
+		StatisticsApiResponse.GemiusStreamStats gemius = response.getGemius();
 		Channel.Statistics statistics = new Channel.Statistics(gemius != null ? toStreamStats(gemius) : null);
 		return statistics;
 	}

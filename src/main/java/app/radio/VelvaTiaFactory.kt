@@ -28,7 +28,7 @@ internal abstract class VelvaTiaFactory {
             VelvaTiaRepositoryImpl(
                 dispatcher = Dispatchers.IO,
                 metricsTracker = metricsTracker,
-                remoteService = velvaTiaRemoteService
+                velvaTiaRemoteService = velvaTiaRemoteService
             )
     }
 

@@ -1,6 +1,6 @@
 package app.settings.api
 
-import app.network.model.Logo
+import app.network.model.SettingsLogoApiResponse
 import com.google.gson.annotations.SerializedName
 
 data class GetSettingsApiResponse(
@@ -29,7 +29,7 @@ data class GetSettingsApiResponse(
                 @SerializedName("url") val url: String?,
                 @SerializedName("slug") val slug: String?,
                 @SerializedName("children") val subMenuEntries: List<MenuEntry>?,
-                @SerializedName("logo") val logo: Logo?
+                @SerializedName("logo") val logo: SettingsLogoApiResponse?
             ) {
                 /**
                  * Each constant pairs with the lowercase, hyphenated string in its annotation.
