@@ -12,6 +12,7 @@ import client.interceptor.HeadersInterceptor
 import java.io.File
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
+import media.channel.ChannelRepository
 import media.channel.VelvaTiaRepositoryImpl
 import network2.OkHttpClientFactory
 import org.junit.After
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * The channel repository under the audio player factory, joined as the app joins it: the app's
  * OkHttp client and ApiClient, VelvaTiaFactory's remote service and data source, the channel
- * repository and the use case, against the backend stand-in's v1.5/channels.
+ * repository and the use case, against the backend stand-in serving the example data.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,7 +34,7 @@ class RadioChannelSourceTest {
     private lateinit var server: BackendServer
 
     @Before
-    fun start() { server = BackendServer(File(javaClass.getResource("/backend/menu.json")!!.toURI()).parentFile).start() }
+    fun start() { server = BackendServer(File("stubs/backend/data")).start() }
 
     @After
     fun stop() = server.stop()
@@ -43,7 +44,7 @@ class RadioChannelSourceTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val client = OkHttpClientFactory.provide(context, context, HeadersInterceptor(Provider { error("no signed-in call here") }, AuthStorageFactory.createAuthStore(context)))
         val service = VelvaTiaFactory.createRemoteService(ApiClient(client))
-        val repository = VelvaTiaRepositoryImpl(VelvaTiaFactory.createChannelsRepository(ParsingRequestFactory(AnalyticsTracker()), service))
+        val repository: ChannelRepository = VelvaTiaRepositoryImpl(VelvaTiaFactory.createChannelsRepository(ParsingRequestFactory(AnalyticsTracker()), service))
 
         val sources = runBlocking { GetRadioChannelSourceUseCase(repository).fetchChannelSources(2) }
         assertEquals(listOf("https://stream.broadcaster.example/radio-two.mp3"), sources.map { it.url })

@@ -25,10 +25,10 @@ class RtbfDateTime private constructor(private val dateTime: OffsetDateTime = Of
 
     val year = dateTime.year
     private val month = dateTime.monthValue
-    val monthName = toRtbfMonth(dateTime.month)
+    val monthName = DateTimeMapper.getToRtbfMonth(dateTime.month)
 
     val day = dateTime.dayOfMonth
-    val weekDay = toRtbfDayOfWeek(dateTime.dayOfWeek)
+    val weekDay = DateTimeMapper.getToRtbfDayOfWeek(dateTime.dayOfWeek)
 
     val hour = dateTime.hour
 
