@@ -1,7 +1,8 @@
 // Stands in for the app's backend services: the content API (https://bff-service.example/oaos/),
 // the token service (https://auth-service[.media].example/oauth/), the user and newsletter services
 // (https://crm-service.media.example/user/ and /newsletter/) and recommendations
-// (https://u2c-service.media.example/u2c/). One HTTPS server on the loopback address; content comes
+// (https://u2c-service.media.example/u2c/), and ad audiences (https://acme.profiles.tracking.example/
+// v1/targeting). One HTTPS server on the loopback address; content comes
 // from a data folder (a file per resource), state (tokens, deleted users, subscriptions) is kept in
 // memory. The run points the hosts here with -Djdk.net.hosts.file=stubs/backend/hosts and trusts the
 // certificate generated at start through -Djavax.net.ssl.trustStore (written by start()).
@@ -89,6 +90,7 @@ class BackendServer(private val data: File, private val port: Int = 443) {
                 host.startsWith("auth-service.") && path == listOf("oauth", "v1", "token") && ex.requestMethod == "POST" -> token(body)
                 host == "crm-service.media.example" && path.firstOrNull() == "user" -> user(ex.requestMethod, path.drop(1), bearer)
                 host == "crm-service.media.example" && path.firstOrNull() == "newsletter" -> newsletter(ex.requestMethod, path.drop(1), q, body, bearer)
+                host.endsWith(".profiles.tracking.example") && path == listOf("v1", "targeting") -> Reply(200, read("targeting.json"))
                 host == "u2c-service.media.example" && path == listOf("u2c", "v1", "articles", "recommended") -> authorized(bearer, q.one("userId")) { Reply(200, obj("data" to array(recommended(it)))) }
                 else -> fail(404, "NOT_FOUND", "No such endpoint")
             }
@@ -338,7 +340,7 @@ class BackendServer(private val data: File, private val port: Int = 443) {
     private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
     companion object {
-        val HOSTS = listOf("bff-service.example", "auth-service.example", "auth-service.media.example", "crm-service.media.example", "u2c-service.media.example")
+        val HOSTS = listOf("bff-service.example", "auth-service.example", "auth-service.media.example", "crm-service.media.example", "u2c-service.media.example", "acme.profiles.tracking.example")
         private const val ARTICLE_LIST = "WIDGET_TYPE_589"
         private const val FEED_SIZE = 10
         private const val RECOMMENDED = 5

@@ -215,10 +215,6 @@ internal class EventQueueImpl(
     private fun saveEvents(async: Boolean = false) {
         asyncManager.runAsync {
             runCatching {
-                // Synchronous saves also trigger a remote config fetch before writing.
-                if (!async) {
-                    stopRemoteSync()
-                }
                 saveToFile(pendingEvents)
             }.onFailure { AppLogger.logErrorWithMessage(it, "EventQueue save to disk error") }
         }
