@@ -1,9 +1,9 @@
 package advertising
 
-import metadata.Metadata
+import app.metadata.Metadata
 import java.util.concurrent.CancellationException
 
-fun createAdParamsFromMetadata(adType: AdType, metadata: Metadata?, provider: TargetingKeywordsProvider? = null): DeferredAdLoader.AdSource? {
+fun createAdParams(adType: AdType, metadata: Metadata?, provider: TargetingKeywordsProvider? = null): DeferredAdLoader.AdSource? {
     // Without a page id there is no ad source, and the caller gets null.
     val smartAdsPageId = metadata?.smartAds?.pageId ?: return null
     val key = metadata.seo?.canonical

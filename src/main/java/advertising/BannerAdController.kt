@@ -74,7 +74,7 @@ class BannerAdController(
                     view.post {
                         placeholderView?.visibility = View.GONE
                         view.visibility = View.GONE
-                        callbacks.onAdFailedToLoad(params, exception)
+                        callbacks.onAdError(params, exception)
                     }
                 }
 
@@ -84,14 +84,14 @@ class BannerAdController(
 
                 override fun f(view: SASBannerView) {
                     view.post {
-                        callbacks.onAdEvent(params)
+                        callbacks.onAdClicked(params)
                     }
                 }
 
                 override fun d(view: SASBannerView, adResponse: com.smartadserver.android.library.model.SASAdElement) {
                     view.post {
                         view.background = null
-                        callbacks.onAdLoaded(params)
+                        callbacks.onAdShown(params)
                     }
                 }
 

@@ -33,7 +33,7 @@ public final class AdEventListener implements AdLoaderListener {
     @Override
     public void onAdError(BannerAdController.AdParams adParams, Exception exception) {
         // Errors are not sent to the tracker; they go to the interface's default handling.
-        AdLoaderListener.DefaultImpls.onAdError(this, adParams, exception);
+        AdLoaderListener.super.onAdError(adParams, exception);
     }
 
     @Override

@@ -1,21 +1,21 @@
 package menu
 
 import linkmapping.LinkMapper
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.search.SubMenuViewData
 
 /**
  * The when has no else branch, so it must cover every Header2 subtype or it will not compile.
  */
-fun mapItemType(item: Metadata2.Navigation.Header2): SubMenuViewData.SubMenuHeader {
+fun mapItemType(item: Metadata.Navigation.Header2): SubMenuViewData.SubMenuHeader {
     return when (item) {
-        is Metadata2.Navigation.Header2.Logo2 -> SubMenuViewData.SubMenuHeader.Logo2(
+        is Metadata.Navigation.Header2.Logo -> SubMenuViewData.SubMenuHeader.Logo(
             contentDescription = item.contentDescription,
-            url = item.imgUrl,
+            imgUrl = item.imgUrl,
         )
 
-        is Metadata2.Navigation.Header2.Text -> SubMenuViewData.SubMenuHeader.Text(
-            text = item.label
+        is Metadata.Navigation.Header2.Text -> SubMenuViewData.SubMenuHeader.Text(
+            label = item.label
         )
     }
 }
@@ -23,10 +23,10 @@ fun mapItemType(item: Metadata2.Navigation.Header2): SubMenuViewData.SubMenuHead
 /**
  * Links map one to one in order, and an empty linkList gives no buttons.
  */
-fun Metadata2.Navigation.mapSection(): SubMenuViewData {
+fun Metadata.Navigation.mapSection(): SubMenuViewData {
     return SubMenuViewData(
-        headerItem = mapItemType(item = header),
+        header = mapItemType(item = header),
         background = background,
-        button = linkList.map { LinkMapper.toLink(apiResponse = it) }
+        linkList = linkList.map { LinkMapper.toLink(apiResponse = it) }
     )
 }

@@ -1,6 +1,6 @@
 package pages
 
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import be.galtavia.client.entity.page.PageContent
 import be.galtavia.client.entity.settings.Logo
 
@@ -9,7 +9,7 @@ import be.galtavia.client.entity.settings.Logo
  */
 data class BrandPage(
     override val content: PageContent,
-    override val metadata: Metadata2?,
+    override val metadata: Metadata?,
     val brandLogo: Logo?,
     val brandLabel: String?,
 ) : ItemRenderContext

@@ -1,6 +1,6 @@
 package pages
 
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import be.galtavia.client.entity.page.PageContent
 
 /**
@@ -8,5 +8,5 @@ import be.galtavia.client.entity.page.PageContent
  */
 data class SimplePage(
     override val content: PageContent,
-    override val metadata: Metadata2?,
+    override val metadata: Metadata?,
 ) : ItemRenderContext

@@ -48,7 +48,7 @@ fun LargeTabletPromoBannerWidget(
                         .width(300.dp)
                         .aspectRatio(16f / 9f),
                     url = imageUrl,
-                    description = description
+                    contentDescription = description
                 )
                 // The weight gives the text whatever width is left after the 300dp illustration,
                 // the 240dp button and two 16dp gaps.

@@ -47,7 +47,7 @@ fun SmallTabletPromoBannerWidget(
                         .fillMaxWidth(0.5f)
                         .aspectRatio(16f / 9f),
                     url = imageUrl,
-                    description = description
+                    contentDescription = description
                 )
                 // No weight here, so the text gets the remaining width after the illustration and
                 // the 16dp gap.

@@ -1,6 +1,6 @@
 package app.metadata3
 
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.resources2.Result
 import metadata.ApiSource
 import timber.log.Timber
@@ -14,13 +14,13 @@ class GetEpgMetadataUseCase(private val metadataRepository: ApiSource) {
     /**
      * Returns metadata for epg.
      *
-     * @return [Metadata2] wrapped inside a [Result] instance.
+     * @return [Metadata] wrapped inside a [Result] instance.
      */
-    suspend operator fun invoke(): Result<Metadata2, Unit> =
+    suspend operator fun invoke(): Result<Metadata, Unit> =
         when (val result = metadataRepository.fetchItem(EPG)) {
             is Result.Success -> Result.Success(result.success)
             is Result.Failure -> {
-                Timber.n("Unable to retrieved the metadata")
+                Timber.e("Unable to retrieved the metadata")
                 // Failure detail from the repository is replaced by Unit, so causes cannot be told
                 // apart.
                 Result.Failure(Unit)

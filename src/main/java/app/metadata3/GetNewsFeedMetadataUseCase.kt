@@ -1,6 +1,6 @@
 package app.metadata3
 
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.resources2.Result
 import metadata.ApiSource
 import timber.log.Timber
@@ -14,9 +14,9 @@ class GetNewsFeedMetadataUseCase(private val metadataRepository: ApiSource) {
     /**
      * Returns metadata for news.
      *
-     * @return [Metadata2] wrapped inside a [Result] instance.
+     * @return [Metadata] wrapped inside a [Result] instance.
      */
-    suspend operator fun invoke(source: String?): Result<Metadata2, Unit> {
+    suspend operator fun invoke(source: String?): Result<Metadata, Unit> {
         // Null and empty source both map to the bare key, which avoids a trailing slash; source
         // "sport" gives "en-continu/sport".
         val query = if (source.isNullOrEmpty()) {
@@ -27,7 +27,7 @@ class GetNewsFeedMetadataUseCase(private val metadataRepository: ApiSource) {
         return when (val result = metadataRepository.fetchItem(query)) {
             is Result.Success -> Result.Success(result.success)
             is Result.Failure -> {
-                Timber.n("Unable to retrieved the metadata")
+                Timber.e("Unable to retrieved the metadata")
                 // Only Unit is returned; the repository's failure detail is dropped.
                 Result.Failure(Unit)
             }

@@ -1,6 +1,6 @@
 package app.metadata3
 
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.resources2.Result
 import metadata.ApiSource
 import timber.log.Timber
@@ -14,13 +14,13 @@ class GetRadioLiveMetadataUseCase(private val metadataRepository: ApiSource) {
     /**
      * Returns metadata for live.
      *
-     * @return [Metadata2] wrapped inside a [Result] instance.
+     * @return [Metadata] wrapped inside a [Result] instance.
      */
-    suspend operator fun invoke(): Result<Metadata2, Unit> =
+    suspend operator fun invoke(): Result<Metadata, Unit> =
         when (val result = metadataRepository.fetchItem(RADIO_LIVE)) {
             is Result.Success -> Result.Success(result.success)
             is Result.Failure -> {
-                Timber.n("Unable to retrieved the metadata")
+                Timber.e("Unable to retrieved the metadata")
                 // The repository's failure detail is replaced by Unit, so callers cannot tell
                 // causes apart.
                 Result.Failure(Unit)

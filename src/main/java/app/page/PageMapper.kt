@@ -28,16 +28,16 @@ import pages.ItemRenderContext
  */
 fun ItemRenderContext.toPage() = metadata?.toPageMetadata()?.let { metadata ->
     PageViewData(
-        metadata = metadata,
-        widgets = content.widgets.mapNotNull { widget: Widget -> widget.toWidget() }
+        ad = metadata,
+        widgetList = content.widgets.mapNotNull { widget: Widget -> widget.toWidget() }
     )
 } ?: throw IllegalArgumentException(
     "Page was provided without any metadata"
 )
 
 /**
- * Only SearchWidget produces a page widget; every other type maps to null. This when is an
- * expression with no else, so it must name every Widget subtype to compile.
+ * Only SearchWidget produces a page widget; every other type maps to null. Widget is not sealed,
+ * so the when also needs an else branch.
  */
 fun Widget.toWidget(): PageViewData.Widget? = when (this) {
     is ArticleListWidget,
@@ -59,6 +59,7 @@ fun Widget.toWidget(): PageViewData.Widget? = when (this) {
     is WhiteLabelWidget -> null
 
     is SearchWidget -> toContentWidget()
+    else -> null
 }
 
 /**
@@ -68,8 +69,8 @@ fun Widget.toWidget(): PageViewData.Widget? = when (this) {
 fun SearchWidget.toContentWidget() = PageViewData.Widget.SearchWidget(
     id,
     position,
-    configuration.position,
-    configuration.priority,
-    configuration.acceptNoImageAssets,
+    configuration.searchUrl,
+    configuration.searchParam,
+    configuration.additionalParams,
     null
 )

@@ -1,14 +1,14 @@
 package app.page
 
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.search.AdViewData
 
 /**
  * Throws NullPointerException when smartAds or its pageId is null.
  */
-fun Metadata2.toPageMetadata(): AdViewData {
+fun Metadata.toPageMetadata(): AdViewData {
     return AdViewData(
         pageId = smartAds?.pageId!!,
-        pageType = null
+        targetingKeywords = null
     )
 }

@@ -7,7 +7,7 @@ import java.net.URL
  * Page view data.
  *
  */
-internal data class PageViewData(
+data class PageViewData(
     val ad: AdViewData,
     val widgetList: List<Widget>,
 ) {
@@ -15,7 +15,7 @@ internal data class PageViewData(
      * Sealed, so Weather and Search are the only widget kinds and a `when` over Widget needs no
      * else branch.
      */
-    internal sealed class Widget {
+    sealed class Widget {
         /**
          * Weather widget.
          * @param id the unique id of the widget
@@ -24,7 +24,7 @@ internal data class PageViewData(
          * @param cardArticleViewData The card article view data.
          * @param ephemeris The ephemeris.
          */
-        data class Weather internal constructor(
+        data class WeatherWidget internal constructor(
             val id: String,
             val position: Int,
             val cityDetails: CityDetails,
@@ -89,7 +89,7 @@ internal data class PageViewData(
          * @param additionalParams The additional params.
          * @param errorMessageId The error message id.
          */
-        data class Search internal constructor(
+        data class SearchWidget internal constructor(
             val id: String,
             val position: Int,
             val searchUrl: String,

@@ -55,13 +55,13 @@ private fun showWidgetItem(
     onSearchPressListener: (PageViewData.Widget.SearchWidget, String) -> Unit
 ) = when (widget) {
     is PageViewData.Widget.WeatherWidget -> WeatherWidget(
-        widget = widget,
+        viewData = widget,
         onArticlePressListener = onArticlePressListener,
         onMoreCityWeatherPressListener = onMoreCityWeatherPressListener
     )
     is PageViewData.Widget.SearchWidget -> SearchWidget(
-        widget = widget,
-        onSearchWidgetPressListener = { onSearchPressListener(widget, it) }
+        viewData = widget,
+        onSearchPressListener = { onSearchPressListener(widget, it) }
     )
 }
 

@@ -1,7 +1,10 @@
 package app.ui2
 
 interface DiffItem<T> {
-    fun isSameItem(newItem: T): Boolean
+    /**
+     * Defaults to equals, like areContentsSame.
+     */
+    fun isSameItem(newItem: T): Boolean = this == newItem
     /**
      * Defaults to equals, which for data classes compares every property.
      */

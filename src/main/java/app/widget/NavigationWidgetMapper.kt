@@ -86,7 +86,7 @@ class NavigationWidgetMapper(
             }
         }
 
-    private fun addSelectableItems(
+    fun addSelectableItems(
         subMenu: SubMenuViewData,
         list: MutableList<AdapterItem2<*, *>>,
         onLinkClick: OnLinkClick
@@ -107,11 +107,11 @@ class NavigationWidgetMapper(
     ) {
         val themeOverlay = ThemeOverlay.BlueBackground
         if (resources.isLargeWidth) {
-            val widgetList = itemFactory.create(
+            val widgetList = itemFactory.build(
                 widgetId = "-1",
-                items = buildNavigationItems(subMenu, onLinkClick),
-                resId = resources.horizontalCardPrefetchResId,
-                themeOverlay = themeOverlay
+                components = buildNavigationItems(subMenu, onLinkClick),
+                prefetchCount = resources.horizontalCardPrefetchCount(),
+                clickAction = themeOverlay
             )
             list.add(widgetList)
         } else {
@@ -127,7 +127,7 @@ class NavigationWidgetMapper(
             // The header takes the first slot of the horizontal list, so each entry passes its own
             // link index instead of its adapter position.
             when (val header = subMenu.header) {
-                is SubMenuViewData.SubMenuHeader.Logo2 -> {
+                is SubMenuViewData.SubMenuHeader.Logo -> {
                     add(NavigationImageHeaderItem(header.imgUrl, header.contentDescription))
                 }
 
@@ -140,7 +140,7 @@ class NavigationWidgetMapper(
                 add(
                     NavigationMenuEntryItem(
                         subMenu.linkList[index],
-                        onLinkClick = { onLinkClick.invoke(index) }
+                        clickAction = { onLinkClick.invoke(index) }
                     )
                 )
             }
@@ -155,7 +155,7 @@ class NavigationWidgetMapper(
         // when it is null.
         return SubMenuViewData(
             header = resolveHeader(context, widget),
-            backgroundColor = widget.configuration.background?.color
+            background = widget.configuration.background?.color
                 ?: widget.configuration.backgroundColor,
             linkList = widget.configuration.hotTopics.map {
                 toTopicItem(
@@ -177,7 +177,7 @@ class NavigationWidgetMapper(
                 val disambiguated = widget.configuration.channel?.logo?.dark?.png
                 // Without a dark PNG logo, the header falls back to the text title.
                 if (disambiguated != null) {
-                    SubMenuViewData.SubMenuHeader.Logo2(
+                    SubMenuViewData.SubMenuHeader.Logo(
                         disambiguated,
                         context.brandLabel
                     )

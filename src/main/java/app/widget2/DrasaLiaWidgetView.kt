@@ -4,10 +4,10 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
 import app.icons.AppTheme
-import app.image.ImageFormat
-import app.image.ImageSelector
-import app.image.ImageSize
-import app.image.ImageUrlFormatter
+import imageloader.ImageFormat
+import imageloader.ImageSelector
+import imageloader.ImageSize
+import imageloader.ImageUrlFormatter
 import app.theme.ThemeOverlay
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
@@ -27,13 +27,10 @@ data class DrasaLiaWidgetView(
     val showAllText: String,
     val onShowAllClick: (() -> Unit)?
 ) : AdapterItem2<DrasaLiaWidgetView, DrasaLiaWidgetView.ViewHolder> {
-    override fun getItemType(): Int {
-        return LayoutIds.widget_component_duo_article_item
-    }
+    override val itemType: Int get() = LayoutIds.widget_component_duo_article_item
 
-    override fun getTheme(): ThemeOverlay {
-        return ThemeOverlay.BlueBackground
-    }
+    override val currentItem: ThemeOverlay
+        get() = ThemeOverlay.BlueBackground
 
     override fun areContentsSame(other: DrasaLiaWidgetView): Boolean {
         // Only the widget id and the ordered article ids are compared. A changed title, date or

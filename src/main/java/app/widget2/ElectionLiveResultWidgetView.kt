@@ -17,7 +17,7 @@ class ElectionLiveResultWidgetView(
 ) : AdapterItem2<ElectionLiveResultWidgetView, ElectionLiveResultWidgetView.ViewHolder> {
     val layoutId = LayoutIds.widget_component_election
 
-    override fun getItemType(): Int = layoutId
+    override val itemType: Int get() = layoutId
 
     override fun areContentsSame(other: ElectionLiveResultWidgetView): Boolean {
         // Only the id is compared, so the same election with different results still counts as the

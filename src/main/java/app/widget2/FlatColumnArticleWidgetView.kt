@@ -4,11 +4,11 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import be.galtavia.client.entity.article.Article
 import widget.flatcolumn.FlatColumnArticlesWidget
-import icons.AppTheme
-import image.ImageFormat
-import image.ImageSelector
-import image.ImageSize
-import image.ImageUrlFormatter
+import app.icons.AppTheme
+import imageloader.ImageFormat
+import imageloader.ImageSelector
+import imageloader.ImageSize
+import imageloader.ImageUrlFormatter
 import app.di2.LayoutIds
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
@@ -28,12 +28,12 @@ internal class FlatColumnArticleWidgetView(
     private val isBig: Boolean = false
 ) : AdapterItem2<FlatColumnArticleWidgetView, FlatColumnArticleWidgetView.ViewHolder> {
 
-    override fun getItemType(): Int = LayoutIds.widget_component_flat_column_article
+    override val itemType: Int get() = LayoutIds.widget_component_flat_column_article
 
     /**
      * Always returns 12, whatever the position or column count.
      */
-    override fun getSpanSize(position: Int, columnCount: Int): Int = 12
+    override fun pick(position: Int, columnCount: Int): Int = 12
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

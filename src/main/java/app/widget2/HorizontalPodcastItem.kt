@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import app.image.ImageFormat
-import app.image.ImageSize
+import imageloader.ImageFormat
+import imageloader.ImageSize
 import app.ui2.AdapterItem
 import app.ui2.ArticleViewHolder
 import be.galtavia.client.entity.article.Article

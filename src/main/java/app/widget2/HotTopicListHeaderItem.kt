@@ -11,7 +11,7 @@ import app.di2.ViewIds
 data class HotTopicListHeaderItem(val widgetId: String, val title: CharSequence) :
     AdapterItem2<HotTopicListHeaderItem, HotTopicListHeaderItem.ViewHolder> {
 
-    override fun getItemType(): Int = LayoutIds.widget_component_hot_topic_header
+    override val itemType: Int get() = LayoutIds.widget_component_hot_topic_header
 
     override fun createViewHolder(view: View): ViewHolder {
         return ViewHolder(view)

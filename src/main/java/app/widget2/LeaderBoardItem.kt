@@ -2,7 +2,7 @@ package app.widget2
 
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
-import ads.AdBanner
+import app.ads.Ad
 import app.ads.AdFormat
 import advertising.AdLoaderListener
 import advertising.DeferredAdLoader
@@ -26,7 +26,7 @@ class LeaderBoardItem(
 ) :
     AdapterItem2<LeaderBoardItem, LeaderBoardItem.ViewHolder> {
 
-    override fun getItemType() = LayoutIds.widget_component_leader_board
+    override val itemType: Int get() = LayoutIds.widget_component_leader_board
 
     /**
      * The layout root must be a ComposeView; any other view type throws ClassCastException here.
@@ -57,30 +57,29 @@ class LeaderBoardItem(
             lifecycleOwner.lifecycleScope.launch {
                 // Suspends until the targeting keywords are available; they and pageId make up the
                 // ad request data.
-                val targetingKeywords = leaderBoard.loadTargetingKeywords()
+                val targetingKeywords = leaderBoard.getTargetingKeywords()
                 val adData = AdViewData(leaderBoard.pageId, targetingKeywords)
                 composeView.setContent {
                     // Starts visible. remember keeps the flag across recompositions of this
                     // content.
                     var isAdVisible by remember { mutableStateOf(true) }
                     if (isAdVisible) {
-                        AdBanner(
-                            format = AdFormat.LeaderboardFormat,
-                            adData = adData,
-                            listener = object : AdEventListener {
-                                // Load start and success events are forwarded to analytics
-                                // unchanged.
-                                override fun onAdLoadSuccess(position: Long, timeTakenMillis: Long) {
-                                    analytics.onLoadSuccess(position, timeTakenMillis)
+                        Ad(
+                            adFormat = AdFormat.Leaderboard,
+                            data = adData,
+                            tracker = object : AdEventListener {
+                                // Shown and clicked events are forwarded to analytics unchanged.
+                                override fun trackAdShown(position: Long, timeTakenMillis: Long) {
+                                    analytics.onAdShown(position, timeTakenMillis)
                                 }
 
-                                override fun onAdLoadingStarted(position: Long, timeTakenMillis: Long) {
-                                    analytics.onLoadStarted(position, timeTakenMillis)
+                                override fun trackAdClicked(position: Long, timeTakenMillis: Long) {
+                                    analytics.onAdClicked(position, timeTakenMillis)
                                 }
 
                                 // Failures are not sent to analytics. Clearing the flag removes
-                                // AdBanner from the composition.
-                                override fun onAdLoadFailed(position: Long, timeTakenMillis: Long) {
+                                // the ad from the composition.
+                                override fun trackAdFailed(position: Long, timeTakenMillis: Long) {
                                     // hide the leader board
                                     isAdVisible = false
                                 }

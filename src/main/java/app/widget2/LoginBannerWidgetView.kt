@@ -35,12 +35,11 @@ data class LoginBannerWidgetView(
     override val currentItem: ThemeOverlay?
         get() = themeOverlay
 
-    override val canSeek: Boolean
-        get() = false
+    override fun canSeek(): Boolean = false
 
     override fun isSameItem(other: LoginBannerWidgetView): Boolean = widgetId == other.widgetId
 
-    override fun bind(holder: ViewHolder) {
+    override fun bindView(holder: ViewHolder) {
         // Only the Dark overlay maps to Night; a null overlay or any other value falls back to
         // Light.
         val themeMode = when(themeOverlay) {
@@ -65,7 +64,7 @@ data class LoginBannerWidgetView(
      */
     override fun createViewHolder(view: View): ViewHolder = ViewHolder(view as ComposeView)
 
-    override fun onViewDetached(holder: ViewHolder) {
+    override fun onViewRecycled(holder: ViewHolder) {
     }
 
     class ViewHolder(private val composeView: ComposeView) : ItemViewHolder(composeView) {
@@ -84,14 +83,14 @@ data class LoginBannerWidgetView(
             // most recently bound banner.
             composeView.setContent {
                 LoginBannerWidget(
-                    themeMode = themeMode,
+                    themeType = themeMode,
                     backgroundColor = backgroundColor,
                     imageUrl = imageUrl,
-                    illustrationContentDescription = illustrationContentDescription,
+                    imageContentDescription = illustrationContentDescription,
                     title = title,
-                    subTitle = subTitle,
+                    subtitle = subTitle,
                     buttonText = buttonText,
-                    buttonAction = { oldNavigator.onClose() },
+                    onClick = { oldNavigator.onClose() },
                 )
             }
         }

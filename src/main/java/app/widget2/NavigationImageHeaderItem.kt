@@ -24,7 +24,7 @@ data class NavigationImageHeaderItem(
      */
     override fun isSameItem(other: NavigationImageHeaderItem): Boolean = this === other
 
-    override fun bind(holder: ViewHolder) {
+    override fun bindView(holder: ViewHolder) {
         holder.imageView.let { imageView ->
             Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
@@ -38,7 +38,7 @@ data class NavigationImageHeaderItem(
 
     override fun createViewHolder(view: View): ViewHolder = ViewHolder(view)
 
-    override fun onViewDetached(holder: ViewHolder) {
+    override fun onViewRecycled(holder: ViewHolder) {
         // Dispose the request before clearing, so a late load cannot put an old image back on a
         // recycled view.
         holder.clearImage()

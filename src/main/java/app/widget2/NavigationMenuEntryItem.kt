@@ -21,7 +21,7 @@ data class NavigationMenuEntryItem(
      */
     override fun isSameItem(other: NavigationMenuEntryItem): Boolean = this === other
 
-    override fun bind(holder: ViewHolder) {
+    override fun bindView(holder: ViewHolder) {
         holder.titleView.text = link.label
         // Each bind replaces the previous listener, so a recycled view always runs the current
         // item's action.

@@ -21,7 +21,7 @@ data class NavigationTextHeaderItem(
      */
     override fun isSameItem(other: NavigationTextHeaderItem): Boolean = this === other
 
-    override fun bind(holder: ViewHolder) {
+    override fun bindView(holder: ViewHolder) {
         holder.titleView.text = title
     }
 

@@ -24,9 +24,11 @@ import ui.gesture.ViewExtensions
  */
 class NavigationVerticalItem(
     val subMenuViewData: SubMenuViewData,
-    override val themeOverlay: ThemeOverlay,
+    val themeOverlay: ThemeOverlay,
     val menuEntryClickAction: (Int) -> Unit
 ): AdapterItem2<NavigationVerticalItem, NavigationVerticalItem.NavigationVerticalViewHolder> {
+    override val currentItem: ThemeOverlay? get() = themeOverlay
+
 
     /**
      * This mutable state is read by both itemType and createViewHolder, so flipping it moves the

@@ -55,9 +55,9 @@ data class NewsletterWidgetView(
             composeView.setContent {
                 NewsletterWidget(
                     title = title,
-                    text = text,
-                    viewButtonAction = viewButtonAction,
-                    subscribeButtonAction = subscribeButtonAction
+                    description = text,
+                    onViewClick = viewButtonAction ?: {},
+                    onSubscribeClick = subscribeButtonAction ?: {}
                 )
             }
         }

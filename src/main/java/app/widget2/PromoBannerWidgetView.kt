@@ -25,15 +25,17 @@ class PromoBannerWidgetView(
     val buttonText: String?,
     val buttonUrl: String?,
     @param:ColorInt val backgroundColor: Int?,
-    override val themeOverlay: ThemeOverlay?,
+    val themeOverlay: ThemeOverlay?,
 ) : AdapterItem2<PromoBannerWidgetView, PromoBannerWidgetView.ViewHolder> {
-    override fun getItemType(): Int = LayoutIds.widget_component_promo_banner
+    override val currentItem: ThemeOverlay? get() = themeOverlay
+
+    override val itemType: Int get() = LayoutIds.widget_component_promo_banner
 
     /**
      * The overlay is not applied to the view; bindView turns it into a ThemeMode for the Compose
      * content instead.
      */
-    override fun shouldApplyThemeOverlay(): Boolean = false
+    override fun canSeek(): Boolean = false
 
     override fun onViewRecycled(holder: ViewHolder) {}
 
@@ -41,7 +43,7 @@ class PromoBannerWidgetView(
      * Identity is the widget id alone, so a banner whose content changes is still treated as the
      * same item.
      */
-    override fun isSameWidget(other: PromoBannerWidgetView): Boolean {
+    override fun isSameItem(other: PromoBannerWidgetView): Boolean {
         return (this.widgetId == other.widgetId)
     }
 

@@ -12,7 +12,7 @@ import radio2.radioWidget
 import widget.RadioWidgetUiModel
 
 class RadioWidgetView(
-    override val themeOverlay: ThemeOverlay?,
+    val themeOverlay: ThemeOverlay?,
     val widgetId: String,
     val widgetPosition: Int,
     val title: String,
@@ -21,14 +21,16 @@ class RadioWidgetView(
     val radios: List<WidgetRadio>,
     val radioClickAction: (String, Int, String, WidgetRadio, Int) -> Unit,
 ) : AdapterItem2<RadioWidgetView, RadioWidgetView.ViewHolder> {
+    override val currentItem: ThemeOverlay? get() = themeOverlay
+
     /**
      * Adapter item for a titled row of radio channels drawn with Compose.
      */
-    override fun getItemType(): Int = LayoutIds.widget_component_radio_item
+    override val itemType: Int get() = LayoutIds.widget_component_radio_item
 
-    override fun isLive(): Boolean = false
+    override val isLive: Boolean get() = false
 
-    override fun isSameWidget(other: RadioWidgetView): Boolean {
+    override fun isSameItem(other: RadioWidgetView): Boolean {
         // Same widget only if the id and the ordered list of channel ids both match. Channels [a,
         // b] and [b, a] count as different widgets, as does adding or removing a channel.
         return (widgetId == other.widgetId && radios.map { it.channel.id } == other.radios.map { it.channel.id })

@@ -11,10 +11,10 @@ import raldetor.RaldeTorWidget
 import be.galtavia.client.entity.article.Article
 import widget.ArticleWidgetUiModel
 import widget.MediaType
-import image.ImageFormat
-import image.ImageSize
-import image.format
-import image.select
+import imageloader.ImageFormat
+import imageloader.ImageSize
+import imageloader.ImageSelector
+import imageloader.ImageUrlFormatter
 
 /**
  * Adapter item that shows one article as a big banner, rendered with Compose inside a ComposeView.
@@ -26,7 +26,7 @@ data class RaldeTorWidgetView(
 ) : AdapterItem2<RaldeTorWidgetView, RaldeTorWidgetView.ViewHolder> {
 
     override val itemType: Int get() = LayoutIds.widget_component_big_banner_article
-    override val isSwipeable: Boolean get() = false
+    override val isLive: Boolean get() = false
 
     /**
      * Only widgetId is compared, so two items with the same id but different articles count as
@@ -53,7 +53,7 @@ data class RaldeTorWidgetView(
                 be.galtavia.client.entity.article.Article.Type.VIDEO -> MediaType.Video
                 be.galtavia.client.entity.article.Article.Type.AUDIO -> MediaType.Audio
             }
-            val imageUrl = article.imageCollection.select(ImageFormat.ILLUSTRATION).format(ImageSize.LARGE)
+            val imageUrl = ImageUrlFormatter.format(ImageSelector.select(article.imageCollection, ImageFormat.ILLUSTRATION), ImageSize.LARGE)
             val category = article.dossierLabel
             val isRedactedByTeamRedactionInfo = article.redactedByTeamRedactionInfo
             val title = article.title

@@ -19,7 +19,7 @@ class SearchCityWidgetView(
 ) : AdapterItem2<SearchCityWidgetView, SearchCityWidgetView.ViewHolder> {
     val layoutId = LayoutIds.widget_component_search_city
 
-    override fun getItemType(): Int = layoutId
+    override val itemType: Int get() = layoutId
 
     /**
      * Only the widget data id is compared, so other changes in the data still count as the same

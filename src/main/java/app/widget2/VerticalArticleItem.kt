@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import be.galtavia.client.entity.article.Article
-import image.ImageFormat
-import image.ImageSize
+import imageloader.ImageFormat
+import imageloader.ImageSize
 import app.di2.LayoutIds
 import app.di2.ViewIds
 
@@ -21,7 +21,7 @@ data class VerticalArticleItem(
 
     override fun createViewHolder(view: View) = ViewHolder(view)
 
-    override fun getItemType() = LayoutIds.widget_component_vertical_article_item
+    override val itemType: Int get() = LayoutIds.widget_component_vertical_article_item
 
     /**
      * Ignores the offered bounds and always returns spanSize, so a value outside minSpan..maxSpan

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import be.galtavia.navigation.Navigator
 import app.di2.LayoutIds
-import theme.AppTheme
+import app.icons.AppTheme
 import userpreferences.ThemeStyleSource
 import app.search.PageViewData
-import weatherui.WeatherWidget
+import app.weather.compose.WeatherWidget
 
 class WeatherWidgetItem(
     private val weather: PageViewData.Widget.WeatherWidget,
@@ -23,7 +23,7 @@ class WeatherWidgetItem(
         layoutId = LayoutIds.widget_component_weather
     }
 
-    override fun getItemType() = layoutId
+    override val itemType: Int get() = layoutId
 
     /**
      * The layout root must be a ComposeView; any other view type throws ClassCastException here.

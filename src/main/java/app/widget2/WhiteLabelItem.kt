@@ -26,7 +26,7 @@ data class WhiteLabelItem(
 
     override fun isSameItem(other: WhiteLabelItem): Boolean = widgetId == other.widgetId
 
-    override fun bind(holder: ViewHolder) {
+    override fun bindView(holder: ViewHolder) {
         // The listener captures this item, so clicks report the partner last bound to the holder,
         // even after recycling.
         holder.bindPartner(partner, View.OnClickListener { view -> handleClick(this, view) })
@@ -34,7 +34,7 @@ data class WhiteLabelItem(
 
     override fun createViewHolder(view: View): ViewHolder = ViewHolder(view)
 
-    override fun onViewDetached(holder: ViewHolder) {
+    override fun onViewRecycled(holder: ViewHolder) {
         // Cancelling the pending load and clearing the drawable keeps a recycled row from showing
         // the previous partner's logo or receiving a late result.
         holder.clearImage()

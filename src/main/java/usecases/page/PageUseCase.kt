@@ -17,8 +17,8 @@ import pages.BrandPage
 import pages.ItemRenderContext
 import pages.SimplePage
 import pages2.PageRepository
-import pagetype.Page
-import pagetype.PageType2
+import page.Page
+import page.PageType
 import settings.SettingsRepository
 import java.util.concurrent.CancellationException
 
@@ -30,7 +30,7 @@ class PageUseCase(
     private val u2CService: U2CService
 ) {
 
-    suspend fun getElectionsPage() = pagesRepository.getPageWithFilters("elections-2024/en-direct", emptyList())
+    suspend fun getElectionsPage() = pagesRepository.getPage("elections-2024/en-direct", emptyList())
 
     suspend fun getPageWithWidgets(id: Long): Result<ItemRenderContext, Unit> =
         coroutineScope {
@@ -38,15 +38,15 @@ class PageUseCase(
             // are filled. It yields null when the id is not a known channel, when the menu fails
             // to load, or when no menu entry has the channel's slug.
             val getBrandChannel = async {
-                val channel = Channel2.byId()[id]
-                if(channel == null) null else when (val menu = settingsRepository.getMenuEntries()) {
+                val channel = Channel2.getByPageId()[id]
+                if(channel == null) null else when (val menu = settingsRepository.getMenuChannelList()) {
                     is Result.Success -> menu.success.find { i -> i.slug ==  channel.channelSlug}
                     is Result.Failure -> null
                 }
             }
 
             val page = metricsTracker
-                .pageTrace("v1.5", id)
+                .setDossierTimestamp("v1.5", id)
                 .runSuspending {
                     val contentDef = pagesRepository.getPage(id.toString())
                     (contentDef as? Result.Success)?.success
@@ -130,7 +130,7 @@ class PageUseCase(
         // so this cast cannot fail.
         pageEntity as Result.Success
 
-        return Result.Success(toPage(pageEntity.success))
+        return Result.Success(pageEntity.success.toPage())
     }
 
     suspend fun getPagePersonalized(): Result<ItemRenderContext, Unit> = coroutineScope {
@@ -139,7 +139,7 @@ class PageUseCase(
         val userId = userIdProvider.load()
 
         val pageEntity =
-            pagesRepository.getPagePersonalized(userId, PageType2.WidgetsContent)
+            pagesRepository.getPagePersonalized(userId, PageType.WidgetsContent)
 
         if (pageEntity is Result.Failure) {
             Logger.e("Cannot get the personnalized page.")
@@ -157,9 +157,9 @@ class PageUseCase(
                 // Only the first page of up to 20 results is fetched, and only its first entry is
                 // returned. The result is null on failure or an empty list.
                 val dossierContentPage = pagesRepository.getPages(
-                    targetId = dossierId,
-                    targetType = Page.dossier(),
-                    pageNumber = 1,
+                    idPage = dossierId,
+                    pageQuery = Page.dossier(),
+                    pageIndex = 1,
                     pageSize = 20
                 )
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.deeplink.NavigationCommands
 import app.fragment.GridSpacingDecoration
+import app.fragment.ItemAdapter
 import app.fragment.GridSpanSizeLookup
 import app.fragment.HiltFragment
 import app.di2.CountResources
@@ -68,13 +69,13 @@ class PageFragment : HiltFragment(LayoutIds.page_fragment), ScreenNameProvider {
          * Only AdapterItem and WidgetComponentList rows are notified; other rows keep their bound
          * views. An empty list posts no change.
          */
-        private fun refreshArticlesDisplayDateTime(adapter: ItemListAdapter) {
+        private fun refreshArticlesDisplayDateTime(adapter: ItemAdapter) {
             adapter.currentList.forEachIndexed { index, any ->
                 when (any) {
                     is AdapterItem -> {
                         adapter.notifyItemChanged(
                             index,
-                            AdapterItem.unchangedPayload
+                            AdapterItem.UNCHANGED_PAYLOAD
                         )
                     }
                     is WidgetComponentList -> {
@@ -145,9 +146,9 @@ class PageFragment : HiltFragment(LayoutIds.page_fragment), ScreenNameProvider {
     )
 
     /**
-     * This stays null until a page whose metadata carries authors arrives.
+     * This stays null until a page whose metadata carries a screen name arrives.
      */
-    override var title: String? = null
+    override var screenName: String? = null
         private set
 
     @Inject
@@ -190,7 +191,7 @@ class PageFragment : HiltFragment(LayoutIds.page_fragment), ScreenNameProvider {
         val recyclerView = view.findViewById<RecyclerView>(ViewIds.recycler_view)
         // Scroll position is restored only once a non-empty list is submitted, so it survives the
         // asynchronous first load.
-        val adapter = ItemListAdapter().apply {
+        val adapter = ItemAdapter().apply {
             stateRestorationPolicy =
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
@@ -232,12 +233,12 @@ class PageFragment : HiltFragment(LayoutIds.page_fragment), ScreenNameProvider {
                         page.metadata
                     )
 
-                    page.metadata?.firebase?.authors?.let { title = it }
+                    page.metadata?.firebase?.screenName?.let { screenName = it }
 
                     // The list is rebuilt from scratch on each emission. Its order is the
                     // leaderboard ad, then navigation items, then widgets, and submitList diffs it
                     // against the current list.
-                    val newList = mutableListOf<AdapterItem2>()
+                    val newList = mutableListOf<AdapterItem2<*, *>>()
                     val adParam =
                         createAdParams(AdType.LEADERBOARD, page.metadata, targetingKeywordsProvider)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.GemiusAnalytics
 import app.resources2.Result
 import be.galtavia.useraccount.UserAccountRepository
-import coroutines.launchCoroutine
+import app.coroutines.launchCoroutine
 import extensions.mapFailure
 import feature.flags.OnePlusXTracker
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import pages.ItemRenderContext
 import tracker.TrackerClient
-import tracker.logPageMetadata
+import tracker.logSourceIdEvent
 import usecases.page.PageUseCase
 
 class PageViewModel(
@@ -78,7 +78,7 @@ class PageViewModel(
                 _state.value = State(false, null, true)
             }
             is Result.Success -> {
-                val page = result.value
+                val page = result.success
                 _state.value = State(false, page, false)
                 // Tracking runs only when the page has metadata and after the new state is
                 // published. Gemius receives a page view only if its own block exists, while the
@@ -86,7 +86,7 @@ class PageViewModel(
                 page.metadata?.let {
                     it.gemius?.let(analytics::sendPageView)
                     metadataStore.trackArticle(it)
-                    logger.logPageMetadata(it, PageFragment::class.java.simpleName)
+                    logger.logSourceIdEvent(it, PageFragment::class.java.simpleName)
                 }
             }
         }

@@ -1,0 +1,24 @@
+package app.widgets
+
+/**
+ * The weather widget's settings: the date, the link to the weather app and the icon URLs.
+ */
+data class WeatherConfiguration(
+    val meteo: Meteo
+) {
+    data class Meteo(
+        val date: String,
+        val ctaApp: CtaApp,
+        val icons: Icons
+    ) {
+        data class CtaApp(
+            val text: String,
+            val link: String
+        )
+
+        data class Icons(
+            val png: String,
+            val svg: String
+        )
+    }
+}
