@@ -70,7 +70,7 @@ class NavigationVerticalItem(
         viewHolder.clearImage()
     }
 
-    override fun areItemTheSame(): Boolean {
+    override fun isSameItem(newItem: NavigationVerticalItem): Boolean {
         return false
     }
 
@@ -93,7 +93,7 @@ class NavigationVerticalItem(
 
         open fun bind(subMenuViewData: SubMenuViewData) {
             when(val header = subMenuViewData.header) {
-                is SubMenuHeader.Logo2 -> {
+                is SubMenuHeader.Logo -> {
                     ImageLoaderProvider.get(brandLogo.context).enqueue(
                         LoadRequest.ImageRequestBuilder(brandLogo.context).source(header.imgUrl).into(brandLogo).build()
                     )
