@@ -24,9 +24,11 @@ import ui.gesture.ViewExtensions
  */
 class NavigationVerticalItem(
     val subMenuViewData: SubMenuViewData,
-    override val themeOverlay: ThemeOverlay,
+    val themeOverlay: ThemeOverlay,
     val menuEntryClickAction: (Int) -> Unit
 ): AdapterItem2<NavigationVerticalItem, NavigationVerticalItem.NavigationVerticalViewHolder> {
+    override val currentItem: ThemeOverlay? get() = themeOverlay
+
 
     /**
      * This mutable state is read by both itemType and createViewHolder, so flipping it moves the
@@ -68,7 +70,7 @@ class NavigationVerticalItem(
         viewHolder.clearImage()
     }
 
-    override fun areItemTheSame(): Boolean {
+    override fun isSameItem(newItem: NavigationVerticalItem): Boolean {
         return false
     }
 
@@ -91,7 +93,7 @@ class NavigationVerticalItem(
 
         open fun bind(subMenuViewData: SubMenuViewData) {
             when(val header = subMenuViewData.header) {
-                is SubMenuHeader.Logo2 -> {
+                is SubMenuHeader.Logo -> {
                     ImageLoaderProvider.get(brandLogo.context).enqueue(
                         LoadRequest.ImageRequestBuilder(brandLogo.context).source(header.imgUrl).into(brandLogo).build()
                     )
