@@ -2,7 +2,7 @@ package useraccount2
 
 import be.galtavia.useraccount.entities.GenderRepo
 import be.galtavia.useraccount.entities.getaccount.UserAccountRepoResponse
-import tf.Gender
+import profile.Gender
 import tf.UserAccount
 
 /**

@@ -1,7 +1,7 @@
 package app.auth2
 
 import androidx.annotation.StringRes
-import app.consent.Consent2
+import app.consent.Consent
 
 /**
  * Error fields hold string resource IDs. In InvalidForm, either field may be null, so email and
@@ -24,6 +24,6 @@ sealed class RegistrationState {
 
     data class PendingRegistration(
         val registrationToken: String,
-        val consent: Consent2,
+        val consent: Consent,
     ) : RegistrationState()
 }

@@ -1,6 +1,6 @@
 package app.form
 
-import app.account.Gender
+import profile.Gender
 
 /**
  * Every field is nullable, and the birth date stays as three separate strings.

@@ -30,7 +30,7 @@ class RadioListFragment : HiltFragment() {
             setContent {
                 RadioListScreenWithViewModel(viewModel) { channel ->
                     // The listener gets the view model's channel, and only when it is set.
-                    val selected = viewModel.uiState.value
+                    val selected = viewModel.getUiState().selectedChannel
                     if (selected != null) {
                         // The listener is read at click time, so one set after onCreateView still
                         // receives clicks. While it is null, clicks are dropped.

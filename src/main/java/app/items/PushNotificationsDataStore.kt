@@ -11,7 +11,7 @@ import notifications.PushNotificationsCacheDataStoreImpl
 abstract class PushNotificationsDataStore {
     companion object {
         operator fun invoke(context: Context): DataStore<Preferences> = PreferenceDataStoreFactory.create(
-            migrations = listOf(SharedPreferencesMigration(context, "", PushNotificationsCacheDataStoreImpl.keysToMigrate())),
+            migrations = listOf(SharedPreferencesMigration(context, "", PushNotificationsCacheDataStoreImpl.supportedChannels)),
             produceFile = { context.preferencesDataStoreFile("ExamplePushNotifications") },
         )
     }

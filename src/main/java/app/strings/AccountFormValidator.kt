@@ -23,7 +23,7 @@ import password.ResetPasswordRequest
 import profile.model.FormValidation
 import profile.model.UpdateProfileMandatoryFieldRequest
 import profile.model.UpdateProfileRequest
-import profile.model.UpdateProfileValidation
+import profile.model.FormError as UpdateProfileValidation
 import useraccount2.toGenderRepo
 import java.time.LocalDate
 import java.time.Period
@@ -205,15 +205,15 @@ object AccountFormValidator {
             countryError != null
         ) {
             Failure(
-                FormValidation.InvalidFormValidation(
-                    firstNameError = firstNameError,
-                    lastNameError = lastNameError,
-                    birthDayError = birthDayError,
-                    birthMonthError = birthMonthError,
-                    birthYearError = birthYearError,
-                    birthDateError = birthDateError,
-                    zipCodeError = zipCodeError,
-                    countryError = countryError,
+                FormValidation.InvalidForm(
+                    firstNameErrorMessageId = firstNameError,
+                    lastNameErrorMessageId = lastNameError,
+                    birthDayErrorMessageId = birthDayError,
+                    birthMonthErrorMessageId = birthMonthError,
+                    birthYearErrorMessageId = birthYearError,
+                    birthDateErrorMessageId = birthDateError,
+                    zipCodeErrorMessageId = zipCodeError,
+                    countryErrorMessageId = countryError,
                 ),
             )
         } else {
@@ -231,7 +231,7 @@ object AccountFormValidator {
                     gender = request.gender.toGenderRepo(),
                     address = user.address,
                     city = user.city,
-                    zip = zipCode!!,
+                    zipCode = zipCode!!,
                     country = country!!,
                 ),
             )
@@ -239,7 +239,7 @@ object AccountFormValidator {
     }
 
 
-    fun validateRegisterRequest(
+    internal fun validateRegisterRequest(
         request: RegisterRequest,
     ): Result<RegisterRepoRequest, FormError> {
         // Values are trimmed before they are validated, and the trimmed versions are the ones sent
@@ -248,7 +248,7 @@ object AccountFormValidator {
         val emailError = validateEmail(email)
         val password = request.password?.trim()
         val (passwordError, passwordValidCharactersLength) = validatePassword(password)
-        val passwordMatchError = validatePasswordsMatch(password, request.passwordConfirmation)
+        val passwordMatchError = validatePasswordsMatch(password, request.passwordConformation)
         val firstName = request.firstName?.trim()
         val firstNameError = validateFirstName(firstName)
         val lastName = request.lastName?.trim()
@@ -267,7 +267,7 @@ object AccountFormValidator {
 
         // True when consent is false or was never given (null). This flag is reported alongside
         // the other form errors.
-        val missingElviNexConsentError = request.elviNexConsentGranted != true
+        val missingElviNexConsentError = request.isElviNexConsentGranted != true
 
         return if (
             emailError != null ||
@@ -278,23 +278,23 @@ object AccountFormValidator {
             birthDateError != null ||
             zipCodeError != null ||
             countryError != null ||
-            request.elviNexConsentGranted != true
+            request.isElviNexConsentGranted != true
         ) {
             Failure(
                 FormError.InvalidForm(
-                    emailError = emailError,
-                    passwordError = passwordError,
-                    passwordValidCharactersLength = passwordValidCharactersLength,
-                    passwordConfirmationError = passwordMatchError,
-                    firstNameError = firstNameError,
-                    lastNameError = lastNameError,
-                    birthDayError = birthDayError,
-                    birthMonthError = birthMonthError,
-                    birthYearError = birthYearError,
-                    birthDateError = birthDateError,
-                    zipCodeError = zipCodeError,
-                    countryError = countryError,
-                    missingElviNexConsentError = missingElviNexConsentError,
+                    emailErrorMessageId = emailError,
+                    passwordErrorMessageId = passwordError,
+                    passwordErrorExtra = passwordValidCharactersLength,
+                    passwordConfirmationErrorMessageId = passwordMatchError,
+                    firstNameErrorMessageId = firstNameError,
+                    lastNameErrorMessageId = lastNameError,
+                    birthDayErrorMessageId = birthDayError,
+                    birthMonthErrorMessageId = birthMonthError,
+                    birthYearErrorMessageId = birthYearError,
+                    birthDateErrorMessageId = birthDateError,
+                    zipCodeErrorMessageId = zipCodeError,
+                    countryErrorMessageId = countryError,
+                    isMissingElviNexConsent = missingElviNexConsentError,
                 ),
             )
         } else {
@@ -308,7 +308,7 @@ object AccountFormValidator {
                     birthMonth = birthMonth!!,
                     birthYear = birthYear!!,
                     gender = request.gender?.toGenderRepo() ?: GenderRepo.Unspecified,
-                    zipCode = zipCode!!,
+                    zip = zipCode!!,
                     country = country!!,
                 )
             )
@@ -328,8 +328,8 @@ object AccountFormValidator {
         return if (emailError != null || passwordError != null) {
             Failure(
                 RegistrationState.InvalidForm(
-                    emailError = emailError,
-                    passwordRequiredError = passwordError,
+                    emailErrorMessageId = emailError,
+                    passwordErrorMessageId = passwordError,
                 ),
             )
         } else {
@@ -372,10 +372,10 @@ object AccountFormValidator {
         ) {
             Failure(
                 PasswordFormState.InvalidForm(
-                    currentPasswordRequiredError = currentPasswordError,
-                    newPasswordError = newPasswordError,
-                    newPasswordValidCharactersLength = newPasswordValidCharactersLength,
-                    newPasswordConfirmationError = newPasswordMatchError,
+                    currentPasswordErrorMessageId = currentPasswordError,
+                    newPasswordErrorMessageId = newPasswordError,
+                    newPasswordErrorExtra = newPasswordValidCharactersLength,
+                    newPasswordConfirmationErrorMessageId = newPasswordMatchError,
                 ),
             )
         } else {
@@ -392,7 +392,7 @@ object AccountFormValidator {
      * Same field rules as registration, without email, password or consent. The optional contact
      * fields are passed through unchecked.
      */
-    fun validateAccountProfile(request: UpdateProfileRequest): Result<SetAccountProfileRepoRequest, UpdateProfileValidation.InvalidFormError> {
+    fun validateAccountProfile(request: UpdateProfileRequest): Result<SetAccountProfileRepoRequest, UpdateProfileValidation.InvalidForm> {
         val firstName = request.firstName?.trim()
         val firstNameError = validateFirstName(firstName)
         val lastName = request.lastName?.trim()
@@ -419,15 +419,15 @@ object AccountFormValidator {
             countryError != null
         ) {
             Failure(
-                UpdateProfileValidation.InvalidFormError(
-                    firstNameError = firstNameError,
-                    lastNameError = lastNameError,
-                    birthDayError = birthDayError,
-                    birthMonthError = birthMonthError,
-                    birthYearError = birthYearError,
-                    birthDateError = birthDateError,
-                    zipCodeError = zipCodeError,
-                    countryError = countryError,
+                UpdateProfileValidation.InvalidForm(
+                    firstNameErrorMessageId = firstNameError,
+                    lastNameErrorMessageId = lastNameError,
+                    birthDayErrorMessageId = birthDayError,
+                    birthMonthErrorMessageId = birthMonthError,
+                    birthYearErrorMessageId = birthYearError,
+                    birthDateErrorMessageId = birthDateError,
+                    zipCodeErrorMessageId = zipCodeError,
+                    countryErrorMessageId = countryError,
                 ),
             )
         } else {

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.birthdate.BirthDateField
-import app.gender.Gender
+import profile.Gender
 import app.gender.genderField
 import app.layout2.ImageResource
 import app.profile.mandatoryfields.MandatoryFieldsViewModel
@@ -306,16 +306,16 @@ fun mandatoryFieldsScreen(
     mandatoryFieldsContent(
         state = viewModel.state,
         onMessage = onMessage,
-        onFirstNameChanged = viewModel::setFirstName,
-        onLastNameChanged = viewModel::setLastName,
-        onBirthDayChanged = viewModel::setBirthDay,
-        onBirthMonthChanged = viewModel::setBirthMonth,
-        onBirthYearChanged = viewModel::setBirtYear,
-        onGenderChanged = viewModel::setSelectedGender,
-        onZipCodeChanged = viewModel::setZipCode,
-        onCountryChanged = viewModel::setCountry,
-        onSavePress = viewModel::onSavePressListener,
-        onLogOutPress = viewModel::onLogOutPressListener,
-        onDeleteAccountPress = viewModel::onDeleteAccountPressListener,
+        onFirstNameChanged = viewModel::onFirstNameChanged,
+        onLastNameChanged = viewModel::onLastNameChanged,
+        onBirthDayChanged = viewModel::onBirthDayChanged,
+        onBirthMonthChanged = viewModel::onBirthMonthChanged,
+        onBirthYearChanged = viewModel::onBirthYearChanged,
+        onGenderChanged = viewModel::onGenderChanged,
+        onZipCodeChanged = viewModel::onZipCodeChanged,
+        onCountryChanged = viewModel::onCountryChanged,
+        onSavePress = viewModel::onSavePress,
+        onLogOutPress = viewModel::onLogOutPress,
+        onDeleteAccountPress = viewModel::onDeleteAccountPress,
     )
 }

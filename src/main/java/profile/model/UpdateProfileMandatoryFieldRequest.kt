@@ -1,6 +1,6 @@
 package profile.model
 
-import app.account.Gender
+import profile.Gender
 
 /**
  * Birth date parts stay as raw text; only gender must be present.

@@ -11,7 +11,7 @@ import app.deeplink.NavigationCommands
 import be.galtavia.navigation.Navigator
 import javax.inject.Inject
 
-class SettingsFragment : SettingsFragmentBase() {
+class SettingsFragment : Hilt_SettingsFragmentBase() {
 
 	@Inject
 	lateinit var oldNavigator: Navigator

@@ -1,6 +1,6 @@
 package useraccount.delete
 
-import app.resources2.EmptyActions
+import app.resources2.emptyAction
 import app.resources2.Result
 import app.strings.StringResourceIds
 import be.galtavia.useraccount.UserAccountRepository
@@ -16,19 +16,19 @@ class DeleteUserAccountUseCase(private val userAccountRepository: UserAccountRep
         // Logout runs only after a successful deletion; a failure leaves the session as it is.
         when (result) {
             is Result.Success -> userAccountRepository.logout()
-            is Result.Failure -> EmptyActions.emptyAction
+            is Result.Failure -> emptyAction
         }
 
         // Success carries the confirmation message id, and repository errors are mapped to a
         // user-facing error.
         return when (result) {
-            is Result.Success -> Result.Success(
+            is Result.Success -> Result.Success<DeleteAccountSuccess, DeleteUserRepoError>(
                 DeleteAccountSuccess(
                     StringResourceIds.user_settings_delete_account_valid_message
                 )
             )
 
-            is Result.Failure -> Result.Failure(result.error)
+            is Result.Failure -> Result.Failure<DeleteAccountSuccess, DeleteUserRepoError>(result.failure)
         }.mapFailure { mapToFailure(it) }
     }
 

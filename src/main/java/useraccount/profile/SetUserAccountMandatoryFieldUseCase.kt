@@ -22,16 +22,16 @@ class SetUserAccountMandatoryFieldUseCase(private val userAccountRepository: Use
         // a fetch-profile error is returned.
         if (userAccount == null) {
             return Result.Failure(
-                FormValidation.OtherFormValidation(
-                    error = StringResourceIds.request_error_fetch_profile
+                FormValidation.Other(
+                    errorMessageId = StringResourceIds.request_error_fetch_profile
                 )
             )
         }
         // Validation needs the current account as well as the request. A validation failure is
         // returned as is, and the repository is never called.
         return when (val validation = AccountFormValidator.validateMandatoryFields(request, userAccount)) {
-            is Result.Success -> updateMandatoryField(validation.value)
-            is Result.Failure -> Result.Failure(validation.error)
+            is Result.Success -> updateMandatoryField(validation.success)
+            is Result.Failure -> Result.Failure(validation.failure)
         }
     }
 
@@ -39,7 +39,7 @@ class SetUserAccountMandatoryFieldUseCase(private val userAccountRepository: Use
         val result: Result<Unit, UpdateMandatoryFieldRepoErrorResponse> =
             when (val response = userAccountRepository.updateMandatoryField(request)) {
                 is Result.Success -> Result.Success(Unit)
-                is Result.Failure -> Result.Failure(response.error)
+                is Result.Failure -> Result.Failure(response.failure)
             }
         return result.mapFailure(::toFailure)
     }
@@ -52,28 +52,28 @@ class SetUserAccountMandatoryFieldUseCase(private val userAccountRepository: Use
     private fun toFailure(it: UpdateMandatoryFieldRepoErrorResponse): FormValidation {
         return when (it) {
             UpdateMandatoryFieldRepoErrorResponse.Disconnected -> {
-                FormValidation.OtherFormValidation(StringResourceIds.request_error_disconnected_profile)
+                FormValidation.Other(StringResourceIds.request_error_disconnected_profile)
             }
 
             UpdateMandatoryFieldRepoErrorResponse.FirstNameIncorrect ->
-                FormValidation.OtherFormValidation(StringResourceIds.login_register_validation_error_missing_first_name)
+                FormValidation.Other(StringResourceIds.login_register_validation_error_missing_first_name)
 
             UpdateMandatoryFieldRepoErrorResponse.LastNameIncorrect ->
-                FormValidation.OtherFormValidation(StringResourceIds.login_register_validation_error_missing_last_name)
+                FormValidation.Other(StringResourceIds.login_register_validation_error_missing_last_name)
 
             UpdateMandatoryFieldRepoErrorResponse.BirthDateIncorrect ->
-                FormValidation.OtherFormValidation(StringResourceIds.request_birth_date_error)
+                FormValidation.Other(StringResourceIds.request_birth_date_error)
 
             UpdateMandatoryFieldRepoErrorResponse.ZipCodeIncorrect ->
-                FormValidation.OtherFormValidation(StringResourceIds.request_zip_code_error)
+                FormValidation.Other(StringResourceIds.request_zip_code_error)
 
             UpdateMandatoryFieldRepoErrorResponse.CountryIncorrect ->
-                FormValidation.OtherFormValidation(StringResourceIds.request_country_error)
+                FormValidation.Other(StringResourceIds.request_country_error)
 
             is UpdateMandatoryFieldRepoErrorResponse.Unknown -> {
                 // Only unexpected errors are logged; the user sees the generic message.
                 AppLog.e("Unexpected error occurred while updating profile: $it")
-                FormValidation.OtherFormValidation(StringResourceIds.request_error_generic_profile)
+                FormValidation.Other(StringResourceIds.request_error_generic_profile)
             }
         }
     }

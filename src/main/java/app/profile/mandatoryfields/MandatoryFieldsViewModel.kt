@@ -1,6 +1,6 @@
 package app.profile.mandatoryfields
 
-import account.Gender
+import profile.Gender
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -38,8 +38,8 @@ class MandatoryFieldsViewModel(
             val birthDay = userAccount?.birthDay
             val birthMonth = userAccount?.birthMonth
             val birthYear = userAccount?.birthYear
-            val gender = userAccount?.genderEnum
-            val zipCode = userAccount?.zipCode
+            val gender = userAccount?.gender
+            val zipCode = userAccount?.postcode
             val country = userAccount?.country
             val isFirstNameMustBeCompleted = firstName.isNullOrEmpty()
             val isLastNameMustBeCompleted = lastName.isNullOrEmpty()
@@ -70,14 +70,14 @@ class MandatoryFieldsViewModel(
 
     fun applyEvent(event: FormValidation) {
         when (event) {
-            is FormValidation.InvalidFormValidation -> {
+            is FormValidation.InvalidForm -> {
                 // All field error ids are replaced together, so each one reflects only the latest
                 // failed save.
                 state = state.copy(
                     firstNameErrorMessageId = event.firstNameErrorMessageId,
                     lastNameErrorMessageId = event.lastNameErrorMessageId,
                     zipCodeErrorMessageId = event.zipCodeErrorMessageId,
-                    countryErrorMessageId = event.countryErrorMessageId,
+                    countryCodeErrorMessageId = event.countryErrorMessageId,
                     birthDayErrorMessageId = event.birthDayErrorMessageId,
                     birthMonthErrorMessageId = event.birthMonthErrorMessageId,
                     birthYearErrorMessageId = event.birthYearErrorMessageId,
@@ -85,8 +85,8 @@ class MandatoryFieldsViewModel(
                 )
             }
 
-            is FormValidation.OtherFormValidation -> {
-                state = state.copy(errorMessageId = event.errorMessageId)
+            is FormValidation.Other -> {
+                state = state.copy(messageId = event.errorMessageId)
             }
 
             else -> {}
@@ -100,17 +100,17 @@ class MandatoryFieldsViewModel(
             // stays disabled.
             state = state.copy(isAccountDeletionAllowed = false)
             deleteUserAccountUseCase
-                .execute()
+                .invoke()
                 .onSuccess {
                     val messageId = ProfileStrings.profile_delete_account_valid_message
-                    // errorMessageId also carries the success message shown to the user.
-                    state = state.copy(showDialog = false, errorMessageId = messageId)
+                    // messageId also carries the success message shown to the user.
+                    state = state.copy(showDialog = false, messageId = messageId)
                 }.onFailure {
                     val messageId = ProfileStrings.profile_delete_account_error_message
                     state = state.copy(
                         showDialog = false,
                         isAccountDeletionAllowed = true,
-                        errorMessageId = messageId
+                        messageId = messageId
                     )
                 }
         }
@@ -141,7 +141,7 @@ class MandatoryFieldsViewModel(
             setUserAccountMandatoryFieldUseCase(request).onSuccess {
                 val messageId = ProfileStrings.profile_update_account_valid_message
                 state =
-                    state.copy(showDialog = false, errorMessageId = messageId)
+                    state.copy(showDialog = false, messageId = messageId)
             }.onFailure { event ->
                 applyEvent(event)
             }
@@ -176,7 +176,7 @@ class MandatoryFieldsViewModel(
     fun onGenderChanged(genderValue: String) {
         // An unrecognised value becomes Unspecified rather than null, so gender is never null
         // after any change.
-        state = state.copy(gender = Gender.fromValue(genderValue) ?: Gender.Unspecified)
+        state = state.copy(gender = Gender.from(genderValue) ?: Gender.Unspecified)
     }
 
     fun onZipCodeChanged(zipCode: String) {

@@ -12,7 +12,7 @@ import app.di2.ViewIds
  */
 class LoginNavigator(
     private val activity: Activity
-) : Navigator {
+) : LoginNavigator2 {
 
     private val fragmentManager: FragmentManager
 

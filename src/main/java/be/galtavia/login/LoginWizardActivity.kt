@@ -25,7 +25,7 @@ class LoginWizardActivity : HiltActivity(LayoutRes.default_activity) {
         setResult(Activity.RESULT_CANCELED)
         // Navigates to home only on first creation, so recreation doesn't navigate again.
         if (null == savedInstanceState) {
-            loginWizardNavigator.navigateToHome()
+            loginWizardNavigator.navigateToHome(null)
         }
         // Once login completes, reports RESULT_OK with the launching intent and closes.
         viewModel.loginCompleted.observe(this) {

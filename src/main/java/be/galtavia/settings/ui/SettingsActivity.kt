@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import app.theme.IdRes
 import app.theme.LayoutRes
-import settings.ui.SettingsBaseActivity
+import settings.ui.Hilt_SettingsBaseActivity
 import settings.ui.SettingsFragment
 import settings.ui.SettingsSection
 
-class SettingsActivity : SettingsBaseActivity(LayoutRes.default_activity) {
+class SettingsActivity : Hilt_SettingsBaseActivity(LayoutRes.default_activity) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ class PasswordChangeActivity : PasswordChangeBaseActivity(R.layout.default_activ
         // fragment it held.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                b(R.id.content, PasswordChangeFragment.newInstance())
+                add(R.id.content, PasswordChangeFragment.newInstance())
             }
         }
     }

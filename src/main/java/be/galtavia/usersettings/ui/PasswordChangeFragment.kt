@@ -29,18 +29,18 @@ class PasswordChangeFragment : SettingsFragmentBase(R.layout.password_change_fra
     class PasswordChangeViewHolder(val view: View) {
 
         val currentPasswordLayout = view.run {
-            val contentLayout = findViewById<ViewGroup>(R.id.content)
+            val contentLayout = findViewById<ViewGroup>(R.id.content)!!
             LayoutInflater.from(contentLayout.context)
                 .inflate(R.layout.login_password_change_content, contentLayout, true)
-            findViewById<TextView>(R.id.min_password_char_message_text_view).run {
+            findViewById<TextView>(R.id.min_password_char_message_text_view)!!.run {
                 // minimum number of characters of a password
                 text = resources.getString(R.string.login_password_change_min_char_info, 6)
             }
-            findViewById<TextInputLayout>(R.id.current_password_textfield)
+            findViewById<TextInputLayout>(R.id.current_password_textfield)!!
         }
-        val newPasswordLayout = view.findViewById<TextInputLayout>(R.id.new_password_textfield)
-        val confirmPasswordLayout = view.findViewById<TextInputLayout>(R.id.confirm_password_textfield)
-        val changeButton = view.findViewById<Button>(R.id.change_password_button)
+        val newPasswordLayout = view.findViewById<TextInputLayout>(R.id.new_password_textfield)!!
+        val confirmPasswordLayout = view.findViewById<TextInputLayout>(R.id.confirm_password_textfield)!!
+        val changeButton = view.findViewById<Button>(R.id.change_password_button)!!
     }
 
     @Inject
@@ -54,7 +54,7 @@ class PasswordChangeFragment : SettingsFragmentBase(R.layout.password_change_fra
         // collectors.
         val viewHolder = PasswordChangeViewHolder(view)
         viewHolder.changeButton.setOnClickListener {
-            ViewUtils.hideSoftInput(viewHolder.view)
+            ViewUtils.hideSoftInput(viewHolder.view, 0)
             viewModel.changePassword(
                 viewHolder.currentPasswordLayout.editText?.text.toString(),
                 viewHolder.newPasswordLayout.editText?.text.toString(),
@@ -62,7 +62,7 @@ class PasswordChangeFragment : SettingsFragmentBase(R.layout.password_change_fra
             )
         }
 
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // Any emitted message closes the screen with RESULT_OK. The message value itself is
             // ignored.
             viewModel.messages.collect {
@@ -71,16 +71,16 @@ class PasswordChangeFragment : SettingsFragmentBase(R.layout.password_change_fra
             }
         }
 
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // Each state is applied in full, so a null id in a later state clears an error shown
             // earlier.
-            viewModel.state.collect {
+            viewModel.uiState.collect {
                 applyState(viewHolder, it)
             }
         }
     }
 
-    private fun applyState(viewHolder: PasswordChangeViewHolder, state: PasswordChangeViewModel.PasswordChangeState) {
+    private fun applyState(viewHolder: PasswordChangeViewHolder, state: PasswordChangeViewModel.State) {
         viewHolder.changeButton.isEnabled = state.canChangePassword
         // A null id clears this field's error.
         viewHolder.currentPasswordLayout.error = state.currentPasswordErrorMessageId?.let(::getString)
@@ -94,12 +94,12 @@ class PasswordChangeFragment : SettingsFragmentBase(R.layout.password_change_fra
         state.errorMessageId?.let { id ->
             Snackbar.make(viewHolder.view, id, Snackbar.LENGTH_LONG)
                 .applyErrorStyle()
-                .s(object : Snackbar.Callback() {
+                .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                         viewModel.onMessageDismissed()
                     }
                 })
-                .X()
+                .show()
         }
     }
 

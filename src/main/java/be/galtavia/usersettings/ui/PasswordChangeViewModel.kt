@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.password.PasswordFormState
 import app.password.UpdatePasswordRequest
-import app.resources2.doNothing
+import app.resources2.onFailure
+import app.resources2.onSuccess
+import ui.gesture.NoOpHelper.doNothing
 import app.useraccount.UserAccountUpdatePasswordUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -103,7 +105,7 @@ class PasswordChangeViewModel(
                         formState.newPasswordConfirmationErrorMessageId,
                         null)
                 }
-                is PasswordFormState.OtherError -> {
+                is PasswordFormState.Other -> {
                     // A failure without field errors shows only the general message and re-enables
                     // the form.
                     State(true, null, null, null, null, formState.errorMessageId)

@@ -1,6 +1,6 @@
 package be.galtavia.login;
 
-public interface LoginNavigator {
+public interface LoginNavigator2 {
 
     public void navigateToArticle(java.lang.String title);
 
@@ -23,7 +23,7 @@ public interface LoginNavigator {
     public final class LoginNavigatorDefaults {
 
         // Arguments whose bit is set in mask fall back to null
-        public static void navigateToHome$default(LoginNavigator navigator, String title, int mask, Object superCall) {
+        public static void navigateToHome$default(LoginNavigator2 navigator, String title, int mask, Object superCall) {
             // Defaults apply only when superCall is null; any other value throws.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToHome");
@@ -31,7 +31,7 @@ public interface LoginNavigator {
             navigator.navigateToHome((mask & 1) != 0 ? null : title);
         }
 
-        public static void navigateToLogin$default(LoginNavigator navigator, String email, String title, int mask, Object superCall) {
+        public static void navigateToLogin$default(LoginNavigator2 navigator, String email, String title, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToLogin");
             }
