@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import spacing.HorizontalSpacer
+import app.icons.HorizontalSpacer
 import app.layout2.StringResources
 
 @Composable

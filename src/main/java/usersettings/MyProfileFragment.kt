@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.ClassIntentContract
 import app.theme.DrawableRes
-import app.theme.applyErrorStyle
+import app.theme.SnackbarErrorStylingKt
 import app.ui.text
 import be.galtavia.navigation.Navigator
 import be.galtavia.usersettings.ui.PasswordChangeActivity
@@ -245,7 +245,7 @@ class MyProfileFragment : ComponentInjectableFragment(LayoutResources.user_setti
         state.errorMessageId?.let {
             Snackbar
                 .make(viewHolder.root, it, Snackbar.LENGTH_LONG)
-                .applyErrorStyle()
+                .let(SnackbarErrorStylingKt::applyErrorStyle)
                 .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(snackbar: Snackbar?, event: Int) {
                         profileViewModel.dismissMessage()

@@ -29,12 +29,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.birthdate.BirthDateField
 import profile.Gender
-import app.gender.genderField
+import db.genderField
 import app.layout2.ImageResource
 import app.profile.mandatoryfields.MandatoryFieldsViewModel
 import app.textfield.TextFieldWithDescription
 import mandatoryfields.MandatoryFieldsScreenUiState
-import ui.modifiers.dialogBackground
+import ui.modifiers.dialogModifier
 
 @Composable
 private fun titleView() {
@@ -83,13 +83,13 @@ private fun birthDateView(
     onBirthYearChanged: (String) -> Unit,
 ) {
     BirthDateField(
-        dayErrorMessageTextId = state.birthDayErrorMessageId,
-        monthErrorMessageTextId = state.birthMonthErrorMessageId,
-        yearErrorMessageTextId = state.birthYearErrorMessageId,
-        birthDateErrorMessageTextId = state.birthDateErrorMessageId,
-        onBirthDayChanged = onBirthDayChanged,
-        onBirthMonthChanged = onBirthMonthChanged,
-        onBirthYearChanged = onBirthYearChanged
+        day = state.birthDayErrorMessageId,
+        month = state.birthMonthErrorMessageId,
+        year = state.birthYearErrorMessageId,
+        yearSupportingText = state.birthDateErrorMessageId,
+        onDayChange = onBirthDayChanged,
+        onMonthChange = onBirthMonthChanged,
+        onYearChange = onBirthYearChanged
     )
 }
 
@@ -112,13 +112,10 @@ private fun countryTextField(
     state: MandatoryFieldsScreenUiState,
     onCountryChanged: (String) -> Unit,
 ) {
-    // ImeAction.Next moves focus on from the country field.
     TextFieldWithDescription(
-        labelTextId = ProfileStrings.profile_country_title,
-        value = state.country,
-        descriptionId = ProfileStrings.profile_country_description,
-        imeAction = ImeAction.Next,
-        onValueChange = onCountryChanged
+        labelRes = ProfileStrings.profile_country_title,
+        optionalRes = ProfileStrings.profile_country_description,
+        onValueChanged = onCountryChanged
     )
 }
 
@@ -152,10 +149,8 @@ private fun firstNameTextField(
     onFirstNameChanged: (String) -> Unit,
 ) {
     TextFieldWithDescription(
-        labelTextId = ProfileStrings.profile_first_name_title,
-        value = state.firstName,
-        imeAction = ImeAction.Next,
-        onValueChange = onFirstNameChanged
+        labelRes = ProfileStrings.profile_first_name_title,
+        onValueChanged = onFirstNameChanged
     )
 }
 
@@ -165,9 +160,9 @@ private fun genderView(
     onGenderChanged: (String) -> Unit,
 ) {
     genderField(
-        options = Gender.entries.map { it.label },
-        selectedOption = (state.gender?.name ?: Gender.Unspecified.label),
-        onOptionSelected = onGenderChanged
+        values = Gender.entries.map { it.label },
+        selected = (state.gender?.name ?: Gender.Unspecified.label),
+        setSelected = onGenderChanged
     )
 }
 
@@ -177,10 +172,8 @@ private fun lastNameTextField(
     onLastNameChanged: (String) -> Unit,
 ) {
     TextFieldWithDescription(
-        labelTextId = ProfileStrings.profile_last_name_title,
-        value = state.lastName,
-        imeAction = ImeAction.Next,
-        onValueChange = onLastNameChanged
+        labelRes = ProfileStrings.profile_last_name_title,
+        onValueChanged = onLastNameChanged
     )
 }
 
@@ -190,11 +183,10 @@ private fun zipCodeTextField(
     onZipCodeChanged: (String) -> Unit,
 ) {
     TextFieldWithDescription(
-        labelTextId = ProfileStrings.profile_zip_code_title,
-        value = state.zipCode,
-        descriptionId = ProfileStrings.profile_zip_code_description,
+        labelRes = ProfileStrings.profile_zip_code_title,
+        optionalRes = ProfileStrings.profile_zip_code_description,
         keyboardType = KeyboardType.Number,
-        onValueChange = onZipCodeChanged
+        onValueChanged = onZipCodeChanged
     )
 }
 
@@ -213,7 +205,7 @@ private fun saveButton(
         onClick = onSavePress,
         modifier = Modifier.fillMaxWidth(),
     ) {
-        Text(stringResource(ProfileStrings.profile_save).uppercase())
+        Text(stringResource(ProfileStrings.profile_validate_button).uppercase())
     }
 }
 
@@ -249,7 +241,7 @@ fun mandatoryFieldsContent(
     }
     Surface(
         modifier = Modifier
-            .dialogBackground(MaterialTheme.colorScheme.background),
+            .dialogModifier(MaterialTheme.colorScheme.background),
         color = MaterialTheme.colorScheme.background
     ) {
         Box(contentAlignment = Alignment.TopCenter) {

@@ -16,15 +16,15 @@ import be.galtavia.usecases.models.ZipCodeUiModel
  */
 fun NotificationSubscription.toAdCategory(): Section {
     return when (this) {
-        is NotificationSubscription.ElectionsSubscription -> Section.Elections
-        is NotificationSubscription.InfoSubscription -> Section.Info
-        is NotificationSubscription.SportSubscription -> Section.Sport
-        is NotificationSubscription.LocalNewsSubscription -> Section.LocalNews
-        is NotificationSubscription.CultureSubscription -> Section.Culture
-        is NotificationSubscription.EnvironmentSubscription -> Section.Environment
-        is NotificationSubscription.ScienceSubscription -> Section.Science
-        is NotificationSubscription.WellBeingSubscription -> Section.WellBeing
-        is NotificationSubscription.PracticalLifeSubscription -> Section.PracticalLife
+        is NotificationSubscription.Elections -> Section.Elections
+        is NotificationSubscription.Info -> Section.Info
+        is NotificationSubscription.Sport -> Section.Sport
+        is NotificationSubscription.LocalNews -> Section.LocalNews
+        is NotificationSubscription.Culture -> Section.Culture
+        is NotificationSubscription.Environment -> Section.Environment
+        is NotificationSubscription.Science -> Section.Science
+        is NotificationSubscription.WellBeing -> Section.WellBeing
+        is NotificationSubscription.PracticalLife -> Section.PracticalLife
     }
 }
 
@@ -34,15 +34,15 @@ fun NotificationSubscription.toAdCategory(): Section {
  */
 fun Section.toAdInterest(subscribed: Boolean): NotificationSubscription {
     return when (this) {
-        Section.Info -> NotificationSubscription.InfoSubscription(subscribed)
-        Section.Elections -> NotificationSubscription.ElectionsSubscription(subscribed)
-        Section.Sport -> NotificationSubscription.SportSubscription(subscribed)
-        Section.LocalNews -> NotificationSubscription.LocalNewsSubscription(subscribed)
-        Section.Culture -> NotificationSubscription.CultureSubscription(subscribed)
-        Section.Environment -> NotificationSubscription.EnvironmentSubscription(subscribed)
-        Section.Science -> NotificationSubscription.ScienceSubscription(subscribed)
-        Section.WellBeing -> NotificationSubscription.WellBeingSubscription(subscribed)
-        Section.PracticalLife -> NotificationSubscription.PracticalLifeSubscription(subscribed)
+        Section.Info -> NotificationSubscription.Info(subscribed)
+        Section.Elections -> NotificationSubscription.Elections(subscribed)
+        Section.Sport -> NotificationSubscription.Sport(subscribed)
+        Section.LocalNews -> NotificationSubscription.LocalNews(subscribed)
+        Section.Culture -> NotificationSubscription.Culture(subscribed)
+        Section.Environment -> NotificationSubscription.Environment(subscribed)
+        Section.Science -> NotificationSubscription.Science(subscribed)
+        Section.WellBeing -> NotificationSubscription.WellBeing(subscribed)
+        Section.PracticalLife -> NotificationSubscription.PracticalLife(subscribed)
     }
 }
 

@@ -133,7 +133,7 @@ class SettingsViewModel(
  * Returns the first election subscription, or null when the list has none.
  */
 private fun List<NotificationSubscription>.findBlockedChannel(): NotificationSubscription? =
-    find { it is NotificationSubscription.ElectionsSubscription }
+    find { it is NotificationSubscription.Elections }
 
 private fun List<NotificationSubscription>.withoutBlockedChannels(): List<NotificationSubscription> =
-    filterNot { it is NotificationSubscription.ElectionsSubscription }
+    filterNot { it is NotificationSubscription.Elections }

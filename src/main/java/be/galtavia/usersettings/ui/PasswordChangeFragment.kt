@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.theme.applyErrorStyle
+import app.theme.SnackbarErrorStylingKt
 import app.ui.ViewUtils
 import be.galtavia.navigation.Navigator
 import com.google.android.material.snackbar.Snackbar
@@ -93,7 +93,7 @@ class PasswordChangeFragment : SettingsFragmentBase(R.layout.password_change_fra
         // whatever the event, is reported to the view model.
         state.errorMessageId?.let { id ->
             Snackbar.make(viewHolder.view, id, Snackbar.LENGTH_LONG)
-                .applyErrorStyle()
+                .let(SnackbarErrorStylingKt::applyErrorStyle)
                 .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                         viewModel.onMessageDismissed()
