@@ -34,7 +34,7 @@ public final class EpgFragmentBinding implements ViewBinding {
 
   public final ErrorView errorView;
 
-  public final TextView noShowText;
+  public final TextView noShowTextView;
 
   public final RecyclerView showsRecyclerView;
 
@@ -54,7 +54,7 @@ public final class EpgFragmentBinding implements ViewBinding {
     this.channelTabs = channelTabs;
     this.coordinator = coordinator;
     this.errorView = errorView;
-    this.noShowText = noShowText;
+    this.noShowTextView = noShowText;
     this.showsRecyclerView = showsRecyclerView;
     this.tabFilterButton = tabFilterButton;
     this.tabFilterDate = tabFilterDate;

@@ -15,7 +15,7 @@ class EpgActivity : EpgBaseActivity(R.layout.default_activity) {
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                b(R.id.content, EpgFragment.newInstance())
+                add(R.id.content, EpgFragment.create())
             }
         }
     }

@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import advertising.AdLoaderListener
-import analytics.Tracker
 import app.epg.EpgFragmentBase
 import app.epg.LayoutIds
 import app.epg2.EpgFragmentBinding
-import app.navigation3.ChartbeatHelper
+import app.deeplink.NavigationCommands
 import app.navigation3.NavigationHelper
+import app.navigation3.SessionController
 import app.tabs.EpgAdapter
 import app.tabs.ImageTabAdapter
 import app.tabs.TextTabAdapter
@@ -30,7 +30,7 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
         fun create() = EpgFragment()
     }
 
-    override val pageName: String = "epg-tv"
+    override val screenName: String = "epg-tv"
 
     class ShowViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -56,9 +56,9 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
      * visibility.
      */
     private fun renderPlaceholder(state: ViewState.ErrorState) {
-        binding.tabFilterDate.dateTabs.visibility = if (state.showDateFilter) View.VISIBLE else View.GONE
+        binding.tabFilterDate.tabLayout.visibility = if (state.showDateFilter) View.VISIBLE else View.GONE
         binding.channelTabs.visibility = if (state.showChannelFilter) View.VISIBLE else View.GONE
-        binding.tabFilterButton.buttonFilter.visibility = if (state.showFilter) View.VISIBLE else View.GONE
+        binding.tabFilterButton.filterButton.visibility = if (state.showFilter) View.VISIBLE else View.GONE
         binding.showsRecyclerView.visibility = if (state.showShows) View.VISIBLE else View.GONE
         showsAdapter.setVisible(state.showShowsProgress)
         binding.noShowTextView.visibility = if (state.showNoShowsMessage) View.VISIBLE else View.GONE
@@ -68,13 +68,13 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
     private fun renderContent(state: ViewState.IdleState) {
         // The current date is passed with the list so the selected tab follows the state.
         dateFilterAdapter.setItems(state.dates, state.currentDate)
-        binding.tabFilterDate.dateTabs.visibility = if (state.showDateFilter) View.VISIBLE else View.GONE
+        binding.tabFilterDate.tabLayout.visibility = if (state.showDateFilter) View.VISIBLE else View.GONE
 
         channelFilterAdapter.setItems(state.channels, state.currentChannel)
         binding.channelTabs.visibility = if (state.showChannelFilter) View.VISIBLE else View.GONE
 
         epgAdapter.submitList(state.epgItems)
-        binding.tabFilterButton.buttonFilter.visibility = if (state.showFilter) View.VISIBLE else View.GONE
+        binding.tabFilterButton.filterButton.visibility = if (state.showFilter) View.VISIBLE else View.GONE
         binding.showsRecyclerView.visibility = if (state.showShows) View.VISIBLE else View.GONE
         showsAdapter.setVisible(state.showShowsProgress)
         binding.noShowTextView.visibility = if (state.showNoShowsMessage) View.VISIBLE else View.GONE
@@ -83,12 +83,12 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
 
     private fun renderFiltered(state: ViewState.InitialisationState) {
         dateFilterAdapter.setItems(state.dates, state.currentDate)
-        binding.tabFilterDate.dateTabs.visibility = if (state.showDateFilter) View.VISIBLE else View.GONE
+        binding.tabFilterDate.tabLayout.visibility = if (state.showDateFilter) View.VISIBLE else View.GONE
 
         channelFilterAdapter.setItems(state.channels, state.currentChannel)
         binding.channelTabs.visibility = if (state.showChannelFilter) View.VISIBLE else View.GONE
 
-        binding.tabFilterButton.buttonFilter.visibility = if (state.showFilter) View.VISIBLE else View.GONE
+        binding.tabFilterButton.filterButton.visibility = if (state.showFilter) View.VISIBLE else View.GONE
 
         binding.showsRecyclerView.visibility = if (state.showShows) View.VISIBLE else View.GONE
         showsAdapter.setVisible(state.showShowsProgress)
@@ -115,10 +115,10 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
                     state.currentDate.isToday,
                     state.currentFilterShowTypeFilter
             ).apply {
-                setTimeFilterListener {
+                timeFilterListener = {
                     viewModel.selectTimeFilter(it)
                 }
-                setShowTypeListener {
+                showTypeListener = {
                     viewModel.selectShowTypeFilter(it)
                 }
             }.show(childFragmentManager, FilterBottomSheet::class.java.simpleName)
@@ -128,10 +128,10 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
 
     private fun openShowDetails(show: EpgItem.Show) {
         ShowDetailDialog.newInstance(show).apply {
-            setUrlClickListener {
-                oldNavigator.onTitle(show.auvioDeepLink?.url.toString())
+            urlClickListener = {
+                oldNavigator.onTitle(show.auvioDeeplink?.url.toString())
             }
-            setShowPageClickListener {
+            showPageClickListener = {
                 oldNavigator.onPageSelected(it, false)
             }
         }.show(childFragmentManager, ShowDetailDialog::class.java.simpleName)
@@ -143,9 +143,9 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
      */
     lateinit var adLoaderListener: AdLoaderListener
 
-    lateinit var chartbeatHelper: ChartbeatHelper
+    lateinit var chartbeatHelper: SessionController
 
-    lateinit var tracker: Tracker
+    lateinit var tracker: NavigationCommands
 
     lateinit var oldNavigator: Navigator
 
@@ -169,7 +169,7 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dateFilterAdapter = TextTabAdapter(binding.tabFilterDate.dateTabs) {
+        dateFilterAdapter = TextTabAdapter(binding.tabFilterDate.tabLayout) {
             viewModel.selectDate(it)
         }
 
@@ -177,7 +177,7 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
             viewModel.selectChannel(it)
         }
 
-        binding.tabFilterButton.buttonFilter.setOnClickListener {
+        binding.tabFilterButton.filterButton.setOnClickListener {
             showFilterDialog()
         }
 
@@ -186,16 +186,16 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
         showDialog?.apply {
             // These must match the listeners set in showFilterDialog. A restored sheet keeps its
             // arguments but not these lambdas.
-            setTimeFilterListener {
+            timeFilterListener = {
                 viewModel.selectTimeFilter(it)
             }
-            setShowTypeListener {
+            showTypeListener = {
                 viewModel.selectShowTypeFilter(it)
             }
         }
 
         epgAdapter = EpgAdapter(viewLifecycleOwner, adLoaderListener)
-        epgAdapter.setOnShowClickListener {
+        epgAdapter.onShowClickListener = {
             openShowDetails(it)
         }
 
@@ -215,21 +215,21 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
             // Only inserts and removes reset the position. Items changed in place keep the current
             // scroll.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                binding.showsRecyclerView.s1(0)
+                binding.showsRecyclerView.scrollToPosition(0)
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                binding.showsRecyclerView.s1(0)
+                binding.showsRecyclerView.scrollToPosition(0)
             }
         })
 
-        binding.errorView.setOnRetryListener {
+        binding.errorView.onRetryListener = {
             viewModel.retry()
         }
 
         // Collection starts last because renderState reads the binding and the tab and list
         // adapters assigned above.
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.collect {
                 renderState(it)
             }

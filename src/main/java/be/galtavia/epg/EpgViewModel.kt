@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.metadata.Metadata2
-import resources.Result
-import resources.doNothing
+import app.resources2.Result
+import ui.gesture.NoOpHelper.doNothing
 import timber.log.Timber
 
 /**
@@ -57,7 +57,7 @@ class EpgViewModel(
         _state.value = state.copy(
             dates = filters,
             currentDate = filters[10],
-            metadataFetched = true
+            showDateFilter = true
         )
     }
 
@@ -90,15 +90,15 @@ class EpgViewModel(
             ?: return
 
         // Filters without a new request, using the current time window and show type.
-        val filteredShows = getShowUseCase.filterShows(
+        val filteredShows = getShowUseCase.getShows(
             state.currentTimeFilter,
             state.currentFilterShowTypeFilter,
         )
 
         _state.value = state.copy(
-            shows = filteredShows,
-            hasShows = filteredShows.isNotEmpty(),
-            empty = filteredShows.isEmpty()
+            epgItems = filteredShows,
+            showShows = filteredShows.isNotEmpty(),
+            showNoShowsMessage = filteredShows.isEmpty()
         )
 
     }
@@ -143,11 +143,11 @@ class EpgViewModel(
             // Clears the previous shows and error before the request, so the old list is never
             // shown under the new selection.
             _state.value = state.copy(
-                shows = emptyList(),
-                loading = true,
-                hasShows = true,
-                empty = false,
-                hasError = false
+                epgItems = emptyList(),
+                showShowsProgress = true,
+                showShows = true,
+                showNoShowsMessage = false,
+                showGenericError = false
             )
 
             // Uses the state captured at launch, so selections made during the request do not
@@ -162,7 +162,7 @@ class EpgViewModel(
             if (showResult is Result.Success) {
                 onShowsLoaded(showResult.success)
             } else if (showResult is Result.Failure) {
-                // A failed show request ends loading with hasError set, leaving channels and dates
+                // A failed show request ends loading with showGenericError set, leaving channels and dates
                 // in place.
                 showLoading()
             }
@@ -174,7 +174,7 @@ class EpgViewModel(
 
         _state.value = state.copy(
             currentDate = date,
-            currentTimeFilter = if (date.isToday()) ScheduleWindow.Now
+            currentTimeFilter = if (date.isToday) ScheduleWindow.Now
             else ScheduleWindow.AllDay
 
         )
@@ -187,7 +187,7 @@ class EpgViewModel(
     // region channel filters
 
     fun showChannelsError() {
-        Timber.n("Somethings went wrong while fetching channels")
+        Timber.e("Somethings went wrong while fetching channels")
         _state.value = ErrorState()
     }
 
@@ -195,7 +195,7 @@ class EpgViewModel(
         _state.value = IdleState(
             dates = state.dates,
             currentDate = state.currentDate!!,
-            channelList = result.channelList,
+            channels = result.channelList,
             currentChannel = result.currentChannel
 
         )
@@ -211,11 +211,11 @@ class EpgViewModel(
             ?: return
 
         _state.value = state.copy(
-            madeRequest = false,
-            hasShows = false,
-            loading = false,
-            empty = false,
-            hasError = true
+            showFilter = false,
+            showShows = false,
+            showShowsProgress = false,
+            showNoShowsMessage = false,
+            showGenericError = true
         )
     }
 
@@ -224,12 +224,12 @@ class EpgViewModel(
             ?: return
 
         _state.value = state.copy(
-            madeRequest = true,
-            shows = result,
-            loading = false,
-            hasShows = result.isNotEmpty(),
-            empty = result.isEmpty(),
-            hasError = false
+            showFilter = true,
+            epgItems = result,
+            showShowsProgress = false,
+            showShows = result.isNotEmpty(),
+            showNoShowsMessage = result.isEmpty(),
+            showGenericError = false
         )
 
     }

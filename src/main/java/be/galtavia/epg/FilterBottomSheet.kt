@@ -60,18 +60,18 @@ class FilterBottomSheet : EpgBottomSheetBase() {
         val args = Args.fromBundle(requireArguments())
 
         // The first time button is labelled "now" only when the filtered day is today.
-        binding.filterTime.firstButton.setText(
+        binding.filterTime.nowButton.setText(
             if (args.isToday) StringIds.filter_now
             else StringIds.filter_now_other_day
         )
 
-        binding.filterTime.toggleGroup.e(when (args.timeFilter) {
+        binding.filterTime.timeGroup.check(when (args.timeFilter) {
             ScheduleWindow.AllDay -> ViewIds.button_filter_all_day
             ScheduleWindow.Now -> ViewIds.button_filter_now
             ScheduleWindow.Evening -> ViewIds.button_filter_evening
         })
 
-        binding.filterShowType.toggleGroup.e(when (args.showTypeFilter) {
+        binding.filterShowType.showTypeGroup.check(when (args.showTypeFilter) {
             TrackType.All -> ViewIds.button_filter_show_type_all
             TrackType.AudioDescription -> ViewIds.button_filter_show_type_audio_desc
             // Subtitle and MultilingualVersion share one button, which maps back to Subtitle only,
@@ -81,7 +81,7 @@ class FilterBottomSheet : EpgBottomSheetBase() {
 
         // Only the checked side of a change is reported, and any id not matched falls back to
         // AllDay.
-        binding.filterTime.toggleGroup.b { _, checkedId, isChecked ->
+        binding.filterTime.timeGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) timeFilterListener?.invoke(when (checkedId) {
                 ViewIds.button_filter_now -> ScheduleWindow.Now
                 ViewIds.button_filter_evening -> ScheduleWindow.Evening
@@ -89,7 +89,7 @@ class FilterBottomSheet : EpgBottomSheetBase() {
             })
         }
         // Any id not matched falls back to All.
-        binding.filterShowType.toggleGroup.b { _, checkedId, isChecked ->
+        binding.filterShowType.showTypeGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) showTypeListener?.invoke(when (checkedId) {
                 ViewIds.button_filter_show_type_audio_desc -> TrackType.AudioDescription
                 ViewIds.button_filter_show_type_subtitles -> TrackType.Subtitle

@@ -16,7 +16,7 @@ import images.ImageSize
 import images.selectFormat
 import images.urlFor
 import java.net.URL
-import app.tabs.EpgAdapter.ViewHolder.Show.ImageConfiguration
+import app.tabs.EpgAdapter.EpgViewHolder.ShowViewHolder.ImageConfiguration
 import app.listeners.R
 import coil.Coil
 import coil.request.ImageRequest
@@ -41,16 +41,16 @@ class ShowDetailDialog : DialogFragment() {
 
     private fun loadIllustration(image: ImageCollection) {
         val configuration = ImageConfiguration(
-            imageViewAlias = binding.illustration,
-            formatAlias = ImageFormat.ILLUSTRATION,
-            sizeAlias = ImageSize.SMALL
+            imageView = binding.illustration,
+            format = ImageFormat.ILLUSTRATION,
+            size = ImageSize.SMALL
         )
 
         // With no SMALL ILLUSTRATION URL the image view is GONE, leaving no empty space.
-        if (image.selectFormat(configuration.formatAlias).urlFor(configuration.sizeAlias) != null) {
-            configuration.imageViewAlias.visibility = View.VISIBLE
-            val view = configuration.imageViewAlias
-            val url = image.selectFormat(configuration.formatAlias).urlFor(configuration.sizeAlias)
+        if (image.selectFormat(configuration.format).urlFor(configuration.size) != null) {
+            configuration.imageView.visibility = View.VISIBLE
+            val view = configuration.imageView
+            val url = image.selectFormat(configuration.format).urlFor(configuration.size)
             val imageLoader = Coil.imageLoader(view.context)
             val request = ImageRequest.Builder(view.context).data(url).target(view)
             request.placeholder(R.drawable.image_placeholder)
@@ -58,7 +58,7 @@ class ShowDetailDialog : DialogFragment() {
             request.error(R.drawable.image_placeholder)
             imageLoader.enqueue(request.build())
         } else {
-            configuration.imageViewAlias.visibility = View.GONE
+            configuration.imageView.visibility = View.GONE
         }
     }
 
@@ -111,22 +111,22 @@ class ShowDetailDialog : DialogFragment() {
 
         // A null or blank description hides the field.
         if (!show.description.isNullOrBlank()) {
-            binding.description.text = show.description
+            binding.descriptionText.text = show.description
         } else {
-            binding.description.visibility = View.GONE
+            binding.descriptionText.visibility = View.GONE
         }
 
         // Each button is made visible only when its value exists, and a click does nothing while
         // its listener is null.
         show.auvioDeeplink?.let { deeplink ->
-            binding.buttonDeeplink.apply {
+            binding.deeplinkButton.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { urlClickListener?.invoke(deeplink.url) }
             }
         }
 
         show.dossierId?.let { showId ->
-            binding.buttonShowPage.apply {
+            binding.showPageButton.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { showPageClickListener?.invoke(showId) }
             }

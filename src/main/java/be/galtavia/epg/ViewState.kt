@@ -25,7 +25,7 @@ sealed class ViewState(
      * Dates and channels may still be empty and the current selections null. Every section is
      * hidden by default.
      */
-    data class Initialisation (
+    data class InitialisationState (
         val dates: List<FilterDateModel> = emptyList(),
         val currentDate: FilterDateModel? = null,
         override val showDateFilter: Boolean = false,
@@ -52,11 +52,11 @@ sealed class ViewState(
     )
 
     /**
-     * Unlike Initialisation, the current date and channel are non-null here, so this state needs
+     * Unlike InitialisationState, the current date and channel are non-null here, so this state needs
      * both already chosen. Both filters show by default. The time and category filters start from
      * FilterDefaults, and the shows list starts empty.
      */
-    data class Idle (
+    data class IdleState (
         val dates: List<FilterDateModel>,
         val currentDate: FilterDateModel,
         override val showDateFilter: Boolean = true,
@@ -89,7 +89,7 @@ sealed class ViewState(
     /**
      * Only the generic error shows by default, and it holds no dates, channels or shows.
      */
-    data class Error (
+    data class ErrorState (
         override val showDateFilter: Boolean = false,
         override val showChannelFilter: Boolean = false,
         override val showFilter: Boolean = false,

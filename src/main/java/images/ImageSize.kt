@@ -1,0 +1,9 @@
+package images
+
+/**
+ * Which rendition of an image to load.
+ */
+enum class ImageSize {
+    SMALL,
+    MEDIUM
+}
