@@ -90,7 +90,7 @@ public abstract class EpgBottomSheetBase extends BottomSheetDialogFragment imple
             // The flag is set before the cast and injection, so even a failing injection is never
             // retried.
             injected = true;
-            ((EpgBottomSheetInjector) generatedComponent()).inject(((FilterBottomSheet) UnsafeCasts.unsafeCast(this)));
+            ((EpgDayFragmentInjector) generatedComponent()).inject(((FilterBottomSheet) UnsafeCasts.unsafeCast(this)));
         }
     }
 

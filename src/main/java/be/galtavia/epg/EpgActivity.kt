@@ -9,7 +9,7 @@ class EpgActivity : EpgBaseActivity(R.layout.default_activity) {
 
     companion object
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.

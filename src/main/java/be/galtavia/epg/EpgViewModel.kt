@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.resources2.Result
 import ui.gesture.NoOpHelper.doNothing
 import timber.log.Timber
@@ -36,8 +36,8 @@ class EpgViewModel(
     private val _state = MutableStateFlow<ViewState>(InitialisationState())
     val state: StateFlow<ViewState> = _state
 
-    private val _metadata = MutableStateFlow<Metadata2?>(null)
-    val metadata: StateFlow<Metadata2?> = _metadata
+    private val _metadata = MutableStateFlow<Metadata?>(null)
+    val metadata: StateFlow<Metadata?> = _metadata
 
     private var refreshJob: Job? = null
 

@@ -6,6 +6,6 @@ import be.galtavia.epg.FilterBottomSheet;
  * EpgBottomSheetBase casts the object returned by F() to this type before injecting the sheet.
  */
 @SuppressWarnings("Injectable")
-public interface EpgBottomSheetInjector {
-    void inject(FilterBottomSheet activity);
+public interface EpgDayFragmentInjector {
+    void inject(FilterBottomSheet fragment);
 }
