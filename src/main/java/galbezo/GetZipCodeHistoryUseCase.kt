@@ -8,5 +8,5 @@ class GetZipCodeHistoryUseCase(private val searchZipCodeHistoryCache: SearchZipC
     /**
      * Cache flow passed through unchanged; emitted lists can be null.
      */
-    fun getHistory(): Flow<List<ZipCodeUiModel>?> = searchZipCodeHistoryCache.getHistory()
+    fun getHistory(): Flow<List<ZipCodeUiModel>?> = searchZipCodeHistoryCache.history
 }

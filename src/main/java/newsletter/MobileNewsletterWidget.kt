@@ -20,8 +20,8 @@ import app.theme.ColorRes
  */
 @Composable
 fun MobileNewsletterWidget(
-    title: String,
-    description: String,
+    title: String?,
+    description: String?,
     onViewNewsletterAction: () -> Unit = {},
     onSubscribeNewsletterAction: () -> Unit = {},
 ) {
@@ -39,8 +39,8 @@ fun MobileNewsletterWidget(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                NewsletterTitle(title = title)
-                NewsletterDescription(description)
+                NewsletterTitle(text = title)
+                NewsletterDescription(text = description)
                 ViewNewsletterButton(onClick = onViewNewsletterAction)
                 SubscribeNewsletterButton(onClick = onSubscribeNewsletterAction)
             }

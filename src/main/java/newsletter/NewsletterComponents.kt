@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.layout2.Dimens
 import app.layout2.ThemeMode
-import app.theme.AppTheme
+import app.icons.AppTheme
 import app.theme.themedButtonColors
 import resources.R
 import androidx.compose.material.icons.filled.Email

@@ -22,8 +22,8 @@ import app.theme.ColorRes
 
 @Composable
 fun TabletNewsletterWidget(
-    title: String,
-    description: String,
+    title: String?,
+    description: String?,
     onView: () -> Unit = {},
     onSubscribe: () -> Unit = {}
 ) {
@@ -64,7 +64,7 @@ fun TabletNewsletterWidget(
                     horizontalAlignment = Alignment.Start
                 ) {
                     NewsletterDescription(
-                        description = description,
+                        text = description,
                         textAlign = TextAlign.Start
                     )
                     // The buttons sit below the description, 16.dp apart.

@@ -3,7 +3,7 @@ package notifications2
 import app.elections.ElectionsConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import profile.mapping.toElectionsConfig
+import profile.mapping.toFormProfile
 import pushmanager.PushNotificationsManager
 
 class ObserveElectionConfig(
@@ -12,6 +12,6 @@ class ObserveElectionConfig(
     fun observe(): Flow<ElectionsConfig?> {
         val upstream = pushNotificationsManager.observeElectionConfig()
         // Each upstream emission maps one-to-one; the mapped result may be null.
-        return upstream.map { it.toElectionsConfig() }
+        return upstream.map { it.toFormProfile() }
     }
 }

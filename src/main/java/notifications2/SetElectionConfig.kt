@@ -2,7 +2,7 @@ package notifications2
 
 import app.content.Section
 import app.elections.ElectionsConfig
-import profile.mapping.toElectionConfigData
+import profile.mapping.toDomainProfile
 import pushmanager.PushNotificationsManager
 
 class SetElectionConfig(
@@ -15,6 +15,6 @@ class SetElectionConfig(
         // Enables notifications and the Elections section before storing the config data.
         pushNotificationsManager.setNotificationsEnabled(enabled = true)
         pushNotificationsManager.subscribe(Section.Elections)
-        pushNotificationsManager.setElectionConfig(config.toElectionConfigData())
+        pushNotificationsManager.setElectionConfig(config.toDomainProfile())
     }
 }

@@ -79,7 +79,7 @@ class ElectionNotificationFragment : HiltSupportFragment() {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             AppTheme {
-                electionNotificationViewModelScreen(viewModel = viewModel)
+                ElectionNotificationScreen(viewModel = viewModel)
             }
         }
         return view
@@ -97,7 +97,7 @@ class ElectionNotificationFragment : HiltSupportFragment() {
         super.onStart()
         // Collection is cancelled when the fragment's view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.eventsFlow.collect { event ->
+            viewModel.getEventsFlow().collect { event ->
                 when (event) {
                     is ViewEvent.Dismiss -> dismiss()
                     is ViewEvent.Search -> zipCodeLauncher.launch(event.zipCodes)

@@ -52,13 +52,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import be.galtavia.usecases.models.ZipCodeUiModel
-import designsystem.AppTheme
-import designsystem.VerticalSpacer
+import app.icons.AppTheme
+import app.icons.VerticalSpacer
 import app.layout2.ColorPalette
 import app.layout2.ImageResource
 import app.layout2.ThemeMode
 import app.elections.ElectionsConfig
-import modifiers.clickableArea
+import app.modifier.clickableArea
 import notification.R
 
 private fun openNotificationSettings(context: Context) {
@@ -77,14 +77,14 @@ private fun openNotificationSettings(context: Context) {
 fun ElectionNotificationScreen(
     viewModel: ElectionNotificationViewModel,
 ) {
-    val uiState = viewModel.uiState
+    val uiState = viewModel.getUiState()
     ElectionNotificationScreen(
         state = uiState,
         onSearchClick = viewModel::onSearchClick,
-        onZipCodeClick = viewModel::onZipCodeClick,
-        onPreviousClick = viewModel::onPreviousClick,
-        onNextClick = viewModel::onNextClick,
-        onCloseNotificationWarningClick = viewModel::onCloseNotificationWarningClick
+        onZipCodeClick = viewModel::onZipCodeSelected,
+        onPreviousClick = viewModel::onCloseButtonClick,
+        onNextClick = viewModel::onSaveButtonClick,
+        onCloseNotificationWarningClick = viewModel::onDismissClick
     )
 }
 
@@ -177,11 +177,11 @@ private fun MainContent(
         // buttons at the bottom of the card.
         PageContent(
             Modifier.weight(1f),
-            state.getConfigUiModel(),
+            state.configUiModel,
             onSearchClick,
             onZipCodeClick,
         )
-        Buttons(onPreviousClick, onNextClick, state.isFinishEnabled())
+        Buttons(onPreviousClick, onNextClick, state.isFinishEnabled)
     }
 }
 
@@ -198,7 +198,7 @@ private fun PageContent(
     ) {
         SearchBar(onSearchClick)
         // A null config yields no zip-code chips, leaving only the search bar.
-        ZipCodes(config?.getZipCodes(), onZipCodeClick)
+        ZipCodes(config?.zipCodes, onZipCodeClick)
     }
 }
 

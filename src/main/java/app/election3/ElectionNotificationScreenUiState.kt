@@ -3,9 +3,9 @@ package app.election3
 import app.elections.ElectionsConfig
 
 /**
- * Defaults give a default config with the finish action disabled.
+ * configUiModel stays null until the first config arrives, and Finish starts disabled.
  */
 data class ElectionNotificationScreenUiState(
-    val configUiModel: ElectionsConfig = ElectionsConfig(),
+    val configUiModel: ElectionsConfig? = null,
     val isFinishEnabled: Boolean = false
 )

@@ -15,7 +15,7 @@ public sealed class NotificationSubscription(
      * Only isSubscribed is in the data-class constructor, so equals, hashCode, toString and copy
      * use it alone. For example, copy(isSubscribed = true) keeps the same label and slug.
      */
-    public data class Elections(
+    public data class ElectionsSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_elections,
@@ -26,7 +26,7 @@ public sealed class NotificationSubscription(
     /**
      * A slug need not match its class name; WellBeing uses "sante-et-bien-etre".
      */
-    public data class WellBeing(
+    public data class WellBeingSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_well_being,
@@ -34,7 +34,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class LocalNews(
+    public data class LocalNewsSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_local_news,
@@ -43,7 +43,7 @@ public sealed class NotificationSubscription(
     )
 
 
-    public data class Culture(
+    public data class CultureSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_culture,
@@ -51,7 +51,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class Science(
+    public data class ScienceSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_science,
@@ -59,7 +59,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class Sport(
+    public data class SportSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_sport,
@@ -67,7 +67,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class Environment(
+    public data class EnvironmentSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_environment,
@@ -75,7 +75,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class PracticalLife(
+    public data class PracticalLifeSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_practical_life,
@@ -83,7 +83,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class Info(
+    public data class InfoSubscription(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_info,

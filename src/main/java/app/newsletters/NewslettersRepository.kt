@@ -2,6 +2,7 @@ package app.newsletters
 
 import app.network.api.ApiRequests
 import app.auth.AsyncStringSupplier
+import app.annotation.queryListOf
 import be.galtavia.client.entity.newsletters.Newsletter
 import be.galtavia.client.entity.newsletters.Subscription
 import be.galtavia.client.service.newsletters.CreateSubscriptionRequest
@@ -24,7 +25,7 @@ class NewslettersRepository(
 
 	suspend fun getNewsletters(): List<Newsletter> {
 		return clientProvider.getPreferences("v1").runSuspending {
-			service.getNewsletters(limit = 500)
+			service.getNewsletters(queryListOf(), 1, 500)
 		}
 	}
 
@@ -74,7 +75,7 @@ class NewslettersRepository(
 	}
 
 	// Tracking calls are serialized through the mutex and run outside the caller's scope.
-	fun trackActionAsync(token: String, subscription: Subscription, action: TrackSubscriptionRequest.Action): Job {
+	internal fun trackActionAsync(token: String, subscription: Subscription, action: TrackSubscriptionRequest.Action): Job {
 		// GlobalScope lets tracking outlive the caller; Main.immediate starts at once when already
 		// on the main thread.
 		return GlobalScope.launch(Dispatchers.Main.immediate) {

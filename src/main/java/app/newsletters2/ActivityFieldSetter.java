@@ -11,6 +11,6 @@ public final class ActivityFieldSetter {
      * Assigns the field directly, so navigator must stay non-private and non-final.
      */
     public static void injectNavigator(@NonNull NewslettersFragment _target, @NonNull Navigator _value) {
-        _target.navigator = _value;
+        _target.oldNavigator = _value;
     }
 }

@@ -75,7 +75,7 @@ class NewsletterAdapter(
         /**
          * The card also implements Checkable and mirrors the subscription state.
          */
-        private val switch: Checkable = itemView.findViewById(R.id.card_view)
+        private val switch: Checkable = itemView.findViewById<View>(R.id.card_view) as Checkable
         private val toggle: CompoundButtonWrapper =
             CompoundButtonWrapper(itemView.findViewById(R.id.switch_newsletters))
         private val description: TextView = itemView.findViewById(R.id.description_newsletters)

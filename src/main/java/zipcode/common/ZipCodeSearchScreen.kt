@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import be.galtavia.usecases.models.ZipCodeUiModel
-import components.VerticalSpacer
+import app.icons.VerticalSpacer
 import res.strings.StringIds
 
 @Composable

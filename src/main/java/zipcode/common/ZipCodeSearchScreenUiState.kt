@@ -5,7 +5,7 @@ import be.galtavia.usecases.models.ZipCodeUiModel
 /**
  * Defaults give the initial screen: search enabled, empty query, no results.
  */
-internal data class ZipCodeSearchScreenUiState(
+data class ZipCodeSearchScreenUiState(
     val isSearchEnabled: Boolean = true,
     val isNoResultAvailable: Boolean = false,
     val currentSearch: String = "",

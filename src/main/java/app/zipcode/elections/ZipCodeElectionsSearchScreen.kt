@@ -80,15 +80,15 @@ fun ZipCodeElectionsSearchScreen(
         ZipCodeSearchScreen(
             modifier = androidx.compose.ui.Modifier.padding(paddingValues),
             focusRequester = focusRequester,
-            isSearchEnabled = state.isSearchEnabled,
-            isNoResultAvailable = state.isNoResultAvailable,
+            canSearch = state.isSearchEnabled,
+            showNoResult = state.isNoResultAvailable,
             currentSearch = state.currentSearch,
             onSearch = onSearch,
             onClearSearch = onClearSearch,
             searchResults = state.searchResults,
-            onSearchResultClick = onSearchResultClick,
-            searchHistory = state.searchHistory,
-            onSearchHistoryItemClick = onSearchResultClick
+            onResultClick = onSearchResultClick,
+            history = state.searchHistory,
+            onHistoryClick = onSearchResultClick
         )
     }
     // Keyed on Unit, so focus is requested once when the screen enters composition, not on later

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.newsletters2.NewslettersBaseActivity
-import theme.IdRes
-import theme.LayoutRes
+import app.theme.IdRes
+import app.theme.LayoutRes
 
 class NewslettersActivity : NewslettersBaseActivity(LayoutRes.default_activity) {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,17 +7,17 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import newsletters.IdRes
+import app.newsletters2.IdRes
 import app.newsletters2.IntegerRes
-import newsletters.LayoutRes
+import app.newsletters2.LayoutRes
 import app.newsletters2.NewsletterAdapter
 import app.newsletters2.NewslettersBaseFragment
-import newsletters.StringRes
+import app.newsletters2.StringRes
 import app.theme.DimenRes
-import theme.applyErrorStyle
-import theme.StringRes as ThemeStringRes
+import app.theme.SnackbarErrorStylingKt.applyErrorStyle
+import app.theme.StringRes as ThemeStringRes
 import app.ui2.HorizontalSpaceDecoration
-import uikit.Result
+import app.ui2.Result
 import app.ui2.SingleItemAdapter
 import app.ui2.FullSpanViewHolder
 import be.galtavia.modularisationhelper.ErrorView
@@ -74,7 +74,7 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
 
         val progressBar = view.findViewById<BaseProgressIndicator<*>>(IdRes.progress_bar)
         val errorView = view.findViewById<ErrorView>(IdRes.error_view)
-        errorView.setOnRetryListener { viewModel.refresh() }
+        errorView.onRetryListener = { viewModel.refresh() }
 
         viewModel.newsletters.observe(viewLifecycleOwner) {
             adapter.submitList(it)
@@ -127,7 +127,7 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
                         view,
                         StringRes.settings_my_newsletters_error_subscription,
                         Snackbar.LENGTH_LONG
-                    ).applyErrorStyle()
+                    ).let(::applyErrorStyle)
                 }
                 is Result.Success -> {
                     // Same one-shot rule as errors: an already consumed event returns without a

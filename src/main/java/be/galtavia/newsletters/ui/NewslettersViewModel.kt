@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.newsletters.NewslettersRepository
 import app.ui2.ConsumableValue
-import common.Result
+import app.ui2.Result
 import be.galtavia.client.entity.newsletters.Newsletter
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException

@@ -76,7 +76,7 @@ class ZipCodeElectionsSearchViewModel(private val searchZipCodeUseCase: SearchZi
             // emulate debounce
             delay(500)
 
-            val searchResults = searchZipCodeUseCase.search(text, returnEmptyIfNoResults = true)
+            val searchResults = searchZipCodeUseCase(text, exact = true)
             // Reads uiState when the search finishes, so a currentSearch changed by later typing
             // is kept and only the result fields are replaced.
             updateState(uiState.copy(isNoResultAvailable = searchResults.isEmpty(),
@@ -90,7 +90,7 @@ class ZipCodeElectionsSearchViewModel(private val searchZipCodeUseCase: SearchZi
         val event = Event.OpenWebView(eventUrl)
         viewModelScope.launch {
             // save the user choice
-            addZipCodeToHistoryUseCase.addToHistory(result)
+            addZipCodeToHistoryUseCase(result)
 
             // Sent only after the history is saved.
             eventChannel.send(event)
@@ -101,10 +101,10 @@ class ZipCodeElectionsSearchViewModel(private val searchZipCodeUseCase: SearchZi
         _uiState.value = newState
     }
 
-    private inner class SearchResultsCollector : FlowCollector<List<ZipCodeUiModel>> {
-        override suspend fun emit(value: List<ZipCodeUiModel>) {
+    private inner class SearchResultsCollector : FlowCollector<List<ZipCodeUiModel>?> {
+        override suspend fun emit(value: List<ZipCodeUiModel>?) {
             // new search history
-            updateState(uiState.copy(searchHistory = value))
+            updateState(uiState.copy(searchHistory = value.orEmpty()))
         }
     }
 

@@ -8,7 +8,7 @@ import be.galtavia.usecases.models.ZipCodeUiModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import galbezo.SearchZipCodeUseCase
 import zipcode.common.ZipCodeSearchScreenUiState
@@ -76,7 +76,7 @@ class ZipCodeNotificationsSearchViewModel(
         searchJob = viewModelScope.launch {
             // Debounce typing before querying
             delay(500)
-            val result = searchZipCodeUseCase.search(text, selectedMax = true)
+            val result = searchZipCodeUseCase(text, exact = true)
             updateState(
                 getState().copy(
                     searchResults = result,
