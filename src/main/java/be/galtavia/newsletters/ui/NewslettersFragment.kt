@@ -81,6 +81,7 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
         }
         viewModel.refreshState.observe(viewLifecycleOwner) {
             when (it) {
+                is Result.Loading -> Unit
                 is Result.Empty -> {
                     progressBar.show()
                     errorView.visibility = View.GONE
@@ -117,7 +118,7 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
             // toggle starts meanwhile.
             adapter.setSwitchEnabled(it !is Result.Empty)
             val snackbar = when (it) {
-                is Result.Empty -> return@observe
+                is Result.Empty, is Result.Loading -> return@observe
                 is Result.Error -> {
                     // consume() yields null once handled, so a re-delivered Error, such as after
                     // view recreation, shows no second snackbar.
@@ -132,7 +133,7 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
                 is Result.Success -> {
                     // Same one-shot rule as errors: an already consumed event returns without a
                     // message.
-                    val event = it.value.consume()
+                    val event = it.value.take()
                     val messageText = when (event) {
                         null -> return@observe
                         is Action.Subscribe -> {
