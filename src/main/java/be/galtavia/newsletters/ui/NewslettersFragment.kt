@@ -7,17 +7,17 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import newsletters.IdRes
+import app.newsletters2.IdRes
 import app.newsletters2.IntegerRes
-import newsletters.LayoutRes
+import app.newsletters2.LayoutRes
 import app.newsletters2.NewsletterAdapter
 import app.newsletters2.NewslettersBaseFragment
-import newsletters.StringRes
+import app.newsletters2.StringRes
 import app.theme.DimenRes
-import theme.applyErrorStyle
-import theme.StringRes as ThemeStringRes
+import app.theme.SnackbarErrorStylingKt.applyErrorStyle
+import app.theme.StringRes as ThemeStringRes
 import app.ui2.HorizontalSpaceDecoration
-import uikit.Result
+import app.ui2.Result
 import app.ui2.SingleItemAdapter
 import app.ui2.FullSpanViewHolder
 import be.galtavia.modularisationhelper.ErrorView
@@ -74,13 +74,14 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
 
         val progressBar = view.findViewById<BaseProgressIndicator<*>>(IdRes.progress_bar)
         val errorView = view.findViewById<ErrorView>(IdRes.error_view)
-        errorView.setOnRetryListener { viewModel.refresh() }
+        errorView.onRetryListener = { viewModel.refresh() }
 
         viewModel.newsletters.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
         viewModel.refreshState.observe(viewLifecycleOwner) {
             when (it) {
+                is Result.Loading -> Unit
                 is Result.Empty -> {
                     progressBar.show()
                     errorView.visibility = View.GONE
@@ -117,7 +118,7 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
             // toggle starts meanwhile.
             adapter.setSwitchEnabled(it !is Result.Empty)
             val snackbar = when (it) {
-                is Result.Empty -> return@observe
+                is Result.Empty, is Result.Loading -> return@observe
                 is Result.Error -> {
                     // consume() yields null once handled, so a re-delivered Error, such as after
                     // view recreation, shows no second snackbar.
@@ -127,12 +128,12 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
                         view,
                         StringRes.settings_my_newsletters_error_subscription,
                         Snackbar.LENGTH_LONG
-                    ).applyErrorStyle()
+                    ).let(::applyErrorStyle)
                 }
                 is Result.Success -> {
                     // Same one-shot rule as errors: an already consumed event returns without a
                     // message.
-                    val event = it.value.consume()
+                    val event = it.value.take()
                     val messageText = when (event) {
                         null -> return@observe
                         is Action.Subscribe -> {
