@@ -1,3 +1,4 @@
+@file:JvmName("DateTimeExtensionsKt")
 package extensions
 
 import android.content.Context

@@ -6,7 +6,7 @@ import be.galtavia.client.entity.article.Article
 import be.galtavia.core.entities.NewsfeedApiResponse
 import mapper.toNewsfeedModel
 import app.newsfeed.NewsfeedRepository
-import result.Result
+import app.resources2.Result
 
 /**
  * Pages forward only: the key is the page cursor the previous response returned.

@@ -22,12 +22,12 @@ fun noResultError(articlesCount: Int?) =
 @SuppressLint("NewApi")
 fun SearchArticlesResultApiResponse.SearchArticle.toArticle() = CardArticleViewData(
     id = data.id,
-    imageUrl = data.image?.illustration?.let { URL(it.m) },
-    type = articleType(data),
-    dossierIconUrl = data.dossierLabel,
+    imgUrl = data.image?.illustration?.let { URL(it.m) },
+    contentType = articleType(data),
+    categoryLabel = data.dossierLabel,
     title = data.title.orEmpty(),
-    publicationDate = data.publishedFrom?.let { RtbfDateTime.parse(it) },
-    readTime = data.readingTime
+    date = data.publishedFrom?.let { RtbfDateTime.parse(it) },
+    duration = data.readingTime
 )
 
 /**
@@ -63,14 +63,14 @@ fun SearchArticlesResultApiResponse.toSearchResultPage(
         // Same value as totalArticleCount, but kept nullable so noResultError can treat null as no
         // result.
         val articleCount = meta.page.totalCount
-        // completed is true only when the last page is known and equals the current page. An
-        // unknown last page gives lastPage 0 and completed false.
+        // isLastPage is true only when the last page is known and equals the current page. An
+        // unknown last page gives countPage 0 and isLastPage false.
         SearchResultViewData(
             errorMessageId = noResultError(articleCount),
             currentPage = currentPage,
-            lastPage = lastPage ?: 0,
-            articleCount = totalArticleCount ?: 0,
-            completed = lastPage?.let { currentPage == it } ?: false,
+            countPage = lastPage ?: 0,
+            totalCount = totalArticleCount ?: 0,
+            isLastPage = lastPage?.let { currentPage == it } ?: false,
             articles = previousArticles
         )
     }

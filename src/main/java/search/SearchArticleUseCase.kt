@@ -42,7 +42,7 @@ class SearchArticleUseCase(private val searchRepository: SearchApi) {
                 }
 
                 is Result.Failure -> {
-                    Timber.n("Cannot get the search result.")
+                    Timber.e("Cannot get the search result.")
                     Result.Failure(R.string.no_result)
                 }
             }

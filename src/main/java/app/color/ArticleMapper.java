@@ -45,9 +45,9 @@ public final class ArticleMapper {
 		// section ends up null when both the label and the dossier list are null, or when the
 		// chosen dossier is null.
 		if(dossierLabel == null) {
-			List<ArticleApiResponse.Dossier> dossiers = response.getDossiers();
+			List<ArticleApiResponse.ArticleDossier> dossiers = response.getDossiers();
 			if(dossiers != null) {
-				ArticleApiResponse.Dossier dossier = (ArticleApiResponse.Dossier) CollectionsKt.firstOrNull(dossiers);
+				ArticleApiResponse.ArticleDossier dossier = (ArticleApiResponse.ArticleDossier) CollectionsKt.firstOrNull(dossiers);
 				if(dossier != null) {
 					section = dossier.getLabel();
 				} else {
@@ -59,7 +59,7 @@ public final class ArticleMapper {
 		}
 		int duration = response.getReadingTime();
 		boolean hasRedacted = response.getRedactedByTeamRedactionInfo();
-		return new Article(id, title, images, type, publishedFrom, majorUpdatedDate, hasRedacted, section, duration, response.getFirstParagraph(), response.getIsMoreParagraph());
+		return new Article(id, title, images, type, publishedFrom, majorUpdatedDate, hasRedacted, section, duration, response.getFirstParagraph(), response.isMoreParagraph());
 	}
 
 	/**

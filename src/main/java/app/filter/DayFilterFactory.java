@@ -4,7 +4,7 @@ import app.channels.FilterDateModel;
 import app.resources2.TimeFilterResources;
 import be.galtavia.pratik.RtbfDateTime;
 import kotlin.collections.CollectionsKt;
-import datetime.DateTimeExtensionsKt;
+import extensions.DateTimeExtensionsKt;
 import kotlin.ranges.IntProgression;
 
 import java.util.ArrayList;

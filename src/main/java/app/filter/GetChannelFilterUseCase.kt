@@ -12,12 +12,8 @@ class GetChannelFilterUseCase(
     private val channelRepository: ChannelRepository,
 ) {
     suspend operator fun invoke(): Result<GetChannelFilterResult, Unit> {
-        // Requests TV stations, three per page, including the default ids.
-        val result =  channelRepository.getChannelsWithDefaults(
-            itemsPerPage = 3,
-            type = StationType.Tv.param,
-            defaultIds = defaultIds
-        )
+        // Requests the first page of TV stations, three per page, with no id filter.
+        val result =  channelRepository.getChannels(1, 3, StationType.Tv.param, null)
 
         return when(result) {
             is Result.Success -> {
@@ -36,15 +32,15 @@ class GetChannelFilterUseCase(
         // An empty list is a failure, so the index 0 read below has an element. The first channel
         // becomes the initial selection.
         if (channels.isEmpty()) {
-            Timber.n("getChannels return an empty list")
+            Timber.e("getChannels return an empty list")
             return Result.Failure(Unit)
         }
 
         val currentChannel = mappedChannels[0]
 
         return Result.Success(GetChannelFilterResult(
-            channels = mappedChannels,
-            selectedChannel = currentChannel
+            currentChannel = currentChannel,
+            channelList = mappedChannels
         ))
     }
 }

@@ -7,7 +7,7 @@ import app.channels.ChannelModel
 import app.channels.ScheduleWindow
 import app.channels.TrackType
 import app.mapping.toEpgShows
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.metadata3.GetEpgMetadataUseCase
 import app.resources2.Result
 import app.scheduling.SchedulingRepository
@@ -89,7 +89,7 @@ class GetTvShowsUseCase(
         }
     }
 
-    suspend fun getMetadata(): Result<Metadata2, Unit> {
+    suspend fun getMetadata(): Result<Metadata, Unit> {
         val result = metadataUseCase();
 
         if (result is Result.Success)  {

@@ -439,3 +439,16 @@ fun customResText(
         textAlign = textAlign
     )
 }
+
+/**
+ * Placeholder label of a text field; label is a string resource id.
+ */
+@Composable
+fun labelText(label: Int) {
+    styledText(
+        text = stringResource(label),
+        style = TextStyles.MontserratMedium14sp.value,
+        color = navyBlueHeading,
+        paddingValues = PaddingValues(0.dp)
+    )
+}

@@ -13,5 +13,5 @@ internal fun toChannelItem(channel: Channel) = ChannelModel(
     key = channel.key ?: "",
     label = channel.label ?: "",
     // Falls back to the dark logo when no light one is available
-    logoLightModeUrl = channel.logo?.lightUrls?.png ?: channel.logo?.darkUrls?.png ?: ""
+    logo = channel.logo?.lightUrls?.png ?: channel.logo?.darkUrls?.png ?: ""
 )

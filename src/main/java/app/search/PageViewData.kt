@@ -7,7 +7,7 @@ import java.net.URL
  * Page view data.
  *
  */
-internal data class PageViewData(
+data class PageViewData(
     val ad: AdViewData,
     val widgetList: List<Widget>,
 ) {
@@ -15,7 +15,7 @@ internal data class PageViewData(
      * Sealed, so Weather and Search are the only widget kinds and a `when` over Widget needs no
      * else branch.
      */
-    internal sealed class Widget {
+    sealed class Widget {
         /**
          * Weather widget.
          * @param id the unique id of the widget

@@ -14,7 +14,7 @@ class ImageTabAdapter(
   onItemClickListener: (item: ChannelModel) -> Unit
 ) : TabController<ChannelModel>(
   tabLayout = tabLayout,
-  onItemClickListener = onItemClickListener
+  onTabSelected = onItemClickListener
 ) {
 
   override fun createTabView(layoutInflater: LayoutInflater, item: ChannelModel): View {
@@ -28,7 +28,7 @@ class ImageTabAdapter(
     } else {
       val binding = ImageItemBinding.inflate(layoutInflater)
       with(binding) {
-        with(logo) {
+        with(imageView) {
           // The image loads asynchronously, so the returned view is empty until the request
           // completes.
           context.imageLoader.enqueue(

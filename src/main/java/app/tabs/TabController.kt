@@ -17,13 +17,13 @@ abstract class TabController<T>(
     private var suppressCallback = false
 
     init {
-        tabLayout.h(object : TabLayout.OnTabSelectedListener {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (suppressCallback) return
 
                 // Looks up the item by tab index, which relies on the tabs being built in the same
                 // order as `items`.
-                onTabSelected?.invoke(items[tab.g()])
+                onTabSelected?.invoke(items[tab.position])
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
@@ -35,11 +35,11 @@ abstract class TabController<T>(
     abstract fun createTabView(inflater: LayoutInflater, item: T): View
 
     fun populateTabs() {
-        tabLayout.H()
+        tabLayout.removeAllTabs()
         val inflater = LayoutInflater.from(tabLayout.context)
         for(item in items) {
-            tabLayout.k(
-                tabLayout.newTab().p(
+            tabLayout.addTab(
+                tabLayout.newTab().setCustomView(
                     createTabView(inflater,item)
                 ),
                 false
@@ -73,7 +73,7 @@ abstract class TabController<T>(
         // An item that is not in the list gives -1, getTabAt returns null, and nothing is
         // selected.
         val idx = items.indexOf(item)
-        tabLayout.getTabAt(idx)?.m()
+        tabLayout.getTabAt(idx)?.select()
         suppressCallback = false
     }
 

@@ -11,17 +11,17 @@ class TextTabAdapter(
   onItemClickListener: (item: FilterDateModel) -> Unit
 ) : TabController<FilterDateModel>(
   tabLayout = tabLayout,
-  onItemClickListener = onItemClickListener
+  onTabSelected = onItemClickListener
 ) {
 
   override fun createTabView(layoutInflater: LayoutInflater, item: FilterDateModel): View {
     val binding = DateItemBinding.inflate(layoutInflater)
     with(binding) {
       // Each tab shows a day label, the day number and the month label.
-      semanticText.text = item.semanticDayLabel
+      semanticText.setText(item.semanticDayLabel)
       // The day of month is unpadded, for example 5 rather than 05.
-      dayText.text = "${item.date.dayOfMonth}"
-      monthText.text = item.monthLabel
+      dayText.text = "${item.date.day}"
+      monthText.setText(item.monthLabel)
       return root
     }
   }

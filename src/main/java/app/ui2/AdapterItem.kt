@@ -6,7 +6,7 @@ import be.galtavia.client.entity.article.Article
  * Generic base [AdapterItem2] implementation for Article items.
  * Only rebinds the update date ("stamp") when the payloads contain [UNCHANGED_PAYLOAD].
  */
-internal abstract class AdapterItem<T : AdapterItem<T, VH>, VH : ArticleViewHolder> : AdapterItem2<T, VH> {
+abstract class AdapterItem<T : AdapterItem<T, VH>, VH : ArticleViewHolder> : AdapterItem2<T, VH> {
     /**
      * Clears the holder's image when it is recycled, before it is reused for another item.
      */
@@ -15,12 +15,12 @@ internal abstract class AdapterItem<T : AdapterItem<T, VH>, VH : ArticleViewHold
     }
 
     /**
-     * Compares the items based on [stableKey] and the [Article.id].
+     * Compares the items based on [getStableKey] and the [Article.id].
      */
-    override fun areContentsSame(newItem: T) = stableKey == newItem.stableKey && article.id == newItem.article.id
+    override fun areContentsSame(newItem: T) = getStableKey() == newItem.getStableKey() && getArticle().id == newItem.getArticle().id
 
     open override fun bindView(viewHolder: VH) {
-        viewHolder.bind(article, onItemClick)
+        viewHolder.bind(getArticle(), getOnItemClick())
     }
 
     /**
@@ -31,17 +31,17 @@ internal abstract class AdapterItem<T : AdapterItem<T, VH>, VH : ArticleViewHold
         // Only update the stamp, which is what the UNCHANGED_PAYLOAD represents
         if (UNCHANGED_PAYLOAD in payloads) {
             // Other payloads in the same list are ignored whenever this one is present.
-            viewHolder.bindUpdateDate(article)
+            viewHolder.bindUpdateDate(getArticle())
         } else
         // Treat all other payloads as full rebinds
         bindView(viewHolder)
     }
 
-    abstract val stableKey: String
+    abstract fun getStableKey(): String
 
-    abstract val article: Article
+    abstract fun getArticle(): Article
 
-    abstract val onItemClick: (Int, Article) -> Unit
+    abstract fun getOnItemClick(): (Int, Article) -> Unit
 
     companion object {
         /**

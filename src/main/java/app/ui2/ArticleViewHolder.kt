@@ -96,7 +96,7 @@ abstract class ArticleViewHolder(itemView: View) : ItemViewHolder(itemView) {
       // Team-redacted articles get a tinted tag with white text (see getTitleColor). Other
       // articles get a transparent background. Padding values are raw pixels.
       if (article.redactedByTeamRedactionInfo) {
-        setBackgroundColor(ContextCompat.getColor(context, R.color.tag_info_background))
+        setBackgroundColor(ContextCompat.getColor(context, ColorIds.tag_info_background))
         setPadding(8, 8, 8, 8)
       } else {
         setBackgroundColor(android.graphics.Color.TRANSPARENT)
@@ -112,9 +112,9 @@ abstract class ArticleViewHolder(itemView: View) : ItemViewHolder(itemView) {
     when (article.type) {
       Article.Type.AUDIO -> {
         getTypeIcon()?.visibility = View.VISIBLE
-        getTypeIcon()?.setImageResource(R.drawable.ic_icon_multitrack_audio_24)
+        getTypeIcon()?.setImageResource(DrawableIds.ic_icon_multitrack_audio_24)
         val icon =
-          AppCompatResources.getDrawable(getDossierView().context, R.drawable.ic_icon_multitrack_audio_16)
+          AppCompatResources.getDrawable(getDossierView().context, DrawableIds.ic_icon_multitrack_audio_16)
 
         // The icon is tinted with the dossier text colour so both match on the tag background.
         icon?.colorFilter = PorterDuffColorFilter(getTitleColor(getDossierView().context, article), PorterDuff.Mode.SRC_IN)
@@ -126,7 +126,7 @@ abstract class ArticleViewHolder(itemView: View) : ItemViewHolder(itemView) {
           null
         )
         getDossierView().contentDescription = getDossierView().resources.getString(
-          R.string.article_type_audio_content_description,
+          StringIds.article_type_audio_content_description,
           getDossierView().text
         )
         getReadingTimeView().setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -135,10 +135,10 @@ abstract class ArticleViewHolder(itemView: View) : ItemViewHolder(itemView) {
       }
       Article.Type.VIDEO -> {
         getTypeIcon()?.visibility = View.VISIBLE
-        getTypeIcon()?.setImageResource(R.drawable.ic_icon_video_white_24)
+        getTypeIcon()?.setImageResource(DrawableIds.ic_icon_video_white_24)
         val icon = AppCompatResources.getDrawable(
           getDossierView().context,
-          R.drawable.ic_icon_video_white_16
+          DrawableIds.ic_icon_video_white_16
         )
 
         icon?.colorFilter = PorterDuffColorFilter(getTitleColor(getDossierView().context, article), PorterDuff.Mode.SRC_IN)
@@ -150,7 +150,7 @@ abstract class ArticleViewHolder(itemView: View) : ItemViewHolder(itemView) {
           null
         )
         getDossierView().contentDescription = getDossierView().resources.getString(
-          R.string.article_type_video_content_description,
+          StringIds.article_type_video_content_description,
           getDossierView().text
         )
         getReadingTimeView().setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -202,10 +202,10 @@ abstract class ArticleViewHolder(itemView: View) : ItemViewHolder(itemView) {
           val hours = readingTimeInMinutes / 60
           val minutes = readingTimeInMinutes % 60
           if (minutes == 0) {
-            resources.getString(R.string.reading_time_hours, hours)
+            resources.getString(StringIds.reading_time_hours, hours)
           } else {
             resources.getString(
-              R.string.reading_time_hours_minutes,
+              StringIds.reading_time_hours_minutes,
               hours,
               minutes
             )
@@ -214,14 +214,14 @@ abstract class ArticleViewHolder(itemView: View) : ItemViewHolder(itemView) {
         // For example, 3690 s becomes (3690 + 30) / 60 = 62 min, shown as 1 h 2 min. 3600 s shows
         // hours only.
         readingTimeInMinutes > 0 -> resources.getQuantityString(
-          R.plurals.reading_time_minutes,
+          PluralIds.reading_time_minutes,
           readingTimeInMinutes,
           readingTimeInMinutes
         )
         // Under 30 s rounds to 0 min but is still shown as 1 minute. Only 0 or a negative value
         // leaves the text null.
         article.readingTime > 0 -> resources.getQuantityString(
-          R.plurals.reading_time_minutes,
+          PluralIds.reading_time_minutes,
           1,
           1
         )
@@ -233,9 +233,9 @@ abstract class ArticleViewHolder(itemView: View) : ItemViewHolder(itemView) {
     getReadingTimeView().contentDescription = getReadingTimeView().text?.let {
       if (it.isNotEmpty()) {
         val textRes = when (article.type) {
-          Article.Type.AUDIO -> R.string.article_duration_audio_content_description
-          Article.Type.VIDEO -> R.string.article_duration_video_content_description
-          else -> R.string.article_duration_text_content_description
+          Article.Type.AUDIO -> StringIds.article_duration_audio_content_description
+          Article.Type.VIDEO -> StringIds.article_duration_video_content_description
+          else -> StringIds.article_duration_text_content_description
         }
         getReadingTimeView().resources.getString(
           textRes,

@@ -10,13 +10,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  * The FAB stays hidden while the first item is visible, or when no position is found (-1). Tapping
  * it scrolls back to the top.
  */
-fun bindScrollFab(
-  recyclerView: RecyclerView,
+fun RecyclerView.bindScrollFab(
   fab: FloatingActionButton
 ) {
   fab.hide()
 
-  recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+  addOnScrollListener(object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
       val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
@@ -27,7 +26,7 @@ fun bindScrollFab(
       }
     }
   })
-  fab.setOnClickListener { recyclerView.smoothScrollToItem(0) }
+  fab.setOnClickListener { smoothScrollToItem(0) }
 }
 
 fun RecyclerView.attachDecorations() {

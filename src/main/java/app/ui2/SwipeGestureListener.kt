@@ -38,11 +38,11 @@ class SwipeGestureListener : RecyclerView.OnScrollListener(), RecyclerView.OnIte
         // The deltas are from the last move seen before dragging began.
         if (canScrollHorizontally && abs(deltaY) > abs(deltaX)) {
             // Drag is mostly vertical in a horizontally scrolling list.
-            recyclerView.H1()
+            recyclerView.stopScroll()
         }
         if (canScrollVertically && abs(deltaX) > abs(deltaY)) {
             // Drag is mostly horizontal in a vertically scrolling list.
-            recyclerView.H1()
+            recyclerView.stopScroll()
         }
     }
 

@@ -9,9 +9,9 @@ import app.resources.ThemeAttrs
  */
 fun SwipeRefreshLayout.applyColorScheme() {
     setColorSchemeColors(
-        getColorFromTheme(context, ThemeAttrs.colorPrimaryVariant),
+        context.getColorFromTheme(ThemeAttrs.colorPrimaryVariant),
     )
     setProgressBackgroundColorSchemeColor(
-        getColorFromTheme(context, ThemeAttrs.colorSurface),
+        context.getColorFromTheme(ThemeAttrs.colorSurface),
     )
 }

@@ -50,14 +50,14 @@ fun ArticleSearchScreen(
     onArticleNavigationPressListener: (CardArticleViewData) -> Unit,
     navigateToHome: () -> Unit,
 ) {
-    val state by viewModel.getState().collectAsState()
+    val state by viewModel.state.collectAsState()
 
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
 
     val scrollFlag = rememberSaveable {
         mutableStateOf(
-            listState.firstVisibleItemIndex >= 0 && state.isShowSearchResult && !state.isShowPageTemplate
+            listState.firstVisibleItemIndex >= 0 && state.showSearchResult && !state.showPageTemplate
         )
     }
 
@@ -78,7 +78,7 @@ fun ArticleSearchScreen(
         }
     }
 
-    LaunchedEffect(state.isShowSearchResult) {
+    LaunchedEffect(state.showSearchResult) {
         scrollFlag.setFlag(false)
         listState.animateScrollToItem(0)
     }
@@ -108,7 +108,7 @@ private fun ArticleList(
     nestedScrollConnection: NestedScrollConnection,
     ad: AdViewData?,
     adEventsTracker: AdEventListener,
-    state: ArticleSearchState,
+    state: ArticleSearchScreenState,
     contentPadding: PaddingValues,
     viewModel: ArticleSearchViewModel,
     onArticleClick: (CardArticleViewData) -> Unit
@@ -148,7 +148,7 @@ private fun ArticleList(
                 onArticleClick = { onArticleClick(article) }
             )
             if (searchResult.shouldLoadMore(index)) {
-                filledButton(text = stringResource(StringKey.LoadMoreFeatureSearch.value), onClick = viewModel::onSearchSubmitted)
+                filledButton(text = stringResource(StringKey.LoadMoreFeatureSearch.value), onClick = viewModel::loadMore)
             }
         }
     }
@@ -156,7 +156,7 @@ private fun ArticleList(
 
 @Composable
 private fun ArticleContent(
-    state: ArticleSearchState,
+    state: ArticleSearchScreenState,
     listState: LazyListState,
     nestedScrollConnection: NestedScrollConnection,
     showScrollToTop: Boolean,
@@ -169,17 +169,17 @@ private fun ArticleContent(
     ScreenTemplate(
         onBackPress = {
             handleSearchToggle(
-                state.isShowSearchResult,
+                state.showSearchResult,
                 { navigateToHome() },
-                { viewModel.closeSearchResult() }
+                { viewModel.resetSearchState() }
             )
         },
         isShowScrollToTopButton = showScrollToTop,
         onScrollToTopPress = { scope.launch { listState.scrollToItem(0) } },
         content = { contentPadding ->
-            if (state.isShowPageTemplate) {
+            if (state.showPageTemplate) {
                 PageTemplate(
-                    isLoadingState = state.isLoadingPageState(),
+                    isLoadingState = state.isLoadingPage,
                     pageData = state.pageViewData,
                     contentPadding = contentPadding,
                     adEventListener = adEventsTracker,
@@ -188,7 +188,7 @@ private fun ArticleContent(
                     onActionPerformed = { _, searchValue -> viewModel.onFirstSearch(searchValue) },
                 )
             }
-            if (state.isShowSearchResult) {
+            if (state.showSearchResult) {
                 val ad = state.pageViewData?.ad
                 ArticleList(
                     listState = listState,

@@ -80,9 +80,9 @@ class ArticleSearchViewModel(
 				// The non-null assertion relies on the isNullOrBlank check above, which cannot
 				// smart-cast through not().
 				when (val result = searchArticleUseCase.searchArticle(
-					searchQuery = searchValue!!,
-					currentPage = currentResult.currentPage,
-					currentSearchResults = currentResult.articles
+					query = searchValue!!,
+					page = currentResult.currentPage,
+					articleList = currentResult.articles
 				)) {
 					is Result.Success -> onSearchSuccess(result.success)
 					is Result.Failure -> onSearchError(result.failure)
@@ -142,10 +142,10 @@ class ArticleSearchViewModel(
 			)
 			viewModelScope.launch {
 				when (val result = searchArticleUseCase.searchArticle(
-					searchQuery = searchQuery!!,
-					currentPage = null,
+					query = searchQuery!!,
+					page = null,
 					// In the case of the first search, there is no previous articles list
-					currentSearchResults = emptyList()
+					articleList = emptyList()
 				)) {
 					is Result.Success -> onSearchSuccess(result.success)
 					is Result.Failure -> onSearchError(result.failure)

@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -48,6 +49,7 @@ private val colors = ThemedColor.LightDark(
  * @param onChange Callback invoked when the text changes.
  * @param onClickSearch Callback invoked when the search button or the keyboard's done action is pressed.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchTextField(
     value: String,

@@ -39,9 +39,9 @@ import app.navigation3.SessionController
 import tracking.trackPage
 import app.ui2.HorizontalSpaceDecoration
 import app.ui2.LoadStateFooterAdapter
-import app.listeners.applyColorScheme
-import app.listeners.bindScrollFab
-import app.listeners.launchAndRepeatOnLifecycle
+import app.ui2.applyColorScheme
+import app.ui2.bindScrollFab
+import app.ui2.launchAndRepeatOnOwnerLifecycle
 
 @AndroidEntryPoint
 class ArchiveFragment :
@@ -141,9 +141,9 @@ class ArchiveFragment :
         swipeRefreshLayout.applyColorScheme()
         swipeRefreshLayout.setOnRefreshListener { adapter.refresh() }
 
-        errorView.setOnRetryListener { adapter.retry() }
+        errorView.onRetryListener = { adapter.retry() }
 
-        viewLifecycleOwner.launchAndRepeatOnLifecycle {
+        viewLifecycleOwner.launchAndRepeatOnOwnerLifecycle {
             // collectLatest drops the previous submitData when a new PagingData arrives, so only
             // the newest stream feeds the adapter.
             viewModel.articles.collectLatest { adapter.submitData(it) }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 import livedata.asLiveData
-import app.metadata.Metadata2
-import resource.Result
+import app.metadata.Metadata
+import app.resources2.Result
 import tracker.TrackerClient
 import tracker.logEvent
 import feature.flags.OnePlusXTracker
@@ -83,19 +83,19 @@ class ArchiveViewModel(
      * Starts eagerly in viewModelScope. A Dossier is looked up by its nullable slug, not its id; a
      * null slug or a Failure yields null.
      */
-    private val metadataDeferred: Deferred<Metadata2?> = viewModelScope.async {
+    private val metadataDeferred: Deferred<Metadata?> = viewModelScope.async {
         when (params) {
             is Params.Dossier -> params.dossierSlug
             is Params.Tag -> params.tagSlug
         }?.let { slug ->
             when (val result = articleRepository(slug)) {
-                is Result.Success -> result.value
+                is Result.Success -> result.success
                 is Result.Failure -> null
             }
         }
     }
 
-    private val metadataLiveData: LiveData<Metadata2?> = metadataDeferred.asLiveData(viewModelScope)
+    private val metadataLiveData: LiveData<Metadata?> = metadataDeferred.asLiveData(viewModelScope)
 
     /**
      * The factory is called again for each new PagingSource after invalidation, so buildQuery runs
@@ -132,10 +132,10 @@ class ArchiveViewModel(
 
     val articles: Flow<PagingData<Article>>
         get() = articlesFlow
-    val metadata: LiveData<Metadata2?>
+    val metadata: LiveData<Metadata?>
         get() = metadataLiveData
 
     interface ViewModelFactory {
-        fun create2(params: Params): ArchiveViewModel
+        fun create(params: Params): ArchiveViewModel
     }
 }

@@ -9,8 +9,8 @@ import app.ui2.ItemViewHolder
 import com.smartadserver.android.library.ui.SASBannerView
 
 class AdLeaderboardViewHolder(lifecycleOwner: LifecycleOwner, itemView: View, adLoaderListener: AdLoaderListener) : ItemViewHolder(itemView) {
-    private val titleView = itemView.findViewById<TextView>(viewIds.ad_title)
-    private val adView: SASBannerView = itemView.findViewById(viewIds.ad_view)
+    private val titleView = itemView.findViewById<TextView>(ViewIds.ad_title)
+    private val adView: SASBannerView = itemView.findViewById(ViewIds.ad_view)
     /**
      * Built once per holder, so a recycled holder reuses the same loader and banner view for every
      * later bind.

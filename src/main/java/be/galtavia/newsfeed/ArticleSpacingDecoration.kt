@@ -12,10 +12,10 @@ class ArticleSpacingDecoration(
 
     /**
      * Regular items get the spacing on both horizontal sides. Sticky headers, and views whose
-     * position from parent.j0 is NO_POSITION, get no offset.
+     * position from parent.getChildAdapterPosition is NO_POSITION, get no offset.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val itemPosition = parent.j0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         outRect.run {
             if (itemPosition != RecyclerView.NO_POSITION && !callbacks.isStickyHeader(itemPosition)) {
                 set(spacing, 0, spacing, 0)

@@ -46,7 +46,7 @@ class NewsFeedActivity : InjectableActivity(LayoutRes.default_activity) {
             }
         }
 
-        if (isExternalLaunch) {
+        if (isExternalLaunch()) {
             // Only for external launches: the update check runs first, then the consent prompt, in
             // order within one coroutine.
             lifecycleScope.launch {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import app.ui2.StickyHeaderCallback
 import be.galtavia.client.entity.article.Article
-import be.galtavia.newsfeed.ArticleItem.NewsFeedArticleViewHolder
+import be.galtavia.newsfeed.NewsFeedArticleItem.NewsFeedArticleViewHolder
 import androidx.paging.PagingDataAdapter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -24,42 +24,42 @@ class NewsFeedAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val articleClickAction: (position: Int, article: Article) -> Unit,
     private val adLoaderListener: AdLoaderListener
-): PagingDataAdapter<NewsFeedModel, RecyclerView.ViewHolder>(DIFF_CALLBACK),
+): PagingDataAdapter<NewsFeedItem, RecyclerView.ViewHolder>(DIFF_CALLBACK),
     StickyHeaderCallback {
 
-    object DiffCallback: DiffUtil.ItemCallback<NewsFeedModel>() {
+    object DiffCallback: DiffUtil.ItemCallback<NewsFeedItem>() {
         // Same contents: articles are never treated as unchanged
-        override fun areContentsTheSame(oldItem: NewsFeedModel, newItem: NewsFeedModel): Boolean {
+        override fun areContentsTheSame(oldItem: NewsFeedItem, newItem: NewsFeedItem): Boolean {
             // Articles never compare as unchanged, so every diff rebinds them even when the id
             // matches; only the old item's type is checked.
-            return if (oldItem is NewsFeedModel.ArticleModel) false else oldItem == newItem
+            return if (oldItem is NewsFeedItem.ArticleModel) false else oldItem == newItem
         }
 
         // Same items: articles are matched by id
-        override fun areItemsTheSame(oldItem: NewsFeedModel, newItem: NewsFeedModel): Boolean {
+        override fun areItemsTheSame(oldItem: NewsFeedItem, newItem: NewsFeedItem): Boolean {
             // Ids are compared only when both sides are articles; mixed or other types fall back
             // to equality.
-            return if (oldItem is NewsFeedModel.ArticleModel && newItem is NewsFeedModel.ArticleModel) {
-                oldItem.article.id == newItem.article.id
+            return if (oldItem is NewsFeedItem.ArticleModel && newItem is NewsFeedItem.ArticleModel) {
+                oldItem.getArticle().id == newItem.getArticle().id
             } else {
                 oldItem == newItem
             }
         }
 
         // Change payload
-        override fun getChangePayload(oldItem: NewsFeedModel, newItem: NewsFeedModel): Any? {
+        override fun getChangePayload(oldItem: NewsFeedItem, newItem: NewsFeedItem): Any? {
             // Articles and leaderboard ads share one non-null payload object; every other type
             // gets null.
             return when (oldItem) {
-                is NewsFeedModel.ArticleModel -> NewsFeedAdapter.placeholder
-                is NewsFeedModel.AdLeaderboardModel -> NewsFeedAdapter.placeholder
+                is NewsFeedItem.ArticleModel -> NewsFeedAdapter.placeholder
+                is NewsFeedItem.AdLeaderboardModel -> NewsFeedAdapter.placeholder
                 else -> null
             }
         }
     }
 
     override fun isStickyHeader(position: Int): Boolean {
-        return peek(position) is NewsFeedModel.DateHeaderModel
+        return peek(position) is NewsFeedItem.DateHeaderModel
     }
 
     fun isAdPosition(position: Int): Boolean {
@@ -70,7 +70,7 @@ class NewsFeedAdapter(
             // A negative position counts zero articles, which matches no ad slot.
             position < 0 -> 0
             else -> {
-                (0..position).count { peek(it) is NewsFeedModel.ArticleModel }
+                (0..position).count { peek(it) is NewsFeedItem.ArticleModel }
             }
         }
 
@@ -84,18 +84,18 @@ class NewsFeedAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when(val newsFeedItem = peek(position)) {
-            is NewsFeedModel.ArticleModel -> {
+            is NewsFeedItem.ArticleModel -> {
                 // The ad layout needs both an ad slot and ad params; onBindViewHolder relies on
                 // this when it unwraps adParams.
-                val isArticleAd = isAdPosition(position) && newsFeedItem.adParams != null
+                val isArticleAd = isAdPosition(position) && newsFeedItem.getAdParams() != null
                 // Layout ids double as view types; onCreateViewHolder inflates the view type
                 // directly.
-                if (isArticleAd) layoutIds.news_feed_article_with_imu_item else layoutIds.widget_component_news_feed_article_item
+                if (isArticleAd) LayoutIds.news_feed_article_with_imu_item else LayoutIds.widget_component_news_feed_article_item
             }
-            is NewsFeedModel.DateHeaderModel -> layoutIds.news_feed_date_header
-            is NewsFeedModel.DayStartModel -> layoutIds.news_feed_day_start_item
-            is NewsFeedModel.DayEndModel -> layoutIds.news_feed_day_end_item
-            is NewsFeedModel.AdLeaderboardModel -> layoutIds.ad_leaderboard_item
+            is NewsFeedItem.DateHeaderModel -> LayoutIds.news_feed_date_header
+            is NewsFeedItem.DayStartModel -> LayoutIds.news_feed_day_start_item
+            is NewsFeedItem.DayEndModel -> LayoutIds.news_feed_day_end_item
+            is NewsFeedItem.AdLeaderboardModel -> LayoutIds.ad_leaderboard_item
             null -> throw IllegalStateException("Unknown view")
         }
     }
@@ -105,15 +105,15 @@ class NewsFeedAdapter(
             is NewsFeedArticleViewHolder -> {
                 val item = getItem(position)
                     ?: throw IllegalArgumentException("Unexpected placeholder at position $position")
-                val newsFeedItem = item as NewsFeedModel.ArticleModel
+                val newsFeedItem = item as NewsFeedItem.ArticleModel
 
                 // Only the first row of the list is marked as the start of the timeline.
-                val timelinePosition = if (position == 0) ArticleItem.ArticlePosition.START else
-                    ArticleItem.ArticlePosition.MIDDLE
+                val timelinePosition = if (position == 0) NewsFeedArticleItem.ArticlePosition.START else
+                    NewsFeedArticleItem.ArticlePosition.MIDDLE
                 if (holder is NewsFeedAdViewHolder) {
-                    holder.bindAd(position, newsFeedItem.article, newsFeedItem.adParams!!, articleClickAction)
+                    holder.bindAd(position, newsFeedItem.getArticle(), newsFeedItem.getAdParams()!!, articleClickAction)
                 } else {
-                    holder.bind(newsFeedItem.article, articleClickAction)
+                    holder.bind(newsFeedItem.getArticle(), articleClickAction)
                 }
 
                 holder.setTimelinePosition(timelinePosition)
@@ -122,15 +122,15 @@ class NewsFeedAdapter(
             is DateHeaderViewHolder -> {
                 val homeFeedItem = peek(position)
                     ?: throw IllegalArgumentException("Unexpected placeholder at position $position")
-                homeFeedItem as NewsFeedModel.DateHeaderModel
-                holder.bind(homeFeedItem.date)
+                homeFeedItem as NewsFeedItem.DateHeaderModel
+                holder.bind(homeFeedItem.getDate())
             }
 
             is AdLeaderboardViewHolder -> {
                 val item = getItem(position)
                     ?: throw IllegalArgumentException("Unexpected placeholder at position $position")
-                item as NewsFeedModel.AdLeaderboardModel
-                holder.bind(item.adParams)
+                item as NewsFeedItem.AdLeaderboardModel
+                holder.bind(item.getAdParams())
             }
         }
     }
@@ -140,20 +140,20 @@ class NewsFeedAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(viewType, parent, false)
         return when (viewType) {
-            layoutIds.widget_component_news_feed_article_item -> NewsFeedArticleViewHolder(view)
-            layoutIds.news_feed_article_with_imu_item -> NewsFeedAdViewHolder(view, lifecycleOwner, adLoaderListener)
-            layoutIds.news_feed_date_header -> DateHeaderViewHolder(view)
+            LayoutIds.widget_component_news_feed_article_item -> NewsFeedArticleViewHolder(view)
+            LayoutIds.news_feed_article_with_imu_item -> NewsFeedAdViewHolder(view, lifecycleOwner, adLoaderListener)
+            LayoutIds.news_feed_date_header -> DateHeaderViewHolder(view)
             // Day start and end share a holder with no bind step.
-            layoutIds.news_feed_day_start_item, layoutIds.news_feed_day_end_item -> DayMarkerViewHolder(view)
-            layoutIds.ad_leaderboard_item -> AdLeaderboardViewHolder(lifecycleOwner, view, adLoaderListener)
+            LayoutIds.news_feed_day_start_item, LayoutIds.news_feed_day_end_item -> DayMarkerViewHolder(view)
+            LayoutIds.ad_leaderboard_item -> AdLeaderboardViewHolder(lifecycleOwner, view, adLoaderListener)
             else -> throw IllegalStateException("Unknown view type")
 
         }
     }
 
     class DateHeaderViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        private val dayOfWeekView: TextView = itemView.findViewById(viewIds.day_of_week)
-        private val dateView: TextView = itemView.findViewById(viewIds.date)
+        private val dayOfWeekView: TextView = itemView.findViewById(ViewIds.day_of_week)
+        private val dateView: TextView = itemView.findViewById(ViewIds.date)
 
         init {
             ViewCompat.setAccessibilityHeading(itemView, true)

@@ -11,8 +11,8 @@ import app.theme.ThemeOverlay
 import app.ui2.AdapterItem
 import app.ui2.ArticleViewHolder
 import be.galtavia.client.entity.article.Article
-import image.ImageFormat
-import image.ImageSize
+import imageloader.ImageFormat
+import imageloader.ImageSize
 import java.time.format.DateTimeFormatter
 
 /**
@@ -38,7 +38,7 @@ data class NewsFeedArticleItem(
         END,
     }
 
-    override fun getItemType() = LayoutIds.widget_component_news_feed_article_item
+    override val itemType get() = LayoutIds.widget_component_news_feed_article_item
 
     override fun getCurrentItem() = ThemeOverlay.BlueBackground
 

@@ -106,7 +106,7 @@ class NewsFeedFragment : InjectableFragment(LayoutIds.news_feed_fragment), Scree
             adapter.onRefreshRequested()
         }
         val errorView = view.findViewById<ErrorView>(ViewIds.error_view)
-        errorView.setOnRetryListener {
+        errorView.onRetryListener = {
             adapter.retry()
         }
         val tabs = view.findViewById<TabLayout>(ViewIds.tabs)
@@ -121,7 +121,7 @@ class NewsFeedFragment : InjectableFragment(LayoutIds.news_feed_fragment), Scree
         adapter.loadStateFlow.map { it.refresh }.distinctUntilChanged()
             .onEach { loadState ->
                 swipeRefresh.isRefreshing = loadState is LoadState.Loading
-                thematicFilterTabs.setSelected(loadState is LoadState.Loading)
+                thematicFilterTabs.isSelected = loadState is LoadState.Loading
                 // The error view appears only when a refresh failed and the list is empty; items
                 // already shown stay visible after a failed refresh.
                 errorView.visibility =
@@ -139,7 +139,7 @@ class NewsFeedFragment : InjectableFragment(LayoutIds.news_feed_fragment), Scree
                 val filters = it.getOrThrow()
                 // The view model's selected filter wins, so the initial selection from the
                 // arguments is used only until a filter has been chosen.
-                val selectedFilterId = viewModel.selectedFilterId ?: selectInitialDossierId(filters)
+                val selectedFilterId = viewModel.getSelectedFilterId() ?: selectInitialDossierId(filters)
                 thematicFilterTabs.populateTabs(filters, selectedFilterId)
             }
             if (it.isFailure) {

@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
-import metadata.Metadata
+import app.metadata.Metadata
 import feature.flags.OnePlusXTracker
-import resources.Result
+import app.resources2.Result
 import settings.SettingsRepository
 import tracker.TrackerClient
 import tracker.trackArticle
@@ -100,10 +100,10 @@ class NewsFeedViewModel(
                 pagingData
                     .map { feedItem -> NewsFeedItem.ArticleModel(feedItem, adIfuParams) }
                     .insertSeparators { before, after ->
-                        val afterDay = after?.article?.majorUpdatedAt?.toLocalDate() ?: return@insertSeparators null
+                        val afterDay = after?.getArticle()?.majorUpdatedAt?.toLocalDate() ?: return@insertSeparators null
                         // A null before means the top of the list, so that header gets isFirst;
                         // items without a majorUpdatedAt get no header.
-                        val beforeDay = before?.article?.majorUpdatedAt?.toLocalDate()
+                        val beforeDay = before?.getArticle()?.majorUpdatedAt?.toLocalDate()
                         if (beforeDay != afterDay) {
                             NewsFeedItem.DateHeaderModel(afterDay, isFirst = before == null)
                         } else {
@@ -130,7 +130,7 @@ class NewsFeedViewModel(
                             // This runs after the day markers, so the ad lands between the first
                             // header and its DayStart.
                             items.insertSeparators { before, _ ->
-                                if (before is NewsFeedItem.DateHeaderModel && before.isFirst) {
+                                if (before is NewsFeedItem.DateHeaderModel && before.isFirst()) {
                                     NewsFeedItem.AdLeaderboardModel(adLeaderboardParams)
                                 } else {
                                     null

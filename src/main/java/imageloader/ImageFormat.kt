@@ -1,0 +1,8 @@
+package imageloader
+
+/**
+ * Which image of an image collection to show.
+ */
+enum class ImageFormat {
+    ILLUSTRATION
+}
