@@ -11,9 +11,9 @@ public final class ImageMapper {
    * affecting the others.
    */
   public static final ImageCollection toImageCollection(ImageCollectionApiResponse response) {
-    ImageCollectionApiResponse.Image2 cover;
-    ImageCollectionApiResponse.Image2 illustration;
-    ImageCollectionApiResponse.Image2 poster;
+    ImageCollectionApiResponse.Image cover;
+    ImageCollectionApiResponse.Image illustration;
+    ImageCollectionApiResponse.Image poster;
     return new ImageCollection((cover = response.getCover()) != null ? toImage(cover) : null,
         (illustration = response.getIllustration()) != null ? toImage(illustration) : null,
         (poster = response.getPoster()) != null ? toImage(poster) : null);
@@ -22,7 +22,7 @@ public final class ImageMapper {
   /**
    * Copies the five URLs unchanged, in order from extra small to extra large.
    */
-  public static final Image toImage(ImageCollectionApiResponse.Image2 image) {
+  public static final Image toImage(ImageCollectionApiResponse.Image image) {
         return new Image(image.getExtraSmallUrl(), image.getSmallUrl(), image.getMediumUrl(),
                 image.getLargeUrl(), image.getExtraLargeUrl());
   }
