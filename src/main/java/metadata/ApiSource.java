@@ -1,6 +1,6 @@
 package metadata;
 
-import app.metadata.Metadata2;
+import app.metadata.Metadata;
 
 import kotlin.Unit;
 
@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
  * A Kotlin suspend function seen from Java. A failure carries no detail, only Unit.
  */
 public interface ApiSource {
-	Object fetchItem(String itemId, Continuation<? super Result<Metadata2, Unit>> cont);
+	Object fetchItem(String itemId, Continuation<? super Result<Metadata, Unit>> cont);
 }

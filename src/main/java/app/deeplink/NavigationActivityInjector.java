@@ -9,10 +9,10 @@ import config.ErrorSource;
  */
 public final class NavigationActivityInjector {
     public static void setNavigatorFactory(NavigationActivity instance, PreferencesNavigator navigatorFactory) {
-        instance.navigatorFactory = navigatorFactory;
+        instance.consentManager = navigatorFactory;
     }
 
     public static void setNavigatorHost(NavigationActivity instance, ErrorSource navigatorHost) {
-        instance.navigatorHost = navigatorHost;
+        instance.updateManager = navigatorHost;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.PlaybackState
-import modularisationhelper.getColorFromTheme
+import app.ui2.getColorFromTheme
 import app.theme.ThemeOverlay
 
 class GridSpacingDecoration(
@@ -78,7 +78,7 @@ class GridSpacingDecoration(
                 // A theme whose background resolves to 0 is treated like no theme and paints
                 // nothing.
                 layoutParams.viewAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { pos ->
-                    adapter.currentList[pos].takeIf { it.canSeek }?.let { item ->
+                    adapter.currentList[pos].takeIf { it.canSeek() }?.let { item ->
                         parent.resolveBackgroundColor(item.currentItem).takeIf { it != 0 }?.let { color ->
                             paint.color = color
                             // Extends the fill over the vertical margins and the full parent

@@ -19,8 +19,8 @@ public final class GridSpanSizeLookup
     public GridSpanSizeLookup(int spanCount, ListAdapter<? extends IntPicker, ?> adapter) {
         this.spanCount = spanCount;
         this.adapter = adapter;
-        j(true);
-        i(true);
+        setSpanIndexCacheEnabled(true);
+        setSpanGroupIndexCacheEnabled(true);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import modularisationhelper.Diffable
-import modularisationhelper.Item
-import modularisationhelper.ItemViewHolder
+import app.ui2.AdapterItem2 as Item
+import app.ui2.DiffItem as Diffable
+import app.ui2.ItemViewHolder
 
 class ItemAdapter : ListAdapter<Item<*, *>, ItemViewHolder>(DIFF_CALLBACK) {
 
@@ -43,7 +43,7 @@ class ItemAdapter : ListAdapter<Item<*, *>, ItemViewHolder>(DIFF_CALLBACK) {
     // Puts the theme ordinal (0xff when unthemed) into bits 16-23 of the layout id,
     // so each themed variant of a layout gets its own view type.
     private fun Item<*, *>.viewTypeOf(): Int =
-        (theme?.ordinal?.shl(16) ?: 0xff0000) or
+        (currentItem?.ordinal?.shl(16) ?: 0xff0000) or
             (itemType and 0xff0000.inv())
 
     /**
@@ -60,7 +60,7 @@ class ItemAdapter : ListAdapter<Item<*, *>, ItemViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): ItemViewHolder {
         val item = findItemByType(viewType)
-        val context = item.theme?.let { ContextThemeWrapper(group.context, it.resId) } ?: group.context
+        val context = item.currentItem?.let { ContextThemeWrapper(group.context, it.resId) } ?: group.context
         return item.createViewHolder(LayoutInflater.from(context).inflate(item.itemType, group, false))
     }
 

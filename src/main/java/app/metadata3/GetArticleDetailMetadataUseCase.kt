@@ -1,6 +1,6 @@
 package app.metadata3
 
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.resources2.Result
 import metadata.ApiSource
 import timber.log.Timber
@@ -15,13 +15,13 @@ class GetArticleDetailMetadataUseCase(private val metadataRepository: ApiSource)
      * Returns metadata for article detail page.
      *
      * @param articleId the article detail to retrieve the metadata for
-     * @return [Metadata2] wrapped inside a [Result] instance.
+     * @return [Metadata] wrapped inside a [Result] instance.
      */
-    suspend operator fun invoke(articleId: Long): Result<Metadata2, Unit> =
+    suspend operator fun invoke(articleId: Long): Result<Metadata, Unit> =
         when (val result = metadataRepository.fetchItem("$ARTICLE/$articleId")) {
             is Result.Success -> Result.Success(result.success)
             is Result.Failure -> {
-                Timber.n("Unable to retrieved the metadata")
+                Timber.w("Unable to retrieved the metadata")
                 // The repository's failure detail is discarded, so callers only learn that the
                 // lookup failed.
                 Result.Failure(Unit)

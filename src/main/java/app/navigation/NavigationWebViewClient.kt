@@ -10,7 +10,8 @@ import androidx.webkit.WebViewClientCompat
 import app.deeplink.NavigationCommands
 import app.ui2.hasPathSegment
 import be.galtavia.navigation.Navigator
-import webview.links.UrlRoutes
+import webview.links.buildUrl
+import webview.links.parseAction
 
 open class NavigationWebViewClient(
     private val navigator: NavigationCommands,
@@ -29,7 +30,7 @@ open class NavigationWebViewClient(
         val host = uri.host
 
         when (uri.scheme) {
-            "rtbf" -> when (val action = host?.let { UrlRoutes.parseAction(it) }) {
+            "rtbf" -> when (val action = host?.parseAction()) {
                 is DeepLinkRoute.Back ->
                     navigator.openLoginFromFragment(fragment)
                 is DeepLinkRoute.HideStatusBar ->
@@ -94,7 +95,7 @@ open class NavigationWebViewClient(
     private fun Uri.isEmissions() = pathSegments.contains("emissions")
 
     private fun handleEmissions(uri: Uri) {
-        val url = UrlRoutes.buildUrl(uri, listOf("emissions"))
+        val url = uri.buildUrl(listOf("emissions"))
         onRedirect(url)
     }
 

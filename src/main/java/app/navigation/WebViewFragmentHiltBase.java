@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import be.galtavia.defaultwebview.ui.WebViewFragment;
+import be.galtavia.defaultwebview.ui.DefaultWebViewFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for WebViewFragment. It injects on attach and hands out a wrapped context instead of the
+ * Base for DefaultWebViewFragment. It injects on attach and hands out a wrapped context instead of the
  * host's.
  */
 public abstract class WebViewFragmentHiltBase extends Fragment implements GeneratedComponentManager {
@@ -87,7 +87,7 @@ public abstract class WebViewFragmentHiltBase extends Fragment implements Genera
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WebViewFragmentInjector) generatedComponent()).injectWebViewFragment((WebViewFragment) UnsafeCasts.unsafeCast(this));
+            ((WebViewFragmentInjector) generatedComponent()).injectWebViewFragment((DefaultWebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

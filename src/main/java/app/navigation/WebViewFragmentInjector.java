@@ -1,11 +1,11 @@
 package app.navigation;
 
-import be.galtavia.defaultwebview.ui.WebViewFragment;
+import be.galtavia.defaultwebview.ui.DefaultWebViewFragment;
 
 public interface WebViewFragmentInjector {
     /**
      * Called at most once per fragment, from WebViewFragmentHiltBase.inject behind its injected
      * flag.
      */
-    void injectWebViewFragment(WebViewFragment webViewFragment);
+    void injectWebViewFragment(DefaultWebViewFragment webViewFragment);
 }

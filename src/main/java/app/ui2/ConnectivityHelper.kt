@@ -43,7 +43,7 @@ class ConnectivityHelper(context: Context) {
     .conflate()
     .onStart { emit(isConnected()) }
     .distinctUntilChanged()
-    .shareIn(AppCoroutineScope, SharingStarted.WhileSubscribed(), replay = 1)
+    .shareIn(AppCoroutineScope.instance, SharingStarted.WhileSubscribed(), replay = 1)
 
   fun isConnected(): Boolean {
     return connectivityManager?.activeNetwork?.let {

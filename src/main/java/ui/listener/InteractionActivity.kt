@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.navigation3.ListenerRegistry
 import app.navigation3.SessionListener
 
-open class InteractionActivity(contentLayoutId: Int) : AppCompatActivity(contentLayoutId), ListenerRegistry {
+open class InteractionActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLayoutId), ListenerRegistry {
     private val listeners = mutableListOf<SessionListener>()
 
     /**

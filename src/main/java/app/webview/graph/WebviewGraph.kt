@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.deeplink.NavRoute
 import app.legacy.LegacyView
-import be.galtavia.defaultwebview.ui.WebViewFragment
+import be.galtavia.defaultwebview.ui.DefaultWebViewFragment
 
 fun NavGraphBuilder.addWebviewRoute(
     navController: NavController,
@@ -36,8 +36,8 @@ fun NavGraphBuilder.addWebviewRoute(
             )
 
         LegacyView(
-            WebViewFragment.factory(
-                url = Uri.parse(url),
+            DefaultWebViewFragment.newInstance(
+                webViewUri = Uri.parse(url),
             ),
             fragmentManager,
             {},

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.di2.LayoutIds
 import app.di2.MenuIds
 import app.di2.ViewIds
-import util.isExternalLaunch
+import app.ui2.isExternalLaunch
 
 class ArticleDetailActivity :
     HiltArticleDetailActivity(LayoutIds.article_detail_activity) {
@@ -49,26 +49,26 @@ class ArticleDetailActivity :
         // second copy.
         if (fragmentManager.findFragmentByTag(TEXT_DIALOG_TAG) == null) {
             fragmentManager.beginTransaction().add(ArticleDetailDialogFragment::class.java, null, TEXT_DIALOG_TAG)
-                .l()
+                .commit()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar) as Toolbar)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // Only on first creation. After recreation the fragment manager restores the fragment
         // itself, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
             // Without an id extra, the article id is read from the deep link, if any.
             supportFragmentManager.beginTransaction()
-                .b(ViewIds.content, ArticleDetailFragment.newInstance(intent.getLongExtra(EXTRA_ARTICLE_ID, -1L).takeIf { it != -1L } ?: run {
+                .add(ViewIds.content, ArticleDetailFragment.newInstance(intent.getLongExtra(EXTRA_ARTICLE_ID, -1L).takeIf { it != -1L } ?: run {
                     // A missing link, or one the parser yields no id for, leaves -1 as the id.
                     intent.data?.let { deepLinksParser.parseArticleId(it) } ?: -1L
                 }))
-                .k()
+                .commit()
         }
-        if (isExternalLaunch) {
+        if (isExternalLaunch()) {
             lifecycleScope.launch {
                 updateManager.checkStatus()
                 // This runs only after checkStatus returns, and waits until the activity is at

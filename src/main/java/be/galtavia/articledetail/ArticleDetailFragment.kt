@@ -33,9 +33,9 @@ import app.di2.StringIds
 import app.di2.ViewIds
 import app.ui.viewLifecycleLazy
 import app.ui2.WebViewCallbacks
-import app.ui2.applyDefaultSettings
 import app.ui2.bindLifecycle
-import app.ui2.createWebViewCallbacks
+import app.ui2.createChromeClient
+import app.ui2.setupWebView
 import app.ui2.getColorFromTheme
 import be.galtavia.modularisationhelper.ObservableWebView
 import be.galtavia.navigation.ActivityNavigator
@@ -95,7 +95,7 @@ class ArticleDetailFragment : HiltArticleDetailFragment(LayoutRes.article_detail
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> webViewHelper.openUri(uri) }
 
     private val webViewHelper: WebViewCallbacks by viewLifecycleLazy {
-        createWebViewCallbacks(requireActivity(), pickerLauncher)
+        createChromeClient(requireActivity(), pickerLauncher)
     }
 
     /**
@@ -104,15 +104,15 @@ class ArticleDetailFragment : HiltArticleDetailFragment(LayoutRes.article_detail
     private val articleId: Long
         get() = requireArguments().getLong("article_id", -1L)
 
-    override val articleUrl: String?
-        get() = viewModel.metadata.value?.firebase?.firstArticleAuthor
+    override val screenName: String?
+        get() = viewModel.metadata.value?.firebase?.screenName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         oldNavigatorImpl.registerMenuProvider(requireActivity(), viewLifecycleOwner)
-        val webView = view.findViewById<ObservableWebView>(ViewIds.webview)
-        webView.setBackgroundColor(getColorFromTheme(view.context, android.R.attr.colorBackground))
+        val webView: ObservableWebView = view.findViewById(ViewIds.webview)
+        webView.setBackgroundColor(view.context.getColorFromTheme(android.R.attr.colorBackground))
         val userAccountLauncher =
             registerForActivityResult(LoginWizardContract(viewModel.userAccountRepository)) { (isLoggedIn, requestKey) ->
                 if (isLoggedIn) {
@@ -132,7 +132,7 @@ class ArticleDetailFragment : HiltArticleDetailFragment(LayoutRes.article_detail
                 applyTextZoom(webView, view.context, textSize)
             }
         }
-        viewModel.webUrl.observe(viewLifecycleOwner) { url -> webView.loadUrl(url) }
+        viewModel.getWebUrl().observe(viewLifecycleOwner) { url -> webView.loadUrl(url) }
         // Stays local to this view, so each new view can add the share menu once; without it every
         // metadata emission would add another share item.
         var shareMenuAdded = false
@@ -198,7 +198,7 @@ class ArticleDetailFragment : HiltArticleDetailFragment(LayoutRes.article_detail
         userAccountLauncher: ActivityResultLauncher<String>,
         backPressCallback: OnBackPressedCallback
     ) {
-        bindLifecycle(webView, viewLifecycleOwner)
+        webView.bindLifecycle(viewLifecycleOwner)
         webView.webChromeClient = webViewHelper.webChromeClient
         webView.webViewClient = NavigationWebViewClient(
             navigator,
@@ -206,7 +206,7 @@ class ArticleDetailFragment : HiltArticleDetailFragment(LayoutRes.article_detail
             this,
             fullScreenEnabler,
             backPressCallback,
-            onOpenInCurrentTab = { url ->
+            onRedirect = { url ->
                 // Account and newsletter pages go through the login flow first
                 if (url.contains("mon-compte") || url.contains("newsletters")) {
                     userAccountLauncher.launch(url)
@@ -216,7 +216,7 @@ class ArticleDetailFragment : HiltArticleDetailFragment(LayoutRes.article_detail
             }
         )
         setupCustomUserAgent(webView)
-        webView.applyDefaultSettings()
+        webView.setupWebView()
     }
 
     private class ShareMenuProvider(private val share: () -> Unit) : MenuProvider {

@@ -13,7 +13,7 @@ import be.galtavia.navigation.ActivityNavigator;
 /**
  * Each setter writes one fragment field directly, and the names differ from their targets. For
  * example, setAdListener fills viewModelFactory, setPresenter fills fullScreenEnabler and
- * setRouter fills oldNavigator.
+ * setRouter fills oldNavigatorImpl.
  */
 public final class ArticleDetailInjector {
   public static void setAdListener(ArticleDetailFragment instance,
@@ -40,6 +40,6 @@ public final class ArticleDetailInjector {
   }
 
   public static void setRouter(ArticleDetailFragment instance, ActivityNavigator router) {
-    instance.oldNavigator = router;
+    instance.oldNavigatorImpl = router;
   }
 }

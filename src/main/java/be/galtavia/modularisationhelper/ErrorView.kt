@@ -46,7 +46,7 @@ class ErrorView @JvmOverloads constructor(
             // Without a lifecycle owner, nothing is observed and the retry button gets no click
             // listener.
             findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                connectivityHelper.getConnectedFlow().asLiveData().observe(lifecycleOwner) { isConnected: Boolean ->
+                connectivityHelper.connectedFlow.asLiveData().observe(lifecycleOwner) { isConnected: Boolean ->
                     updateConnectionState(isConnected)
                     viewHolder.retryButton.visibility = if (isConnected) View.VISIBLE else View.GONE
                 }
@@ -61,7 +61,7 @@ class ErrorView @JvmOverloads constructor(
                     // registered only once.
                     removeOnAttachStateChangeListener(this)
                     this@ErrorView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                        connectivityHelper.getConnectedFlow().asLiveData().observe(lifecycleOwner) { isConnected: Boolean ->
+                        connectivityHelper.connectedFlow.asLiveData().observe(lifecycleOwner) { isConnected: Boolean ->
                             updateConnectionState(isConnected)
                             viewHolder.retryButton.visibility = if (isConnected) View.VISIBLE else View.GONE
                         }

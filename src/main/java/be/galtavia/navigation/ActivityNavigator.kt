@@ -27,7 +27,7 @@ import be.galtavia.usersettings.ui.UserSettingsActivity
 import app.consent2.PreferencesNavigator
 import app.deeplink.NavigationCommands
 import kotlinx.coroutines.launch
-import links.isSameLocation
+import app.ui2.isSameLocation
 import radio.AudioPlayerFactory
 import app.di2.StringIds
 import tracker.TrackerClient
@@ -128,7 +128,7 @@ class ActivityNavigator(
         when {
             // The home address is not opened through an intent but handed to
             // navigator.navigateToMandatoryFields.
-            isSameLocation(uri, HOME_URI) -> {
+            uri.isSameLocation(HOME_URI) -> {
                 navigator.navigateToMandatoryFields(activity)
             }
             else -> {
@@ -208,9 +208,9 @@ class ActivityNavigator(
             for (pageItem in activities) {
                 val packageName = pageItem.activityInfo.packageName
                 when (packageName) {
-                    Navigator.ExternalApp.AUVIO.packageName -> {
+                    Navigator.VideoApp.AUVIO.packageName -> {
                         // Always prefer this app when it is installed
-                        videoApp = Navigator.ExternalApp.AUVIO.packageName
+                        videoApp = Navigator.VideoApp.AUVIO.packageName
                         // Stopping here makes AUVIO win whatever its position in the list.
                         break
                     }
@@ -243,8 +243,8 @@ class ActivityNavigator(
     }
 
     private fun findAppIntent(uri: Uri): Intent? {
-        // The first ExternalApp whose launchUri is at the same location as the URI is used.
-        val externalApp = Navigator.ExternalApp.values().find { isSameLocation(it.launchUri, uri) }
+        // The first VideoApp whose launchUri is at the same location as the URI is used.
+        val externalApp = Navigator.VideoApp.values().find { it.launchUri.isSameLocation(uri) }
         return externalApp?.let {
             // Returns null when the package is not installed or has no launcher activity, which
             // makes onDeepLink fall back to buildExternalIntent.

@@ -41,7 +41,7 @@ class NavigationActivity : HiltActivityBase(LayoutRes.default_activity) {
         }
 
         // Skipped when finish() was called above, and unless the launch was external.
-        if (!isFinishing && isExternalLaunch) {
+        if (!isFinishing && isExternalLaunch()) {
             lifecycleScope.launchCoroutine {
                 updateManager.checkStatus()
                 this@NavigationActivity.whenStarted {
@@ -59,22 +59,22 @@ class NavigationActivity : HiltActivityBase(LayoutRes.default_activity) {
         ?: intent.data?.let { uri ->
             val segments = uri.pathSegments ?: return null
             when (segments.size) {
-                // A single segment is looked up in PageUrl.pages; an unknown key yields null.
+                // A single segment is looked up in PageUrl.getByPath(); an unknown key yields null.
                 1 -> {
                     val key = segments[0]
-                    PageUrl.pages[key]
+                    PageUrl.getByPath()[key]
                         ?.let { NavigationParams.FromPageId(it.pageId) }
                 }
                 // For example, "mot-cle/foo" gives FromTagSlug("foo"). Only "archive" sets
-                // isArchived to true. On the "emission" and "dossier" branch, key is never
+                // archiveOnly to true. On the "emission" and "dossier" branch, key is never
                 // "archive", so it is false there.
                 2 -> {
                     val key = segments[0]
                     when (key) {
                         "emission",
                         "dossier", -> NavigationParams.FromDossierSlug(
-                            slug = segments[1],
-                            isArchived = key == "archive"
+                            dossierSlug = segments[1],
+                            archiveOnly = key == "archive"
                         )
                         "archive" -> NavigationParams.FromDossierSlug(segments[1], true)
                         "mot-cle" -> NavigationParams.FromTagSlug(segments[1])

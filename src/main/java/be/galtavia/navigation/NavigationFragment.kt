@@ -8,6 +8,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.deeplink.HiltFragmentBase
+import app.deeplink.NavigationCommands
 import be.galtavia.archive.ArchiveFragment
 import be.galtavia.modularisationhelper.ErrorView
 import be.galtavia.page.PageFragment
@@ -55,10 +56,13 @@ class NavigationFragment : HiltFragmentBase(R.layout.navigation_fragment) {
     @Inject
     lateinit var oldNavigatorImpl: ActivityNavigator
 
+    @Inject
+    lateinit var pendingState: NavigationCommands
+
     private fun configureToolbar(view: View, personalizedToolbar: Boolean) {
         // Two toolbars exist in the layout; only the one chosen here is made visible and handed to
         // the navigator.
-        view.findViewById<Toolbar>(
+        view.requireViewById<Toolbar>(
             if (personalizedToolbar) R.id.toolbar_personalized else R.id.toolbar,
         ).apply {
             if (personalizedToolbar) {
@@ -121,26 +125,26 @@ class NavigationFragment : HiltFragmentBase(R.layout.navigation_fragment) {
                             when (this) {
                                 is NavigationViewModel.NavigationCommand.ToPage -> {
                                     configureToolbar(view, personalizedToolbar = false)
-                                    PageFragment.newInstance(pageId)
+                                    PageFragment.newInstanceWithId(pageId)
                                 }
 
                                 is NavigationViewModel.NavigationCommand.ToDossierArchive -> {
                                     configureToolbar(view, personalizedToolbar = false)
-                                    ArchiveFragment.newDossierInstance(dossier)
+                                    ArchiveFragment.fromDossier(dossier)
                                 }
 
                                 is NavigationViewModel.NavigationCommand.ToTagArchive -> {
                                     configureToolbar(view, personalizedToolbar = false)
-                                    ArchiveFragment.newTagInstance(tag)
+                                    ArchiveFragment.fromTag(tag)
                                 }
 
-                                is NavigationViewModel.NavigationCommand.ToPersonalizedPage -> {
+                                is NavigationViewModel.NavigationCommand.ToPersonnaliazedPage -> {
                                     configureToolbar(view, personalizedToolbar = true)
-                                    PageFragment.newPersonalizedInstance()
+                                    PageFragment.newInstancePersonalized()
                                 }
                                 NavigationViewModel.NavigationCommand.ToWeather -> {
                                     configureToolbar(view, personalizedToolbar = false)
-                                    PageFragment.newWeatherInstance()
+                                    PageFragment.newInstanceWeather()
                                 }
                             }
                         },

@@ -9,7 +9,7 @@ import app.deeplink.NavigationCommands;
 public final class NavigationInjector {
 
     public static void injectNavigationLink(NavigationFragment instance, ActivityNavigator oldNavigator) {
-        instance.oldNavigator = oldNavigator;
+        instance.oldNavigatorImpl = oldNavigator;
     }
 
     public static void injectNavigationState(

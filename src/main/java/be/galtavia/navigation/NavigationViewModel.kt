@@ -9,7 +9,7 @@ import be.galtavia.client.entity.article.Dossier
 import be.galtavia.client.entity.tag.Tag
 
 import app.dossier.api.DossierRepository
-import resources.Result
+import app.resources2.Result
 import tags.TagRepository
 import usecases.page.PageUseCase
 
@@ -69,9 +69,9 @@ class NavigationViewModel internal constructor(
         } else {
             // A repository error becomes an exception so it reaches the catch above as a failed
             // result.
-            when (val result = dossierRepository.getDossierById(dossierId)) {
-                is Result.Success -> NavigationCommand.ToDossierArchive(result.data)
-                is Result.Error -> throw IllegalArgumentException("Could not find a dossier with id=$dossierId")
+            when (val result = dossierRepository.getDossierById(dossierId, emptyList())) {
+                is Result.Success -> NavigationCommand.ToDossierArchive(result.success)
+                is Result.Failure -> throw IllegalArgumentException("Could not find a dossier with id=$dossierId")
             }
         }
     }
@@ -79,9 +79,9 @@ class NavigationViewModel internal constructor(
     private suspend fun navigateFromDossierSlug(slug: String, archiveOnly: Boolean): NavigationCommand {
         // Asks for at most one dossier matching the slug; first() throws on an empty list, which
         // surfaces as a failed result.
-        val dossier = when (val result = dossierRepository.getDossiers(1, dossierSlugs = listOf(slug))) {
-            is Result.Success -> result.data
-            is Result.Error -> throw IllegalArgumentException("Could not find dossier for slug=$slug")
+        val dossier = when (val result = dossierRepository.getDossiers(1, emptyList(), listOf(slug), emptyList())) {
+            is Result.Success -> result.success
+            is Result.Failure -> throw IllegalArgumentException("Could not find dossier for slug=$slug")
         }.first()
         val pageId = pageRepository.getPageContentFromDossierId(dossier.id)?.id
         return if (!archiveOnly && pageId != null) {
@@ -95,14 +95,14 @@ class NavigationViewModel internal constructor(
 
     private suspend fun navigateFromTagId(tagId: Long): NavigationCommand =
         when (val result = tagRepository.getTagById(tagId)) {
-            is Result.Success -> NavigationCommand.ToTagArchive(result.data)
-            is Result.Error -> throw IllegalArgumentException("Could not find tag for id=$tagId")
+            is Result.Success -> NavigationCommand.ToTagArchive(result.success)
+            is Result.Failure -> throw IllegalArgumentException("Could not find tag for id=$tagId")
         }
 
     private suspend fun navigateFromTagSlug(slug: String): NavigationCommand =
         when (val result = tagRepository.getTagBySlug(slug)) {
-            is Result.Success -> NavigationCommand.ToTagArchive(result.data)
-            is Result.Error -> throw IllegalArgumentException("Could not find tag for slug=$slug")
+            is Result.Success -> NavigationCommand.ToTagArchive(result.success)
+            is Result.Failure -> throw IllegalArgumentException("Could not find tag for slug=$slug")
         }
 
     sealed interface NavigationCommand {

@@ -47,7 +47,7 @@ public interface Navigator {
      * @param eventType the event type.
      * @param isNetworkAvailable the state flag.
      */
-    void onStateChanged(@Nullable String eventType, boolean isNetworkAvailable);
+    void onStateChanged(@NonNull String eventType, boolean isNetworkAvailable);
 
     /**
      * Act on observing state.
@@ -122,7 +122,7 @@ public interface Navigator {
      *
      * @param title the title.
      */
-    void onTitle(@Nullable String title);
+    void onTitle(@NonNull String title);
 
     /**
      * Act on a page selected.

@@ -23,12 +23,12 @@ import app.navigation.WebViewFragmentHiltBase
 import app.settings.SettingsStore
 import app.theme.IdRes
 import app.theme.LayoutRes
-import app.listeners.viewLifecycleLazy
+import app.ui.viewLifecycleLazy
 import app.ui2.WebViewCallbacks
-import ui2.bindLifecycle
-import ui2.createChromeClient
-import ui2.getColorFromTheme
-import ui2.webViewDefaultSettings
+import app.ui2.bindLifecycle
+import app.ui2.createChromeClient
+import app.ui2.getColorFromTheme
+import app.ui2.setupWebView
 
 class DefaultWebViewFragment : WebViewFragmentHiltBase(LayoutRes.article_detail_fragment) {
 
@@ -55,7 +55,7 @@ class DefaultWebViewFragment : WebViewFragmentHiltBase(LayoutRes.article_detail_
     }
 
     private val sharedViewModel: WebViewCallbacks by viewLifecycleLazy {
-        requireActivity().createChromeClient(fileChooserLauncher)
+        createChromeClient(requireActivity(), fileChooserLauncher)
     }
 
     private fun setupCustomUserAgent(webView: WebView) {
@@ -74,18 +74,18 @@ class DefaultWebViewFragment : WebViewFragmentHiltBase(LayoutRes.article_detail_
             navigator,
             oldNavigator,
             this,
-            backPressedCallback = backPressedCallback,
-            consentCallback = { url: String ->
+            backCallback = backPressedCallback,
+            onRedirect = { url: String ->
                 // Waits until the consent URL is handled, then reloads the resulting page
                 runBlocking {
                     viewModel.consentUrl(url.toUri())
-                    webView.loadUrl(viewModel.webViewUrl.value.toString())
+                    webView.loadUrl(viewModel.getWebViewUrl().value.toString())
 
                 }
             }
         )
         setupCustomUserAgent(webView)
-        webView.webViewDefaultSettings()
+        webView.setupWebView()
     }
 
     companion object {
@@ -102,11 +102,11 @@ class DefaultWebViewFragment : WebViewFragmentHiltBase(LayoutRes.article_detail_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val webView = view.findViewById<WebView>(IdRes.webview)
+        val webView: WebView = view.findViewById(IdRes.webview)
 
         webView.setBackgroundColor(view.context.getColorFromTheme(android.R.attr.colorBackground))
 
-        viewModel.webViewUrl.observe(viewLifecycleOwner) { url -> webView.loadUrl(url) }
+        viewModel.getWebViewUrl().observe(viewLifecycleOwner) { url -> webView.loadUrl(url) }
 
         val webViewBackCallback: OnBackPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {

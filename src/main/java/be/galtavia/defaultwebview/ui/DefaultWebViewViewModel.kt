@@ -26,7 +26,7 @@ class DefaultWebViewViewModel @AssistedInject constructor(
         // viewModelScope runs on the main thread, so consentUrl can set LiveData.value directly.
         // The URL stays unset until getEvents first emits.
         viewModelScope.launch {
-            cookieService.getEvents().collect { consentUrl(webViewUri) }
+            cookieService.events.collect { consentUrl(webViewUri) }
         }
     }
 

@@ -72,7 +72,7 @@ class DefaultWebViewWithTopBarFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val webView: WebView = view.findViewById(R.id.webview)
-        webView.setBackgroundColor(getColorFromTheme(view.context, android.R.attr.colorBackground))
+        webView.setBackgroundColor(view.context.getColorFromTheme(android.R.attr.colorBackground))
 
         // Bound to the view lifecycle. A recreated view observes again, gets the latest URL and
         // loads it again.
@@ -137,7 +137,7 @@ class DefaultWebViewWithTopBarFragment :
         registerForActivityResult(ActivityResultContracts.OpenDocument(), ::onPickResult)
 
     private val chromeClientProvider: WebViewCallbacks by
-        viewLifecycleLazy { requireActivity().createChromeClient(fileChooserLauncher) }
+        viewLifecycleLazy { createChromeClient(requireActivity(), fileChooserLauncher) }
 
     // Site URLs are redirected to their in-app webview route
     private fun toWebViewUrl(url: String): Uri {

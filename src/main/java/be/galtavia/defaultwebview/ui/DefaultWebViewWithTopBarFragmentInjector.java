@@ -7,18 +7,18 @@ package be.galtavia.defaultwebview.ui;
 public final class DefaultWebViewWithTopBarFragmentInjector {
 
     public static final void injectCallbacks(be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragment fragment, app.settings.SettingsStore callbacks) {
-        fragment.callbacks = callbacks;
+        fragment.localPreferencesHelper = callbacks;
     }
 
     public static final void injectTracker(be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragment fragment, app.deeplink.NavigationCommands tracker) {
-        fragment.tracker = tracker;
+        fragment.navigator = tracker;
     }
 
     public static final void injectRouter(be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragment fragment, be.galtavia.navigation.Navigator router) {
-        fragment.router = router;
+        fragment.oldNavigator = router;
     }
 
     public static final void injectWindow(be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragment fragment, be.galtavia.defaultwebview.ui.DefaultWebViewViewModel.Factory window) {
-        fragment.window = window;
+        fragment.viewModelFactory = window;
     }
 }

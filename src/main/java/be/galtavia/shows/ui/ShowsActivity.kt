@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.theme.IdRes
 import app.theme.LayoutRes
-import be.galtavia.defaultwebview.ui.WebViewFragment
+import be.galtavia.defaultwebview.ui.DefaultWebViewFragment
 import toolbar.ToolbarActivity
 
 class ShowsActivity : ToolbarActivity(LayoutRes.default_activity_with_toolbar) {
@@ -17,7 +17,7 @@ class ShowsActivity : ToolbarActivity(LayoutRes.default_activity_with_toolbar) {
             supportFragmentManager.beginTransaction()
                 .add(
                     IdRes.content,
-                    WebViewFragment.create(EMISSIONS_URL)
+                    DefaultWebViewFragment.newInstance(EMISSIONS_URL)
                 )
                 .commit()
         }
