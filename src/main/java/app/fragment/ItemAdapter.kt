@@ -35,7 +35,7 @@ class ItemAdapter : ListAdapter<Item<*, *>, ItemViewHolder>(DIFF_CALLBACK) {
     }
 
     override fun getItemViewType(position: Int): Int =
-        getItem(position).apply { currentItem = this }.viewTypeOf()
+        getItem(position).apply { this@ItemAdapter.currentItem = this }.viewTypeOf()
 
     private fun findItemByType(type: Int): Item<*, *> =
         currentItem?.takeIf { it.viewTypeOf() == type } ?: currentList.first { it.viewTypeOf() == type }
@@ -65,19 +65,19 @@ class ItemAdapter : ListAdapter<Item<*, *>, ItemViewHolder>(DIFF_CALLBACK) {
     }
 
     override fun onFailedToRecycleView(holder: ItemViewHolder): Boolean =
-        holder.item?.onFailedToRecycleView(holder) == true
+        (holder.item as Item<*, ItemViewHolder>?)?.onFailedToRecycleView(holder) == true
 
     override fun onViewAttachedToWindow(holder: ItemViewHolder) {
-        holder.item?.onViewAttachedToWindow(holder)
+        (holder.item as Item<*, ItemViewHolder>?)?.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: ItemViewHolder) {
         // Detaching unbinds the view; binding happens again on the next payload bind.
-        holder.item?.unbindView(holder)
+        (holder.item as Item<*, ItemViewHolder>?)?.unbindView(holder)
     }
 
     override fun onViewRecycled(holder: ItemViewHolder) {
-        holder.item?.onViewRecycled(holder)
+        (holder.item as Item<*, ItemViewHolder>?)?.onViewRecycled(holder)
         // Cleared so later callbacks on a recycled holder never reach the item it last showed.
         holder.item = null
     }

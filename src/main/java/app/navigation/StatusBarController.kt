@@ -24,10 +24,10 @@ internal class StatusBarController(private val activity: Activity) : ArticleDeta
         if (hidden) {
             actionBar?.hide()
             insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-            insetsController.hide(WindowInsetsCompat.Type.f())
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
         } else {
             actionBar?.show()
-            insetsController.show(WindowInsetsCompat.Type.f())
+            insetsController.show(WindowInsetsCompat.Type.systemBars())
         }
     }
 }

@@ -111,7 +111,7 @@ class ArticleDetailFragment : HiltArticleDetailFragment(LayoutRes.article_detail
         super.onViewCreated(view, savedInstanceState)
 
         oldNavigatorImpl.registerMenuProvider(requireActivity(), viewLifecycleOwner)
-        val webView: ObservableWebView = view.findViewById(ViewIds.webview)
+        val webView = view.findViewById<ObservableWebView>(ViewIds.webview)!!
         webView.setBackgroundColor(view.context.getColorFromTheme(android.R.attr.colorBackground))
         val userAccountLauncher =
             registerForActivityResult(LoginWizardContract(viewModel.userAccountRepository)) { (isLoggedIn, requestKey) ->

@@ -100,8 +100,8 @@ class NavigationFragment : HiltFragmentBase(R.layout.navigation_fragment) {
         // and replacing it again is skipped.
         if (childFragmentManager.findFragmentById(R.id.content) != null) return
 
-        val progressIndicatorView: View = view.findViewById(R.id.progress_indicator)
-        val errorView: ErrorView = view.findViewById(R.id.error_view)
+        val progressIndicatorView: View = view.findViewById<View>(R.id.progress_indicator)!!
+        val errorView: ErrorView = view.findViewById<ErrorView>(R.id.error_view)!!
 
         // Retry puts the screen back into its loading state before asking for a new result.
         errorView.onRetryListener = {

@@ -102,7 +102,7 @@ class DefaultWebViewFragment : WebViewFragmentHiltBase(LayoutRes.article_detail_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val webView: WebView = view.findViewById(IdRes.webview)
+        val webView = view.findViewById<WebView>(IdRes.webview)!!
 
         webView.setBackgroundColor(view.context.getColorFromTheme(android.R.attr.colorBackground))
 

@@ -71,7 +71,7 @@ class DefaultWebViewWithTopBarFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val webView: WebView = view.findViewById(R.id.webview)
+        val webView: WebView = view.findViewById<WebView>(R.id.webview)!!
         webView.setBackgroundColor(view.context.getColorFromTheme(android.R.attr.colorBackground))
 
         // Bound to the view lifecycle. A recreated view observes again, gets the latest URL and

@@ -1,0 +1,7 @@
+package marker
+
+/**
+ * Marks an interface of the app's own API.
+ */
+@Target(AnnotationTarget.CLASS)
+annotation class InterfaceAnnotation
