@@ -140,7 +140,7 @@ fun createChromeClient(
         }
     }
     return object : WebViewCallbacks {
-        override val webChromeClient: WebChromeClient = chromeClient
+        override fun getWebChromeClient(): WebChromeClient = chromeClient
 
         override fun openUri(uri: Uri?) {
             // With no pending request, the result is ignored. A null uri answers with null, and at
