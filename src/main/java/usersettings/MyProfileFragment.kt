@@ -37,7 +37,7 @@ class MyProfileFragment : ComponentInjectableFragment(LayoutResources.user_setti
 
     private val accountViewModel by activityViewModels<UserSettingsViewModel>()
     
-    private val profileViewModel by viewModels<ProfileViewModel>()
+    private val profileViewModel by viewModels<MyProfileViewModel>()
 
     var navigator: Navigator? = null
 
@@ -82,7 +82,7 @@ class MyProfileFragment : ComponentInjectableFragment(LayoutResources.user_setti
 
         // gender is the child index of the checked radio button, the same order used to check the
         // button from user.gender when the form is filled.
-        profileViewModel.startProfileUpdate(
+        profileViewModel.startUserProfileUpdate(
             firstName,
             lastName,
             address,
@@ -229,7 +229,7 @@ class MyProfileFragment : ComponentInjectableFragment(LayoutResources.user_setti
     /**
      * A null message id clears that field's error.
      */
-    private fun renderState(viewHolder: ProfileFormViews, state: ProfileViewModel.ProfileState) {
+    private fun renderState(viewHolder: ProfileFormViews, state: MyProfileViewModel.State) {
         viewHolder.updateProfileButton.isEnabled = state.canUpdateProfile
         viewHolder.firstNameLayout.error = state.firstNameErrorMessageId?.run(::getString)
         viewHolder.lastNameLayout.error = state.lastNameErrorMessageId?.run(::getString)
@@ -248,7 +248,7 @@ class MyProfileFragment : ComponentInjectableFragment(LayoutResources.user_setti
                 .let(SnackbarErrorStylingKt::applyErrorStyle)
                 .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(snackbar: Snackbar?, event: Int) {
-                        profileViewModel.dismissMessage()
+                        profileViewModel.onMessageDismissed()
                     }
                 })
                 .show()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import profile.model.FormError
 import profile.model.UpdateProfileRequest
-import result.Result
+import app.resources2.Result
 import result.onUnhandledBranch
 import useraccount.profile.UserAccountUpdateProfileUseCase
 
@@ -76,7 +76,7 @@ class MyProfileViewModel(
     private suspend fun applyUpdateResult(formError: FormError) {
         val newState: State =
             when (formError) {
-                is FormError.InvalidFormError -> State(
+                is FormError.InvalidForm -> State(
                     canUpdateProfile = true,
                     firstNameErrorMessageId = formError.firstNameErrorMessageId,
                     lastNameErrorMessageId = formError.lastNameErrorMessageId,
@@ -88,7 +88,7 @@ class MyProfileViewModel(
                     birthDateErrorMessageId = formError.birthDateErrorMessageId,
                     errorMessageId = null,
                 )
-                is FormError.OtherFormError -> State(
+                is FormError.Other -> State(
                     canUpdateProfile = true,
                     firstNameErrorMessageId = null,
                     lastNameErrorMessageId = null,
@@ -140,7 +140,7 @@ class MyProfileViewModel(
                 city = city,
                 zip = zip,
                 country = country,
-                tel = phoneNumber,
+                phoneNumber = phoneNumber,
                 birthDay = birthDay,
                 birthMonth = birthMonth,
                 birthYear = birthYear,

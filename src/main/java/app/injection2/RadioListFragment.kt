@@ -28,7 +28,7 @@ class RadioListFragment : HiltFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                RadioListScreenWithViewModel(viewModel) { channel ->
+                RadioListScreen(viewModel) { channel ->
                     // The listener gets the view model's channel, and only when it is set.
                     val selected = viewModel.getUiState().selectedChannel
                     if (selected != null) {

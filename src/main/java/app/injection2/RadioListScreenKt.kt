@@ -59,13 +59,13 @@ import app.radio2.Radio
 import app.layout2.IconType
 import app.layout2.ShapeType
 import app.layout2.SizedContent
-import app.icons.LocalDarkModeEnabled
+import app.icons.darkModeLocal
 import app.icons.ThemeColors
 import app.icons.WrapperImageFromUrl
 import extensions.CollectionUtils
-import images.ImageUrlFormatter
-import images.ImageSize
-import modifiers.thenIf
+import imageloader.ImageUrlFormatter
+import imageloader.ImageSize
+import ui.modifiers.conditional
 
 import java.net.URL
 
@@ -112,7 +112,7 @@ private fun Content(
         modifier = Modifier
             .padding(12.dp)
             .fillMaxSize()
-            .thenIf(isExpanded) { widthIn(max = 320.dp) },
+            .conditional(isExpanded) { widthIn(max = 320.dp) },
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start
     ) {
@@ -123,7 +123,7 @@ private fun Content(
         )
         // Non-empty children pick the local-station label, the same test selectSingleOrList uses
         // to open the child sheet instead of playing.
-        val showListening = CollectionUtils.isNotEmpty(radio.children)
+        val showListening = CollectionUtils.isNotNullOrEmpty(radio.children)
         RadioButton(
             isLocalStation = showListening,
             fillWidth = isExpanded,
@@ -227,7 +227,7 @@ private fun illustration(
                 radio.scheduling?.mediaProgram?.image?.illustration?.let {
                     ImageUrlFormatter.format(it, ImageSize.SMALL)
                 }
-            val logoUrl = when (LocalDarkModeEnabled.current) {
+            val logoUrl = when (darkModeLocal.current) {
                 true -> radio.channel.logo?.darkUrls?.png
                 false -> radio.channel.logo?.lightUrls?.png
             }
@@ -434,7 +434,7 @@ private fun Title(
 private fun selectSingleOrList(radio: Radio, onMultipleChildren: (Radio) -> Unit, onSingleChannel: (Channel) -> Unit) {
     // Any non-empty children list, even one child, goes to onMultipleChildren so the sheet can
     // offer it; only a radio with no children plays its own channel directly.
-    if (CollectionUtils.isNotEmpty(radio.children)) onMultipleChildren(radio) else {onSingleChannel(radio.channel)}
+    if (CollectionUtils.isNotNullOrEmpty(radio.children)) onMultipleChildren(radio) else {onSingleChannel(radio.channel)}
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -513,10 +513,10 @@ fun RadioListScreen(
 ) {
     // A child channel is first selected in the view model, then passed to the caller.
     RadioListScreen(
-        screenState = viewModel.uiState,
+        screenState = viewModel.getUiState(),
         onRefresh = viewModel::refresh,
-        onRadioClick = { viewModel.selectRadio(it) },
-        onDismissSheet = viewModel::onDismissBottomSheet,
+        onRadioClick = { viewModel.showRadioBottomSheet(it) },
+        onDismissSheet = viewModel::dismissBottomSheet,
         onChannelClick = { channel ->
             viewModel.selectChannel(channel)
             onRadioChildClick(channel)

@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.radio2.Radio
 import be.galtavia.client.entity.media.Channel
 
@@ -9,7 +9,7 @@ import be.galtavia.client.entity.media.Channel
  */
 data class RadioListScreenUiState(
     val radioList: List<Radio>? = null,
-    val metadata: Metadata2? = null,
+    val metadata: Metadata? = null,
     val isLoading: Boolean = false,
     val selectedRadio: Radio? = null,
     val selectedChannel: Channel? = null,

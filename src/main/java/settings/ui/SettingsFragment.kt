@@ -33,8 +33,8 @@ class SettingsFragment : Hilt_SettingsFragmentBase() {
 			// view exists.
 			SettingsScreen(
 				viewModel = viewModel,
-				navigateToLegalInformation = { oldNavigator.navigateToLegalInformation(viewLifecycleOwner) },
-				navigateBack = { navigator.navigateBackFromFragment(this@SettingsFragment) }
+				onCookieClick = { oldNavigator.observeState(viewLifecycleOwner) },
+				onConfigureElectionNotifications = { navigator.navigateBackFromFragment(this@SettingsFragment) }
 			)
 		}
 	}

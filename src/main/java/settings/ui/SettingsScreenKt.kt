@@ -70,15 +70,15 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import designsystem.AppDivider
-import designsystem.AppTheme
-import designsystem.HorizontalSpacer
+import app.icons.Divider as AppDivider
+import app.icons.AppTheme
+import app.icons.HorizontalSpacer
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import particles.ThemeType
-import usecases.settings.models.ChannelUiModel
-import utils.findActivity
+import app.layout2.ThemeMode as ThemeType
+import app.elections.NotificationSubscription as ChannelUiModel
+import app.ui2.findActivity
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -189,12 +189,12 @@ fun ElectionNotificationsSetting(
         val enableElections = sectionEnable
         NotificationWithSwitch(
             label = stringResource(R.string.settings_enable_election_notifications_label),
-            checked = channel.subscribed,
+            checked = channel.isSubscribed,
             enabled = enableElections,
             onCheckedChange = { onEnableElectionNotificationsClick(channel, label, it) }
         )
         // Configuring is possible only while the section is enabled and the channel is subscribed.
-        val enableElectionsSettings = enableElections && channel.subscribed
+        val enableElectionsSettings = enableElections && channel.isSubscribed
         Button(
             onClick = onConfigureElectionNotifications,
             modifier = Modifier.fillMaxWidth(),
@@ -225,7 +225,7 @@ private fun GeneralSettings(modifier: Modifier = Modifier, selectedThemeType: Th
 private fun IndividualNotificationSetting(individualNotifications: List<ChannelUiModel>, sectionEnable: Boolean, onEnableElectionNotificationsClick: (ChannelUiModel, String, Boolean) -> Unit) {
     for (channel in individualNotifications) {
         val label = stringResource(channel.labelRes)
-        NotificationWithSwitch(label = label, checked = channel.subscribed, enabled = sectionEnable, onCheckedChange = { onEnableElectionNotificationsClick(channel, label, it) })
+        NotificationWithSwitch(label = label, checked = channel.isSubscribed, enabled = sectionEnable, onCheckedChange = { onEnableElectionNotificationsClick(channel, label, it) })
     }
 }
 
@@ -242,7 +242,7 @@ private fun NotificationSettings(
             // and shows the app-wide push setting as its checked value.
             AllNotificationsSetting(realNotifications, electionEnabled, onAllNotificationsChecked)
             SettingsDivider()
-            // The election block appears only when a channel exists and showElectionNotifications
+            // The election block appears only when a channel exists and isElectionNotificationsEnabled
             // is true. Its controls are usable only when both app-wide push and system
             // notifications are on.
             if (electionNotifications != null && sectionEnable) {
@@ -385,11 +385,11 @@ fun SettingsScreen(
                 GeneralSettings(selectedThemeType = state.selectedThemeType, onThemeTypeClick = onThemeTypeClick, onCookieClick = onCookieClick)
                 NotificationSettings(
                     modifier = modifierForScrollToSection(paddingValues, scrollState),
-                    sectionEnable = state.showElectionNotifications,
+                    sectionEnable = state.isElectionNotificationsEnabled,
                     electionNotifications = state.electionChannel,
                     individualNotifications = state.channels,
                     realNotifications = notificationsEnabled,
-                    electionEnabled = state.pushEnabledForAllNotifications,
+                    electionEnabled = state.areAllNotificationsEnabled,
                     onAllNotificationsChecked = onAllNotificationsChanges,
                     onEnableElectionNotificationsClick = onEnableElectionNotificationsClick,
                     onConfigureElectionNotifications = onConfigureElectionNotifications

@@ -16,8 +16,8 @@ class UserAccountUpdateProfileUseCase(private val userAccountRepository: UserAcc
     suspend operator fun invoke(request: UpdateProfileRequest): Result<Unit, FormError> {
         // Invalid input returns the validator's error and never reaches the repository.
         return when (val validation = AccountFormValidator.validateAccountProfile(request)) {
-            is Result.Success -> updateProfile(validation.value)
-            is Result.Failure -> Result.Failure(validation.error)
+            is Result.Success -> updateProfile(validation.success)
+            is Result.Failure -> Result.Failure(validation.failure)
         }
     }
 
@@ -26,19 +26,19 @@ class UserAccountUpdateProfileUseCase(private val userAccountRepository: UserAcc
         val result: Result<Unit, SetAccountRepoErrorResponse> =
             when (val response = userAccountRepository.setAccount(validRequest)) {
                 is Result.Success -> Result.Success(Unit)
-                is Result.Failure -> Result.Failure(response.error)
+                is Result.Failure -> Result.Failure(response.failure)
             }
         // This when must stay exhaustive, so each repository error maps to a general form error
         // carrying a message resource.
         return result.mapFailure { err ->
             when (err) {
                 SetAccountRepoErrorResponse.Disconnected ->
-                    FormError.OtherFormError(StringResourceIds.request_error_disconnected_profile)
+                    FormError.Other(StringResourceIds.request_error_disconnected_profile)
 
                 is SetAccountRepoErrorResponse.Unknown -> {
                     // Unknown errors are logged before falling back to the generic message.
                     AppLog.e("Unexpected error occurred while updating profile: $err")
-                    FormError.OtherFormError(StringResourceIds.request_error_generic_profile)
+                    FormError.Other(StringResourceIds.request_error_generic_profile)
                 }
             }
         }
