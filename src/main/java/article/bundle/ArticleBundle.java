@@ -1,13 +1,13 @@
 package article.bundle;
 
-import app.metadata.Metadata2;
+import app.metadata.Metadata;
 
 import be.galtavia.client.entity.article.Article;
 
 import java.util.List;
 
 public final class ArticleBundle {
-    public final Metadata2 getMetadata() {
+    public final Metadata getMetadata() {
         return metadata;
     }
 
@@ -19,12 +19,12 @@ public final class ArticleBundle {
      * Both references are stored as given, without copying. Later changes to the caller's list
      * show through getArticles.
      */
-    public ArticleBundle(Metadata2 metadata, List<Article> articles) {
+    public ArticleBundle(Metadata metadata, List<Article> articles) {
         this.metadata = metadata;
         this.articles = articles;
     }
 
-    public final Metadata2 metadata;
+    public final Metadata metadata;
     public final List<Article> articles;
 
 }

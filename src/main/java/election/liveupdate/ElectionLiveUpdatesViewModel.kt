@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.election2.ConsentUrlUseCase
 import app.election2.GetElectionLiveUpdatesUseCase
-import app.metadata.Metadata2
+import app.metadata.Metadata
 import app.search.LiveResultElection
 import userpreferences.ThemeStyleSource
 import tracking.PauseTrackingUseCase
@@ -103,7 +103,7 @@ internal class ElectionLiveUpdatesViewModel(
         refresh()
     }
 
-    private fun trackScreen(metadata: Metadata2, shouldTrack: Boolean) {
+    private fun trackScreen(metadata: Metadata, shouldTrack: Boolean) {
         if (shouldTrack) {
             trackScreenUseCase(screenMetadata = metadata)
         }
