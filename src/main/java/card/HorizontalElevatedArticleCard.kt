@@ -27,7 +27,7 @@ import java.net.URL
  */
 @Composable
 fun HorizontalElevatedArticleCard(articleViewData: CardArticleViewData, onClick: () -> Unit) {
-    icons.ElevatedCard(
+    app.icons.ElevatedCard(
         PaddingValues(12.dp),
         onClick
     ) {
@@ -51,7 +51,7 @@ fun HorizontalElevatedArticleCard(articleViewData: CardArticleViewData, onClick:
                 )
             }
 
-            ArticleCardContent(modifier = Modifier.padding(12.dp), articleViewData = articleViewData)
+            ArticleCardContent(modifier = Modifier.padding(12.dp), cardViewData = articleViewData)
         }
     }
 }
@@ -63,7 +63,7 @@ fun HorizontalElevatedArticleCard(articleViewData: CardArticleViewData, onClick:
 @Composable
 private fun _Image(
     cardWidth: Dp,
-    url: URL, title: String, contentType: CardArticleViewData.ContentType
+    url: URL, title: String?, contentType: CardArticleViewData.ContentType
 ) {
     app.cards.CardArticleImage(
         modifier = Modifier
@@ -71,9 +71,9 @@ private fun _Image(
             .width(cardWidth),
         contentType = contentType
     ) {
-        icons.WrapperImageFromUrl(
+        app.icons.WrapperImageFromUrl(
             modifier = Modifier.fillMaxSize(),
-            url = url, contentScale = ContentScale.a(), contentDescription = title
+            url = url, contentScale = ContentScale.Crop, contentDescription = title
         )
     }
 }

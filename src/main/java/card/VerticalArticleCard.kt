@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.cards.ArticleCardContent
-import icons.WrapperImageFromUrl
+import app.icons.WrapperImageFromUrl
 import app.search.CardArticleViewData
 import java.net.URL
 
@@ -20,7 +20,7 @@ import java.net.URL
  */
 @Composable
 fun VerticalArticleCard(paddingValues: PaddingValues = PaddingValues(0.dp), viewData: CardArticleViewData, onClick: () -> Unit) {
-    icons.FlatCard(paddingValues, onClick) {
+    app.icons.FlatCard(paddingValues, onClick) {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The image is optional; when imgUrl is null the column holds only the text content.
             viewData.imgUrl?.let {
@@ -30,7 +30,7 @@ fun VerticalArticleCard(paddingValues: PaddingValues = PaddingValues(0.dp), view
                 )
             }
 
-            ArticleCardContent(modifier = Modifier, articleViewData = viewData)
+            ArticleCardContent(modifier = Modifier, cardViewData = viewData)
         }
     }
 }
@@ -40,7 +40,7 @@ fun VerticalArticleCard(paddingValues: PaddingValues = PaddingValues(0.dp), view
  * than a fixed value.
  */
 @Composable
-private fun _Image(url: URL, title: String, contentType: CardArticleViewData.ContentType) {
+private fun _Image(url: URL, title: String?, contentType: CardArticleViewData.ContentType) {
     app.cards.CardArticleImage(
         modifier = Modifier
             .wrapContentHeight()
@@ -48,7 +48,7 @@ private fun _Image(url: URL, title: String, contentType: CardArticleViewData.Con
         contentType = contentType
     ) {
         WrapperImageFromUrl(
-            url = url, contentScale = ContentScale.d(), contentDescription = title
+            url = url, contentScale = ContentScale.FillWidth, contentDescription = title
         )
     }
 }

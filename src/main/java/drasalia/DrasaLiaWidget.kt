@@ -68,13 +68,13 @@ private fun renderList(uiModels: List<ArticleWidgetUiModel>) {
         ),
         columns = columnsCount,
         items = uiModels,
-        verticalSpacing = Arrangement.spacedBy(
+        verticalArrangement = Arrangement.spacedBy(
             space = 16.dp,
         ),
-        horizontalSpacing = Arrangement.spacedBy(
+        horizontalArrangement = Arrangement.spacedBy(
             space = 16.dp,
         ),
-        itemContent = { uiModel ->
+        content = { uiModel ->
             ElevatedCard(
                 onClick = uiModel.onClick,
             ) {
@@ -160,7 +160,7 @@ private fun BoxScope.renderContent(
                 date = uiModel.date,
             )
             articleReadingTime(
-                firstParagraph = uiModel.firstParagraph,
+                readingTime = uiModel.readingTime,
                 type = uiModel.type,
             )
         }

@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun LargeTabletPromoBannerWidget(
     color: Color,
-    imageUrl: String,
+    imageUrl: String?,
     description: String? = null,
-    title: String,
-    subtitle: String,
-    buttonText: String,
+    title: String?,
+    subtitle: String?,
+    buttonText: String?,
     onClick: () -> Unit,
 ) {
     // The card is disabled with a no-op onClick, so tapping the card does nothing; onClick fires

@@ -42,14 +42,14 @@ fun PromoBanner(
                     Modifier
                         .fillMaxWidth()
                         .aspectRatio(16 / 9f),
-                    imageUrl = imageUrl,
-                    imageDescription = imageDescription,
+                    url = imageUrl,
+                    contentDescription = imageDescription,
                 )
                 Title(title)
                 Subtitle(subtitle)
                 ActionButton(
                     Modifier.fillMaxWidth(),
-                    label = actionLabel,
+                    text = actionLabel,
                     onClick = onClick,
                 )
             }

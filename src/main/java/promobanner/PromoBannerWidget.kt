@@ -46,33 +46,33 @@ fun PromoBannerWidget(
             }
 
         SizedContent(
-            phone = {
+            content = {
                 PromoBanner(
-                    backgroundColor = background,
+                    containerColor = background,
                     imageUrl = imageUrl,
                     imageDescription = imageDescription,
                     title = title,
                     subtitle = subtitle,
-                    buttonText = buttonText,
+                    actionLabel = buttonText,
                     onClick = onClick,
                 )
             },
-            smallTablet = {
+            medium = {
                 SmallTabletPromoBannerWidget(
-                    backgroundColor = background,
+                    color = background,
                     imageUrl = imageUrl,
-                    imageDescription = imageDescription,
+                    description = imageDescription,
                     title = title,
                     subtitle = subtitle,
                     buttonText = buttonText,
                     onClick = onClick,
                 )
             },
-            largeTablet = {
+            expanded = {
                 LargeTabletPromoBannerWidget(
-                    backgroundColor = background,
+                    color = background,
                     imageUrl = imageUrl,
-                    imageDescription = imageDescription,
+                    description = imageDescription,
                     title = title,
                     subtitle = subtitle,
                     buttonText = buttonText,

@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun SmallTabletPromoBannerWidget(
     color: Color,
-    imageUrl: String,
+    imageUrl: String?,
     description: String? = null,
-    title: String,
-    subtitle: String,
-    buttonText: String,
+    title: String?,
+    subtitle: String?,
+    buttonText: String?,
     onClick: () -> Unit,
 ) {
     // The card is disabled and its onClick does nothing; only ActionButton invokes onClick.

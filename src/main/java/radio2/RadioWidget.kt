@@ -130,8 +130,8 @@ fun RadioWidget(
       TitleWidget(
         modifier = Modifier.padding(horizontal = 32.dp),
         title = title,
-        lineDecoration = lineDecoration,
-        onMoreClick = onMoreClick
+        isSmall = lineDecoration,
+        onTitleClick = { onMoreClick?.invoke() }
       )
 
       RadioList(radios)

@@ -52,7 +52,7 @@ private fun RaldeTor(
     ) {
         // The image is added first so it fills the box underneath; the text and icon added after
         // it are drawn on top.
-        articleImage(modifier = Modifier.fillMaxSize(), url = model.imageUrl)
+        articleImage(modifier = Modifier.fillMaxSize(), imageUrl = model.imageUrl)
         Content(model)
     }
 }
@@ -77,7 +77,7 @@ private fun BoxScope.Content(
     articleTypeIcon(
         modifier = Modifier
             .padding(16.dp)
-            .align(Alignment.TopEnd), model.type
+            .align(Alignment.TopEnd), type = model.type
     )
     // The padding comes after fillMaxWidth, so the text is inset 16dp from both edges of the
     // image.
@@ -90,22 +90,22 @@ private fun BoxScope.Content(
         horizontalAlignment = Alignment.Start
     ) {
         articleCategory(
-            model = model.category,
-            isTeamRedactionArticle = model.isRedactedByTeamRedactionInfo,
-            articleType = model.type
+            category = model.category,
+            isRedactedByTeamRedactionInfo = model.isRedactedByTeamRedactionInfo,
+            type = model.type
         )
         Row(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.Top
         ) {
-            articleTitle(model = model.title)
+            articleTitle(title = model.title)
         }
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            articleDate(model = model.date)
-            articleReadingTime(model = model.readingTime, articleType = model.type)
+            articleDate(date = model.date)
+            articleReadingTime(readingTime = model.readingTime, type = model.type)
         }
     }
 }

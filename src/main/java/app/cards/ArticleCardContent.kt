@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons.body2Text
 import app.labels.CategoryLabel
-import app.readingtime.ReadingTimeTexts
+import app.readingtime.elapsedReadingTimeText
 import app.search.CardArticleViewData
 
 /**
@@ -43,10 +43,10 @@ fun ArticleCardContent(modifier: Modifier, cardViewData: CardArticleViewData) {
         Spacer(Modifier.weight(1f))
 
         cardViewData.date?.let {
-            ReadingTimeTexts.elapsedReadingTimeText(
-                publishedDate = it,
+            elapsedReadingTimeText(
+                dateTime = it,
                 duration = cardViewData.duration,
-                contentType = cardViewData.contentType
+                type = cardViewData.contentType
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.icons.whiteIcon32
 import app.layout2.ShapeType
-import app.media.mapping.toMediaType
+import media.mapping.toMediaType
 import app.search.CardArticleViewData.ContentType
 
 /**

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,4 +19,12 @@ fun Divider(padding: PaddingValues = PaddingValues(0.dp)) {
     // line stays exactly 1dp thick.
     Box(modifier = Modifier.padding(padding).fillMaxWidth().height(1.dp)
         .background(ColorPalette.Blue100.value))
+}
+
+/**
+ * The small dot between two captions on one line, as between a date and a reading time.
+ */
+@Composable
+fun Separator() {
+    Box(modifier = Modifier.size(3.dp).background(ColorPalette.Sand700.value, CircleShape))
 }

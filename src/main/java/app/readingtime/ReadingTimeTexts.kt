@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.readingTimeCaptionText
 import app.icons.sand700Icon8
-import app.icons.separator
+import app.icons.Separator
 import app.search.CardArticleViewData.ContentType
 import article.icons.toIcon
 import be.galtavia.pratik.RtbfDateTime
@@ -35,12 +35,13 @@ private fun readingDuration(
 
     // At zero minutes the separator, icon and duration are all left out.
     if (minutes > 0) {
-        separator()
+        Separator()
         Row(
             modifier = Modifier.padding(start = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            type.toIcon().sand700Icon8(
+            sand700Icon8(
+                iconType = type.toIcon(),
                 contentDescription = null,
                 padding = PaddingValues(end = 4.dp),
             )

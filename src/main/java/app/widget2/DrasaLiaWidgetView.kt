@@ -13,7 +13,7 @@ import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
 import app.ui2.RelativeDateFormatter
 import be.galtavia.client.entity.article.Article
-import drasalia.renderDrasaLiaWidget
+import drasalia.DrasaLiaWidget
 import widget.ArticleWidgetUiModel
 import widget.MediaType
 
@@ -83,8 +83,8 @@ data class DrasaLiaWidgetView(
             // latest list.
             composeView.setContent {
                 AppTheme {
-                    renderDrasaLiaWidget(
-                        uiModels = uiModels,
+                    DrasaLiaWidget(
+                        models = uiModels,
                         showAllText = showAllText,
                         onShowAllClick = onShowAllClick
                     )

@@ -3,7 +3,7 @@ package app.widget2
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import be.galtavia.client.entity.article.Article
-import widget.flatcolumn.FlatColumnArticlesWidget
+import widget.flatcolumn.renderArticles
 import app.icons.AppTheme
 import imageloader.ImageFormat
 import imageloader.ImageSelector
@@ -108,7 +108,7 @@ internal class FlatColumnArticleWidgetView(
             // holder shows only the new articles.
             composeView.setContent {
                 AppTheme {
-                    FlatColumnArticlesWidget.renderArticles(columns, articlesUi)
+                    renderArticles(columns, articlesUi)
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
 import app.ui2.isLightTheme
 import be.galtavia.client.entity.media.WidgetRadio
-import radio2.radioWidget
+import radio2.RadioWidget
 import widget.RadioWidgetUiModel
 
 class RadioWidgetView(
@@ -95,10 +95,10 @@ class RadioWidgetView(
             // not themeOverlay. broadcast is null when a radio has no scheduling.
             val radioUiModels = widgetRadios.mapIndexed { idx, radio ->
                 RadioWidgetUiModel(
-                    logoUrl = radio.channel.getLogoUrl(composeView.context.isLightTheme),
-                    label = radio.channel.label,
-                    broadcast = radio.scheduling?.title,
-                    radioClickAction = {
+                    imageUrl = radio.channel.getLogoUrl(composeView.context.isLightTheme()),
+                    title = radio.channel.label,
+                    program = radio.scheduling?.title,
+                    onClick = {
                         radioClickAction(parentWidgetId, widgetPos, widgetTitle, radio, idx)
                     },
                 )
@@ -106,11 +106,11 @@ class RadioWidgetView(
             // Each bind replaces the composition, so the click lambdas always refer to the latest
             // bound data.
             composeView.setContent {
-                radioWidget(
+                RadioWidget(
                     title = widgetTitle,
-                    isMainTitle = isMainTitle,
+                    lineDecoration = isMainTitle,
                     radios = radioUiModels,
-                    clickAction = widgetClickAction,
+                    onMoreClick = widgetClickAction,
                 )
             }
         }

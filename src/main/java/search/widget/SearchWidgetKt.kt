@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.icons.WrapperImageRes
+import app.icons.WrapperImage
 import app.icons.body2ResText
 import app.icons.headline1ResText
 import app.icons.headline2ResText
@@ -64,11 +64,11 @@ private fun _ErrorMessage(errorMessageId: Int?) {
 private fun _Header() {
     headline1ResText(
         StringKey.TitleSearchWidget.value,
-        Modifier.padding(bottom = 4.dp)
+        PaddingValues(bottom = 4.dp)
     )
     body2ResText(
         StringKey.TextSearchWidget.value,
-        Modifier.padding(bottom = 24.dp)
+        PaddingValues(bottom = 24.dp)
     )
 }
 
@@ -81,9 +81,9 @@ private fun _Image() {
         horizontalArrangement = Arrangement.Start,
     ) {
         // weight(1f) lets the image fill the Row's width left after the 72dp side padding.
-        WrapperImageRes(
+        WrapperImage(
             imageRes = ImageResource.NoResult,
-            contentDescriptionTextRes = StringKey.NoResultSearchWidget.value,
+            stringResId = StringKey.NoResultSearchWidget.value,
             contentScale = ContentScale.Fit,
             modifier = Modifier
                 .padding(start = 72.dp, end = 72.dp)

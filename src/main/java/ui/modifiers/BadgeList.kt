@@ -8,7 +8,7 @@ import app.search.PageViewData
 fun PageViewData.withBadgeCount(badgeCount: Int?): PageViewData =
     copy(widgetList = widgetList.map { widget ->
         when (widget) {
-            is PageViewData.Widget.SearchWidget -> widget.copy(badgeCount = badgeCount)
+            is PageViewData.Widget.SearchWidget -> widget.copy(errorMessageId = badgeCount)
             else -> widget
         }
     })

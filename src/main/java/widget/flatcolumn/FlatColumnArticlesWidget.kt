@@ -38,12 +38,12 @@ private fun renderContent(model: ArticleWidgetUiModel) {
     ) {
         articleCategory(
             category = model.category,
-            isRedacted = model.isRedactedByTeamRedactionInfo,
+            isRedactedByTeamRedactionInfo = model.isRedactedByTeamRedactionInfo,
             type = model.type
         )
         articleTitle(
             isHeadline = model.isHeadline,
-            text = model.title,
+            title = model.title,
             maxLines = Int.MAX_VALUE
         )
         // Fills the leftover height so the date row sits at the bottom, as the column takes full
@@ -57,10 +57,10 @@ private fun renderContent(model: ArticleWidgetUiModel) {
         ) {
             articleDate(
                 modifier = Modifier.weight(1f, false),
-                dateInfo = model.date
+                date = model.date
             )
             articleReadingTime(
-                time = model.readingTime,
+                readingTime = model.readingTime,
                 type = model.type,
             )
         }
@@ -86,7 +86,7 @@ fun renderArticle(modifier: Modifier = Modifier,
                 propagateMinConstraints = false,
             ) {
                 articleImage(
-                    imageWidgetUi = article.imageUrl,
+                    imageUrl = article.imageUrl,
                     modifier = Modifier.aspectRatio(16f / 9f, false)
                 )
                 articleTypeIcon(
@@ -107,10 +107,10 @@ fun renderArticles(columns: Int, models: List<ArticleWidgetUiModel>) {
         Grid(
             modifier = Modifier.background(MaterialTheme.colorScheme.background),
             columns = columns,
-            models = models,
-            itemContent = FlatColumnSingletons.flatColumnLambda,
-            verticalSpacing = Arrangement.spacedBy(16.dp),
-            horizontalSpacing = Arrangement.spacedBy(16.dp),
+            items = models,
+            content = FlatColumnSingletons.flatColumnLambda,
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
         )
     }
 
