@@ -86,7 +86,7 @@ data class DrasaLiaWidgetView(
                     DrasaLiaWidget(
                         models = uiModels,
                         showAllText = showAllText,
-                        onShowAllClick = onShowAllClick
+                        onShowAllClick = { onShowAllClick?.invoke() }
                     )
                 }
             }
