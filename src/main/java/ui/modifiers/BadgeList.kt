@@ -8,11 +8,7 @@ import app.search.PageViewData
 fun PageViewData.withBadgeCount(badgeCount: Int?): PageViewData =
     copy(widgetList = widgetList.map { widget ->
         when (widget) {
-<<<<<<< HEAD
-            is PageViewData.Widget.Search -> widget.copy(errorMessageId = badgeCount)
-=======
             is PageViewData.Widget.SearchWidget -> widget.copy(errorMessageId = badgeCount)
->>>>>>> h-pages2
             else -> widget
         }
     })
