@@ -1,7 +1,7 @@
 package metadata2
 
 import api2.ApiError
-import api2.SafeApiCall
+import api2.safeApiCall
 import app.network.api.ApiRequests
 import app.network.model.MetadataApiResponse
 import app.resources2.Result
@@ -15,14 +15,14 @@ class MetadataRepositoryImpl(
 ) : MetadataRepository {
 
     /**
-     * The request runs through SafeApiCall on the injected dispatcher and is pinned to API version
+     * The request runs through safeApiCall on the injected dispatcher and is pinned to API version
      * v1.5; callers get a Result holding either the response or an ApiError.
      */
     override suspend fun fetchMetadata(articleId: String): Result<MetadataApiResponse, ApiError> {
-        return SafeApiCall.safeApiCall(
+        return safeApiCall(
             dispatcher = dispatcher,
-            call = metricsTracker.forApiVersion("v1.5"),
-            request = metadataRemoteService.getMetadata(articleId)
+            runner = metricsTracker.getUserProfile("v1.5"),
+            call = metadataRemoteService.getMetadata(articleId)
         )
     }
 }

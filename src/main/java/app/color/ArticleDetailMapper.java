@@ -13,7 +13,7 @@ public final class ArticleDetailMapper {
 		MetadataApiResponse.MetadataPayload.Firebase firebase;
 		MetadataApiResponse.MetadataPayload.SmartAds smartAds;
 		MetadataApiResponse.MetadataPayload.OnePlusX onePlusX;
-		// The mask 192 leaves the last two parameters at their defaults.
+		// The last two parameters, navigation and page, are left null.
 		Metadata metadata2 = new Metadata(ArticleDetailMapper.toMediaItem(payload.getGemius()),
 				ArticleDetailMapper.toStatus(payload.getSeo()),
 				ArticleDetailMapper.toAuthor(payload.getChartbeat()),
@@ -21,8 +21,7 @@ public final class ArticleDetailMapper {
 				(smartAds = payload.getSmartAds()) != null ? ArticleDetailMapper.toExtra(smartAds) : null,
 				(onePlusX = payload.getOnePlusX()) != null ? ArticleDetailMapper.toPageInfo(onePlusX) : null,
 				null,
-				null,
-				192, null
+				null
 		);
 		return metadata2;
 	}

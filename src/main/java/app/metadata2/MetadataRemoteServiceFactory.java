@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 
 public abstract class MetadataRemoteServiceFactory implements Factory {
     /**
-     * Builds the metadata remote service from the client through MetadataModule.factory.
+     * Builds the metadata remote service from the client through MetadataModule's companion.
      */
     public static MetadataRemoteService create(ApiClient apiClient) {
-        return Preconditions.checkNotNullFromProvides(MetadataModule.factory.metadataRemoteService(apiClient));
+        return Preconditions.checkNotNullFromProvides(MetadataModule.Companion.createMetadataRemoteService(apiClient));
     }
 }

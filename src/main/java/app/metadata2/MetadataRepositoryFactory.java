@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 
 public abstract class MetadataRepositoryFactory implements Factory {
     public static MetadataRepository create(ApiRequests apiRequests, MetadataRemoteService remoteService) {
-        // Static entry point; MetadataModule.factory builds the repository from both given
+        // Static entry point; MetadataModule's companion builds the repository from both given
         // dependencies.
-        return Preconditions.checkNotNullFromProvides(MetadataModule.factory.metadataRepository(apiRequests, remoteService));
+        return Preconditions.checkNotNullFromProvides(MetadataModule.Companion.createMetadataRepository(apiRequests, remoteService));
     }
 }
