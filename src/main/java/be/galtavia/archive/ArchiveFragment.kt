@@ -36,7 +36,7 @@ import app.theme.DimenRes
 import app.theme.StringRes
 import tracker.ScreenNameProvider
 import app.navigation3.SessionController
-import tracking.trackPage
+import app.navigation3.NavigationHelper
 import app.ui2.HorizontalSpaceDecoration
 import app.ui2.LoadStateFooterAdapter
 import app.ui2.applyColorScheme
@@ -96,14 +96,14 @@ class ArchiveFragment :
     /**
      * This is null until metadata has loaded.
      */
-    override fun getPageId(): String? = viewModel.metadata.value?.firebase?.authors
+    override val screenName: String? get() = viewModel.metadata.value?.firebase?.authors
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This observes with the fragment's lifecycle rather than the view's, so a page is tracked
         // on every metadata emission while the fragment is started.
         viewModel.metadata.observe(this) { metadata ->
-            trackPage(chartbeatHelper, this, activity, metadata)
+            NavigationHelper.navigateToPayment(chartbeatHelper, this, activity, metadata)
         }
     }
 

@@ -12,17 +12,17 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import articles.ArticleQueryProvider
 import be.galtavia.client.entity.article.Article
-import coroutine.launchCoroutine
+import app.coroutines.launchCoroutine
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
-import livedata.asLiveData
+import app.ui2.asLiveData
 import app.metadata.Metadata
 import app.resources2.Result
 import tracker.TrackerClient
-import tracker.logEvent
+import tracker.logSourceIdEvent
 import feature.flags.OnePlusXTracker
 import app.metadata3.GetArchiveMetadataUseCase
 
@@ -122,10 +122,7 @@ class ArchiveViewModel(
                     readingHistory.sendPageView(gemius)
                 }
                 favoritesStore.trackArticle(metadata)
-                analyticsTracker.logEvent(
-                    article = metadata,
-                    tag = ArchiveFragment::class.java.simpleName
-                )
+                analyticsTracker.logSourceIdEvent(metadata, ArchiveFragment::class.java.simpleName)
             }
         }
     }

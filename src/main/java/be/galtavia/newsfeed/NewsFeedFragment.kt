@@ -41,9 +41,8 @@ class NewsFeedFragment : InjectableFragment(LayoutIds.news_feed_fragment), Scree
 
     private val viewModel by viewModels<NewsFeedViewModel>()
 
-    override fun getPageTitle(): String? {
-        return viewModel.selectedArticle.value?.firebase?.screenName
-    }
+    override val screenName: String?
+        get() = viewModel.selectedArticle.value?.firebase?.screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it is already applied when the fragment is

@@ -32,7 +32,7 @@ import feature.flags.OnePlusXTracker
 import app.resources2.Result
 import settings.SettingsRepository
 import tracker.TrackerClient
-import tracker.trackArticle
+import tracker.logSourceIdEvent
 import app.metadata3.GetNewsFeedMetadataUseCase
 
 class NewsFeedViewModel(
@@ -61,7 +61,7 @@ class NewsFeedViewModel(
             // observers as kotlin.Result.failure.
             val filterResult = try {
                 kotlin.Result.success(
-                    when (val result = settingsRepository.getThematicFilters()) {
+                    when (val result = settingsRepository.getNewsFeedFilters()) {
                         is Result.Success -> result.success
                         is Result.Failure -> emptyList()
                     }
@@ -170,7 +170,7 @@ class NewsFeedViewModel(
             it.gemius?.let { gemiusData -> cimTracker.sendPageView(gemiusData) }
             onePlusXTracker.trackArticle(it)
 
-            trackerClient.trackArticle(it, screen = NewsFeedFragment::class.java.simpleName)
+            trackerClient.logSourceIdEvent(it, NewsFeedFragment::class.java.simpleName)
         }
     }
 
