@@ -20,7 +20,7 @@ abstract class NewsfeedFactory {
             return NewsfeedRepositoryImpl(
                 dispatcher = Dispatchers.IO,
                 metricsTracker = metricsTracker,
-                newsfeedRemoteService = newsFeedRemoteService
+                newsFeedRemoteService = newsFeedRemoteService
             )
         }
 

@@ -96,7 +96,7 @@ class ArchiveFragment :
     /**
      * This is null until metadata has loaded.
      */
-    override val screenName: String? get() = viewModel.metadata.value?.firebase?.authors
+    override val screenName: String? get() = viewModel.metadata.value?.firebase?.screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +121,7 @@ class ArchiveFragment :
         // The footer reflects only the append state, so it shows paging progress and errors at the
         // end of the list.
         adapter.addLoadStateListener { loadStates ->
-            footerAdapter.updateLoadState(loadStates.append)
+            footerAdapter.loadState = loadStates.append
         }
 
         val recyclerView = view.findViewById<RecyclerView>(ViewIds.recycler_view)

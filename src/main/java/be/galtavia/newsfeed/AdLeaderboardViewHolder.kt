@@ -17,7 +17,7 @@ class AdLeaderboardViewHolder(lifecycleOwner: LifecycleOwner, itemView: View, ad
      */
     private val adController = DeferredAdLoader(adView, titleView, lifecycleOwner, adLoaderListener)
 
-    fun bind(adParams: DeferredAdLoader.AdParams) {
+    fun bind(adParams: DeferredAdLoader.AdSource) {
         adController.loadAd(adParams, this)
     }
 }

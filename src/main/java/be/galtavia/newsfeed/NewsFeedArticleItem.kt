@@ -40,7 +40,7 @@ data class NewsFeedArticleItem(
 
     override val itemType get() = LayoutIds.widget_component_news_feed_article_item
 
-    override fun getCurrentItem() = ThemeOverlay.BlueBackground
+    override val currentItem get() = ThemeOverlay.BlueBackground
 
     override fun getArticle() = article
 
