@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class DeferredAdLoader(
     banner: SASAdView,
-    view: TextView,
+    view: TextView?,
     private val lifecycleOwner: LifecycleOwner,
     callbacks: AdLoaderListener,
 ) {

@@ -51,7 +51,7 @@ class GetTvShowsUseCase(
             }
 
             is Result.Failure -> {
-                Timber.n("Unable to retrieved the metadata")
+                Timber.e("Unable to retrieved the metadata")
 
                 return Result.Failure(Unit)
             }
@@ -72,7 +72,7 @@ class GetTvShowsUseCase(
 
                 // On an empty or failed fetch, cachedShows is not reassigned.
                 if (shows.isEmpty()) {
-                    Timber.b("Received un empty list of TV-show")
+                    Timber.w("Received un empty list of TV-show")
                     return Result.Failure(Unit)
                 }
 
@@ -83,7 +83,7 @@ class GetTvShowsUseCase(
                 return Result.Success(Unit)
             }
             is Result.Failure -> {
-                Timber.b("Unable to retrieved the TV-show list")
+                Timber.w("Unable to retrieved the TV-show list")
                 return Result.Failure(Unit)
             }
         }
@@ -96,7 +96,7 @@ class GetTvShowsUseCase(
             return Result.Success(result.success)
         }
 
-        Timber.n("Unable to retrieved the metadata")
+        Timber.e("Unable to retrieved the metadata")
         return Result.Failure(Unit)
     }
 
@@ -213,7 +213,7 @@ class GetTvShowsUseCase(
     ): Result<List<EpgItem>, Unit> {
         selectedChannel = channel;
         // The broadcast day is taken to start at 05:00 of the given date.
-        fromDateTime = time.withTime(hours = 5);
+        fromDateTime = time.withTime(hour = 5);
 
         val result = cacheShows()
 

@@ -21,20 +21,20 @@ internal fun toEpgShow(scheduling: Scheduling): EpgItem.Show {
 
     return EpgItem.Show(
         id = scheduling.id,
-        showIcon = scheduling.image ?: ImageCollection(),
-        backgroundIcon = scheduling.mediaProgram?.image ?: ImageCollection(),
+        image = scheduling.image ?: ImageCollection(),
+        imageMediaProgram = scheduling.mediaProgram?.image ?: ImageCollection(),
         title = scheduling.title ?: "",
         category = scheduling.categoryLabel ?: "",
-        startDate = startDate,
-        endDate = endDate,
+        start = startDate,
+        end = endDate,
         durationSeconds = scheduling.durationSeconds,
         durationMinutes = scheduling.durationSeconds / 60,
-        features = scheduling.toFeatures(),
+        tags = scheduling.toFeatures(),
         isLive = now.isInInterval(startDate = startDate, endDate = endDate),
-        dossierId = scheduling.dossier?.id,
+        dossierId = scheduling.dossier?.id?.toLong(),
         description = scheduling.description,
         // Only playable broadcasts get a deep link
-        goToLink = scheduling.broadcast
+        auvioDeeplink = scheduling.broadcast
             ?.takeIf { it.isPlayable }
             ?.let { EpgItem.Show.AuvioDeepLink(URL(scheduling.deepLinkUrl)) }
     )

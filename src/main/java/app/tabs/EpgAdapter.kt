@@ -29,10 +29,10 @@ import app.ui2.StringIds
 import coil.Coil
 import coil.request.ImageRequest
 import com.smartadserver.android.library.ui.SASAdView
-import images.ImageFormat
-import images.ImageSelector
-import images.ImageSize
-import images.ImageUrlFormatter
+import imageloader.ImageFormat
+import imageloader.ImageSelector
+import imageloader.ImageSize
+import imageloader.ImageUrlFormatter
 
 /**
  * Shows and ads share one list; each ad type gets its own layout and view holder.
@@ -50,10 +50,10 @@ class EpgAdapter(
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<EpgItem>() {
             override fun areItemsTheSame(oldItem: EpgItem, newItem: EpgItem): Boolean = when (oldItem) {
                 is EpgItem.Show -> oldItem.id
-                is EpgItem.Ad -> oldItem.adParams.adType.id
+                is EpgItem.Ad -> oldItem.adParams.format.id
             } == when (newItem) {
                 is EpgItem.Show -> newItem.id
-                is EpgItem.Ad -> newItem.adParams.adType.id
+                is EpgItem.Ad -> newItem.adParams.format.id
             }
 
             @SuppressLint("DiffUtilEquals")
@@ -114,10 +114,10 @@ class EpgAdapter(
             )
 
             private val adLoader = DeferredAdLoader(
-                adView = adView,
-                adTitle = adTitle,
+                banner = adView,
+                view = adTitle,
                 lifecycleOwner = lifecycleOwner,
-                adLoaderListener = adLoaderListener
+                callbacks = adLoaderListener
             )
 
             /**
@@ -288,7 +288,7 @@ class EpgAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             is EpgItem.Show -> ItemType.Show
-            is EpgItem.Ad -> when (item.adParams.adType) {
+            is EpgItem.Ad -> when (item.adParams.format) {
                 AdType.LEADERBOARD -> ItemType.AdLeaderboard
                 AdType.IMU -> ItemType.AdImu
             }
