@@ -1,8 +1,10 @@
 package app.election2
 
+import app.election.mappers.ElectionWidgetMapper
 import app.resources2.Result
 import app.widgets.ElectionLiveResultWidget
 import usecases.page.PageUseCase
+import election2.ElectionLiveUpdatesUiModel
 
 class GetElectionLiveUpdatesUseCase(
     private val pageUseCase: PageUseCase,
@@ -13,8 +15,8 @@ class GetElectionLiveUpdatesUseCase(
      * effectively never due.
      */
     private val fallback = ElectionLiveUpdatesUiModel(
-        pageMetadata = null,
-        widgetModel = null,
+        metadata = null,
+        data = null,
         refreshIntervalInMillis = Long.MAX_VALUE,
     )
 
@@ -28,8 +30,8 @@ class GetElectionLiveUpdatesUseCase(
             is Result.Success -> {
                 with(it.success) {
                     ElectionLiveUpdatesUiModel(
-                        pageMetadata = metadata,
-                        widgetModel = content.widgets.filterIsInstance<ElectionLiveResultWidget>()
+                        metadata = metadata,
+                        data = content.widgets.filterIsInstance<ElectionLiveResultWidget>()
                             .firstOrNull()
                             ?.let { mapper.toWidgetModel(it) }
                             ?: return fallback,

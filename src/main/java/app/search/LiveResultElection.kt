@@ -7,29 +7,29 @@ import androidx.compose.ui.graphics.Color
  */
 data class LiveResultElection(
     val id: String,
-    val contents: List<ContentViewData>?
+    val contents: List<ElectionContent>?
 ) {
     /**
      * voteCount and date are held as display strings, not numbers or dates.
      */
-    data class ContentViewData(
+    data class ElectionContent(
         val id: String?,
         val title: String?,
         val parliamentType: String?,
         val iconRes: Int?,
         val voteCount: String?,
         val date: String?,
-        val link: LinkViewData?,
-        val items: List<Item>?
+        val link: ElectionLinkViewData?,
+        val items: List<ElectionItem>?
     )
 
-    data class Item(
+    data class ElectionItem(
         val name: String?,
         val color: Color?,
         val result: String?
     )
 
-    data class LinkViewData(
+    data class ElectionLinkViewData(
         val label: String?,
         val type: String?,
         val value: String?

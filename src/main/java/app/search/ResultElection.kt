@@ -20,7 +20,7 @@ data class ResultElection(
         val maxResult: ResultViewData?
     ) {
         /**
-         * A separate type from LiveResultElection.LinkViewData despite identical fields.
+         * A separate type from LiveResultElection.ElectionLinkViewData despite identical fields.
          */
         data class LinkViewData(
             val label: String?,

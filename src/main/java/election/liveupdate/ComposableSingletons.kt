@@ -2,8 +2,7 @@ package election.liveupdate
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
-import viewmodel.createViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 
 internal object ComposableSingletons {
     /**
@@ -14,9 +13,8 @@ internal object ComposableSingletons {
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        val factory = createViewModelFactory(viewModelStoreOwner)
-        val viewModel: ElectionLiveUpdatesViewModel = viewModel(viewModelStoreOwner, factory = factory)
-        ElectionLiveUpdatesScreen(
+        val viewModel: ElectionLiveUpdatesViewModel = hiltViewModel(viewModelStoreOwner)
+        showScreenForViewModel(
             viewModel = viewModel
         )
     }

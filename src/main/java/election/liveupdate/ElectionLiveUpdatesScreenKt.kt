@@ -45,7 +45,7 @@ import app.ui2.setupWebView
 import app.resources.R
 import app.resources2.Analytics
 import app.error.ErrorView
-import app.color.AppTheme
+import app.icons.AppTheme
 import app.election.ui2.showLiveResults
 import topbar.CenteredTopBar
 
@@ -55,7 +55,7 @@ import topbar.CenteredTopBar
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 @Suppress("TopLevelComposableFunctions")
-private fun showContent(isLoading: Boolean, items: List<LiveResultElection.ElectionContent>, onItemClick: (String) -> Unit, onRefresh: () -> Unit) {
+private fun showContent(isLoading: Boolean, items: List<LiveResultElection.ElectionContent>, onItemClick: (String?) -> Unit, onRefresh: () -> Unit) {
     // The refresh state follows isLoading, so the indicator stays visible until the caller reports
     // loading has ended.
     val pullRefreshState = rememberPullRefreshState(isLoading, onRefresh)
@@ -82,7 +82,7 @@ private fun showContent(isLoading: Boolean, items: List<LiveResultElection.Elect
  */
 @Composable
 @Suppress("LongParameterList")
-internal fun showScreen(state: ElectionUiState, onResume: () -> Unit = {}, onPause: () -> Unit = {}, onRefresh: () -> Unit = {}, onItemClick: (String) -> Unit = {}, onLinkOpened: () -> Unit = {}) {
+internal fun showScreen(state: ElectionLiveUpdatesScreenUiState, onResume: () -> Unit = {}, onPause: () -> Unit = {}, onRefresh: () -> Unit = {}, onItemClick: (String?) -> Unit = {}, onLinkOpened: () -> Unit = {}) {
     val activity = LocalContext.current.findActivity()
     // While a link page is open, back only closes it through onLinkOpened; otherwise the activity
     // finishes. If no activity is found, back does nothing.
@@ -91,18 +91,18 @@ internal fun showScreen(state: ElectionUiState, onResume: () -> Unit = {}, onPau
     // System back and the top bar button share onBack, so both close an open link page first.
     BackHandler { onBack() }
 
-    AppTheme(darkTheme = state.themeType) {
-        Scaffold(topBar = { CenteredTopBar(onBack = { onBack() }) }) { paddingValues ->
+    AppTheme(themeMode = state.themeType) {
+        Scaffold(topBar = { CenteredTopBar(onNavigationClick = { onBack() }) }) { paddingValues ->
             Box(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
-                val items = state.result?.items
+                val items = state.data?.contents
                 // The skeleton wins over everything else. A missing result and a result without
                 // items both show the error view, while an empty list still shows the content.
-                if (state.showSkeleton) {
+                if (state.firstLoad) {
                     showSkeleton()
                 } else if (items == null) {
                     ErrorView(onRetry = onRefresh)
                 } else {
-                    showContent(isLoading = state.isLoading, items = items, onItemClick = onItemClick, onRefresh = onRefresh)
+                    showContent(isLoading = state.loading, items = items, onItemClick = onItemClick, onRefresh = onRefresh)
                 }
 
                 // Declared after the body inside the same Box, so the page is drawn over the
@@ -123,7 +123,7 @@ internal fun showScreen(state: ElectionUiState, onResume: () -> Unit = {}, onPau
 @Composable
 @Suppress("TopLevelComposableFunctions")
 internal fun showScreenForViewModel(viewModel: ElectionLiveUpdatesViewModel) {
-    showScreen(state = viewModel.uiState, onResume = viewModel::onResume, onPause = viewModel::onPause, onRefresh = viewModel::onRefresh, onItemClick = viewModel::onItemClick, onLinkOpened = viewModel::onLinkOpened)
+    showScreen(state = viewModel.uiState, onResume = viewModel::retry, onPause = viewModel::pauseTracking, onRefresh = viewModel::pullToRefresh, onItemClick = viewModel::onItemClick, onLinkOpened = viewModel::clearClickedUrl)
 }
 
 /**

@@ -10,7 +10,7 @@ import app.metadata.Metadata
 import app.search.LiveResultElection
 import userpreferences.ThemeStyleSource
 import tracking.PauseTrackingUseCase
-import tracking.TrackScreenUseCase
+import app.tracking.TrackScreenUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -79,7 +79,7 @@ internal class ElectionLiveUpdatesViewModel(
             // is called.
             viewModelScope.launch {
                 val deeplink = Uri.parse(url)
-                val parsedUrl = consentUrlUseCase(deeplink = deeplink)
+                val parsedUrl = consentUrlUseCase(uri = deeplink)
                 setUiState(uiState.copy(clickedUrl = parsedUrl))
             }
         }
@@ -103,7 +103,7 @@ internal class ElectionLiveUpdatesViewModel(
         refresh()
     }
 
-    private fun trackScreen(metadata: Metadata, shouldTrack: Boolean) {
+    private fun trackScreen(metadata: Metadata?, shouldTrack: Boolean) {
         if (shouldTrack) {
             trackScreenUseCase(screenMetadata = metadata)
         }

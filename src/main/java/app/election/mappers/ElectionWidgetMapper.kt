@@ -34,11 +34,11 @@ class ElectionWidgetMapper(
     ): ElectionContent = ElectionContent(
         id = item.id,
         title = item.title,
-        parliamentName = labelFor(
+        parliamentType = labelFor(
             context = context,
             type = item.parliamentType
         ),
-        parliamentType = iconFor(
+        iconRes = iconFor(
             type = item.parliamentType
         ),
         voteCount = context.resources.getQuantityString(
@@ -55,7 +55,7 @@ class ElectionWidgetMapper(
             )
         },
         // null entries are skipped
-        results = item.results?.mapNotNull {
+        items = item.results?.mapNotNull {
             it?.let { result ->
                 mapParty(
                     item = result
@@ -81,7 +81,7 @@ class ElectionWidgetMapper(
     ): ElectionItem = ElectionItem(
         name = item.name,
         color = item.color.toColor(),
-        pourcentage = item.result?.let { "$it%" }
+        result = item.result?.let { "$it%" }
     )
 
     /**
@@ -91,7 +91,7 @@ class ElectionWidgetMapper(
         widget: ElectionLiveResultWidget
     ): LiveResultElection = LiveResultElection(
         id = widget.id,
-        elections = widget.configuration?.items?.map {
+        contents = widget.configuration?.items?.map {
             mapElection(
                 item = it
             )

@@ -201,7 +201,5 @@ class NewslettersFragment : NewslettersBaseFragment(LayoutRes.news_letters_fragm
         }
     }
 
-    override fun getScreenPath(): String {
-        return "mon-compte/newsletters"
-    }
+    override val screenName: String = "mon-compte/newsletters"
 }
