@@ -17,16 +17,16 @@ data class ElectionLiveResultConfiguration(
         val voteCountActual: Int?,
         val voteCountTotal: Int?,
         val date: RtbfDateTime?,
-        val link: Link?,
-        val results: List<Result>?
+        val link: ElectionLiveResultLink?,
+        val results: List<ElectionLiveResultItemResult>?
     ) {
-        data class Link(
+        data class ElectionLiveResultLink(
             val label: String?,
             val type: String?,
             val value: String?
         )
 
-        data class Result(
+        data class ElectionLiveResultItemResult(
             val name: String?,
             val color: String?,
             val result: Double?

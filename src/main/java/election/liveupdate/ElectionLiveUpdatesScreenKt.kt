@@ -25,6 +25,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -80,6 +81,7 @@ private fun showContent(isLoading: Boolean, items: List<LiveResultElection.Elect
  * When a link has been clicked, its page is shown in a WebView on top of the body and going back
  * closes it; otherwise going back finishes the activity.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @Suppress("LongParameterList")
 internal fun showScreen(state: ElectionLiveUpdatesScreenUiState, onResume: () -> Unit = {}, onPause: () -> Unit = {}, onRefresh: () -> Unit = {}, onItemClick: (String?) -> Unit = {}, onLinkOpened: () -> Unit = {}) {

@@ -53,11 +53,11 @@ fun showLiveResults(
         horizontalAlignment = Alignment.Start
     ) {
         Timeline(
-            timelineData = biladTimeline,
-            iconSpacing = Edge.Start,
-            direction = Orientation.Vertical,
-            lineColor = MaterialTheme.colorScheme.onSurface,
-            iconColor = ColorPalette.Teal400.value
+            data = biladTimeline,
+            edge = Edge.Start,
+            orientation = Orientation.Vertical,
+            backgroundColor = MaterialTheme.colorScheme.onSurface,
+            textColor = ColorPalette.Teal400.value
         )
     }
 }

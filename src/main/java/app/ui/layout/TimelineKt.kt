@@ -347,7 +347,7 @@ fun computeTimelineElementWidth(
     val density = LocalDensity.current
 
     val widths = data
-        .mapNotNull{ it.time?.let { t -> Dp(measureTextWidth(t, density, textMeasurer, style)) } }
+        .mapNotNull{ it.time?.let { t -> Dp(t.measureTextWidth(density, textMeasurer, style)) } }
     // Throws NoSuchElementException when no entry has a time, including an empty list, so callers
     // need at least one non-null time.
     return widths.max()
