@@ -21,8 +21,8 @@ object ComposableSingletons {
      * data.
      */
     val zipCodeSheetLambda: @Composable () -> Unit = {
-        electionNotificationScreen(
-            viewSate = ElectionNotificationScreenUiState(
+        ElectionNotificationScreen(
+            state = ElectionNotificationScreenUiState(
                 configUiModel = ElectionsConfig(
                     ElectionFrequency.Medium,
                     emptyList(),

@@ -15,7 +15,7 @@ public sealed class NotificationSubscription(
      * Only isSubscribed is in the data-class constructor, so equals, hashCode, toString and copy
      * use it alone. For example, copy(isSubscribed = true) keeps the same label and slug.
      */
-    public data class ElectionsSubscription(
+    public data class Elections(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_elections,
@@ -26,7 +26,7 @@ public sealed class NotificationSubscription(
     /**
      * A slug need not match its class name; WellBeing uses "sante-et-bien-etre".
      */
-    public data class WellBeingSubscription(
+    public data class WellBeing(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_well_being,
@@ -34,7 +34,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class LocalNewsSubscription(
+    public data class LocalNews(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_local_news,
@@ -43,7 +43,7 @@ public sealed class NotificationSubscription(
     )
 
 
-    public data class CultureSubscription(
+    public data class Culture(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_culture,
@@ -51,7 +51,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class ScienceSubscription(
+    public data class Science(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_science,
@@ -59,7 +59,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class SportSubscription(
+    public data class Sport(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_sport,
@@ -67,7 +67,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class EnvironmentSubscription(
+    public data class Environment(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_environment,
@@ -75,7 +75,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class PracticalLifeSubscription(
+    public data class PracticalLife(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_practical_life,
@@ -83,7 +83,7 @@ public sealed class NotificationSubscription(
         isSubscribed = isSubscribed,
     )
 
-    public data class InfoSubscription(
+    public data class Info(
         override val isSubscribed: Boolean,
     ) : NotificationSubscription(
         labelRes = NotificationStrings.label_notifications_info,
