@@ -7,7 +7,7 @@ import be.galtavia.navigation.Navigator;
  */
 public final class ActivityFieldSetter {
   public static void setNavigator(MyProfileFragment target, Navigator navigator) {
-    target.navigator = navigator;
+    target.setNavigator(navigator);
   }
 
   public static void setCallbacks(MyProfileFragment target, SettingsCallbacks callbacks) {

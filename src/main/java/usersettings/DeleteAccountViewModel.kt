@@ -3,7 +3,8 @@ package usersettings
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.resources2.Result
+import app.resources2.onFailure
+import app.resources2.onSuccess
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,13 +32,13 @@ public class DeleteAccountViewModel(
 
         viewModelScope.launch {
             deleteAccount()
-            val result: Result<*, *> = deleteUserAccountUseCase.execute()
+            val result = deleteUserAccountUseCase()
             // On success the flag stays false, so the account cannot be deleted a second time.
-            result.doOnSuccess {
+            result.onSuccess {
                 _events.emit(Finish(messageId = it.messageId))
             }
             // Failure turns deletion back on so the user can retry.
-            result.doOnFailure {
+            result.onFailure {
                 _uiState.emit(State(canDeleteAccount = true, errorMessageId = it.messageId))
             }
         }

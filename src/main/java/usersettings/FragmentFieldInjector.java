@@ -4,13 +4,13 @@ import be.galtavia.navigation.Navigator;
 
 public final class FragmentFieldInjector {
     /**
-     * Writes the fragment's fields directly; SettingsCallbacks is stored as its factory.
+     * Writes the fragment's fields directly; SettingsCallbacks is stored as its navigator.
      */
     public static void injectFactory(DeleteAccountFragment deleteAccountFragment, SettingsCallbacks settingsCallbacks) {
-        deleteAccountFragment.factory = settingsCallbacks;
+        deleteAccountFragment.navigator = settingsCallbacks;
     }
 
     public static void injectNavigator(DeleteAccountFragment deleteAccountFragment, Navigator navigator) {
-        deleteAccountFragment.navigator = navigator;
+        deleteAccountFragment.navigation = navigator;
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.accountdeletion.ConsentDialogs
-import app.accountdeletion.MandatoryConsents
+import app.accountdeletion.showConsentDialog
+import app.accountdeletion.showMandatoryConsents
 import app.deeplink.NavigationCommands
 import be.galtavia.graphik.Consent
 import be.galtavia.navigation.Navigator
@@ -65,7 +65,7 @@ public class UserSettingsHomeFragment :
         val holder = ViewHolder(view)
 
         holder.myProfileButton.setOnClickListener {
-            userSettingsNavigator.setLoading(isLoading = false)
+            userSettingsNavigator.setLoading(false)
         }
         holder.logoutMenuItem.setOnClickListener {
             viewModel.logout()
@@ -130,7 +130,7 @@ public class UserSettingsHomeFragment :
         // Shown for each rendered state that carries a value, so a repeated emission shows it
         // again.
         state.showOptionalConsentsDialog?.let {
-            ConsentDialogs.showConsentDialog(parentFragmentManager, it, {
+            showConsentDialog(parentFragmentManager, it, {
                 viewModel.updateConsentsWithDialog()
             }, {
                 viewModel.resetState()
@@ -139,7 +139,7 @@ public class UserSettingsHomeFragment :
         // Unlike the optional dialog, the second callback updates consents silently instead of
         // resetting the state.
         state.showMandatoryConsentsDialog?.let {
-            MandatoryConsents.showMandatoryConsents(parentFragmentManager, it, {
+            parentFragmentManager.showMandatoryConsents(it, {
                 viewModel.updateConsentsWithDialog()
             }, {
                 viewModel.updateConsentsSilently()

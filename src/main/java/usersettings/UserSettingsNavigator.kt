@@ -21,9 +21,9 @@ class UserSettingsNavigator(private val activity: Activity) : SettingsCallbacks 
         // root.
         if(fragmentManager.findFragmentById(CONTAINER_ID) == null){
             val transaction = fragmentManager.beginTransaction()
-            transaction.b(CONTAINER_ID, UserSettingsHomeFragment.newInstance())
-            transaction.z(true)
-            transaction.k()
+            transaction.add(CONTAINER_ID, UserSettingsHomeFragment.newInstance())
+            transaction.setReorderingAllowed(true)
+            transaction.commit()
         } else {
             popBackStackToRoot()
         }
@@ -37,28 +37,28 @@ class UserSettingsNavigator(private val activity: Activity) : SettingsCallbacks 
      * Opens the profile screen and passes value to it.
      */
     override fun setLoading(value: Boolean) {
-        replaceFragment(MyProfileFragment.factory.newInstance(value))
+        replaceFragment(MyProfileFragment.newInstance(value))
     }
 
     override fun onError() {
-        fragmentManager.k1()
+        fragmentManager.popBackStack()
     }
 
     fun replaceFragment(fragment: Fragment) {
         val transaction = fragmentManager.beginTransaction()
-        transaction.j(null)
-        transaction.A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.s(CONTAINER_ID, fragment)
-        transaction.z(true)
-        transaction.k()
+        transaction.addToBackStack(null)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.replace(CONTAINER_ID, fragment)
+        transaction.setReorderingAllowed(true)
+        transaction.commit()
     }
 
     fun popBackStackToRoot(){
-        if(fragmentManager.w0() > 0){
+        if(fragmentManager.backStackEntryCount > 0){
             val first = fragmentManager.getBackStackEntryAt(0)
             // POP_BACK_STACK_INCLUSIVE also removes entry 0, giving the state before any
             // back-stack entry.
-            fragmentManager.l1(first.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fragmentManager.popBackStack(first.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 }

@@ -12,7 +12,7 @@ fun showConsentDialog(
     // Reuses a dialog already attached under this tag rather than showing a second one.
     val dialog = (manager.findFragmentByTag("OptionalConsentsDialogFragment")
         as? OptionalConsentsDialogFragment)
-        ?: OptionalConsentsDialogFragment.create(consent).also {
+        ?: OptionalConsentsDialogFragment.newInstance(consent).also {
             it.show(manager, "OptionalConsentsDialogFragment")
         }
 

@@ -1,6 +1,6 @@
 package elvinex.consent
 
-import app.consent.Consent2
+import app.consent.Consent
 import app.consent.toConsent
 import app.resources2.AppLog
 import app.resources2.Result
@@ -9,7 +9,7 @@ import be.galtavia.useraccount.UserAccountRepository
 class GetElviNexConsentsUseCase(
     private val userAccountRepository: UserAccountRepository
 ) {
-    suspend operator fun invoke(): Result<Consent2, Unit> {
+    suspend operator fun invoke(): Result<Consent, Unit> {
         return when (val result = userAccountRepository.getSiteConsentDetails()) {
             is Result.Success -> {
                 // A response that cannot be converted becomes a Failure instead of throwing.

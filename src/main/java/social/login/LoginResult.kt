@@ -1,6 +1,6 @@
 package social.login
 
-import app.consent.Consent2
+import app.consent.Consent
 
 /**
  * A sealed set, so a when over these results needs no else branch.
@@ -9,7 +9,7 @@ sealed class LoginResult {
     data object Canceled : LoginResult()
     data class PendingRegistration(
         val registrationToken: String,
-        val consent: Consent2,
+        val consent: Consent,
     ) : LoginResult()
     data class Other(val errorMessageId: Int) : LoginResult()
 }
