@@ -11,8 +11,8 @@ import app.epg2.ShowDetailBinding
 import app.epg2.TagChipBinding
 import app.epg.StringIds
 import extensions.toFilterMonthRes
-import images.ImageFormat
-import images.ImageSize
+import imageloader.ImageFormat
+import imageloader.ImageSize
 import images.selectFormat
 import images.urlFor
 import java.net.URL

@@ -1,8 +1,0 @@
-package images
-
-/**
- * Which image of an image collection to show.
- */
-enum class ImageFormat {
-    ILLUSTRATION
-}

@@ -1,9 +1,0 @@
-package images
-
-/**
- * Which rendition of an image to load.
- */
-enum class ImageSize {
-    SMALL,
-    MEDIUM
-}
