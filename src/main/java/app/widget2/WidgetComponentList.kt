@@ -70,7 +70,7 @@ class WidgetComponentList(
             prefetchCount
     }
 
-    override fun bindViewWithPayloads(holder: ViewHolder, payloads: List<Any?>) {
+    override fun bindViewWithPayloads(holder: ViewHolder, payloads: List<Any>) {
         if (payloads.isEmpty()) {
             bindView(holder)
         } else {

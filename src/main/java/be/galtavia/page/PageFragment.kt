@@ -134,7 +134,7 @@ class PageFragment : HiltFragment(LayoutIds.page_fragment), ScreenNameProvider {
     private val viewModel by viewModels<PageViewModel>(
         factoryProducer = {
             object : AbstractSavedStateViewModelFactory(this, arguments) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
@@ -198,7 +198,7 @@ class PageFragment : HiltFragment(LayoutIds.page_fragment), ScreenNameProvider {
 
         val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh)
         val errorView = view.findViewById<ErrorView>(ViewIds.error_view).apply {
-            setOnRetryListener {
+            onRetryListener = {
                 viewModel.refresh()
             }
         }
