@@ -19,3 +19,8 @@ fun HorizontalSpacer(width: Dp) {
 fun VerticalSpacer(height: Dp) {
     Spacer(Modifier.height(height))
 }
+
+@Composable
+fun spacer() {
+    Spacer(Modifier)
+}

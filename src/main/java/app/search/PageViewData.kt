@@ -27,7 +27,7 @@ data class PageViewData(
         data class WeatherWidget internal constructor(
             val id: String,
             val position: Int,
-            val cityDetails: CityDetails,
+            val cityDetails: CityDetails2,
             val cardArticleViewData: CardArticleViewData,
             val ephemeris: Ephemeris
         ): Widget() {
@@ -35,7 +35,7 @@ data class PageViewData(
              * These nested types have public constructors, unlike Weather itself, whose
              * constructor is internal.
              */
-            data class CityDetails(
+            data class CityDetails2(
                 val dateTime: RtbfDateTime,
                 val observationList: List<Observation>,
                 val moreCity: MoreCity,

@@ -27,11 +27,11 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ads.Ad
-import app.ads.LeaderboardFormat
+import app.ads.AdFormat
 import app.icons.headline1Text
-import app.templates.PageTemplate
+import app.templates.showPage
 import app.templates.ScreenTemplate
-import app.resources2.doNothing
+import ui.gesture.NoOpHelper.doNothing
 import app.resources4.filledButton
 import app.search.AdViewData
 import app.search.CardArticleViewData
@@ -127,9 +127,9 @@ private fun ArticleList(
         ad?.let {
             item {
                 Ad(
-                    eventListener = adEventsTracker,
-                    format = LeaderboardFormat,
-                    contentData = it
+                    adFormat = AdFormat.Leaderboard,
+                    data = it,
+                    tracker = adEventsTracker
                 )
             }
         }
@@ -144,8 +144,8 @@ private fun ArticleList(
         }
         itemsIndexed(searchResult.articles) { index, article ->
             HorizontalElevatedArticleCard(
-                articleDetails = article,
-                onArticleClick = { onArticleClick(article) }
+                articleViewData = article,
+                onClick = { onArticleClick(article) }
             )
             if (searchResult.shouldLoadMore(index)) {
                 filledButton(text = stringResource(StringKey.LoadMoreFeatureSearch.value), onClick = viewModel::loadMore)
@@ -167,25 +167,25 @@ private fun ArticleContent(
     scope: CoroutineScope
 ) {
     ScreenTemplate(
-        onBackPress = {
+        onBack = {
             handleSearchToggle(
                 state.showSearchResult,
                 { navigateToHome() },
                 { viewModel.resetSearchState() }
             )
         },
-        isShowScrollToTopButton = showScrollToTop,
-        onScrollToTopPress = { scope.launch { listState.scrollToItem(0) } },
+        showScrollToTop = showScrollToTop,
+        onScrollToTop = { scope.launch { listState.scrollToItem(0) } },
         content = { contentPadding ->
             if (state.showPageTemplate) {
-                PageTemplate(
-                    isLoadingState = state.isLoadingPage,
-                    pageData = state.pageViewData,
-                    contentPadding = contentPadding,
-                    adEventListener = adEventsTracker,
-                    onArticleClick = { doNothing() },
-                    onArticleImpression = { doNothing() },
-                    onActionPerformed = { _, searchValue -> viewModel.onFirstSearch(searchValue) },
+                showPage(
+                    isLoading = state.isLoadingPage,
+                    page = state.pageViewData,
+                    outerPadding = contentPadding,
+                    adEventsTracker = adEventsTracker,
+                    onArticlePressListener = { doNothing() },
+                    onMoreCityWeatherPressListener = { doNothing() },
+                    onSearchPressListener = { _, searchValue -> viewModel.onFirstSearch(searchValue) },
                 )
             }
             if (state.showSearchResult) {

@@ -35,9 +35,9 @@ fun SearchWidget(
         _Header()
         SearchTextField(
             value = searchState.searchValue,
-            hintTextKey = StringKey.PlaceholderSearchWidget,
-            onValueChange = { newValue -> searchState = searchState.copy(searchValue = newValue) },
-            onSearch = { onSearchPressListener(searchState.searchValue) }
+            label = StringKey.PlaceholderSearchWidget,
+            onChange = { newValue -> searchState = searchState.copy(searchValue = newValue) },
+            onClickSearch = { onSearchPressListener(searchState.searchValue) }
         )
         _ErrorMessage(viewData.errorMessageId)
         _Image()

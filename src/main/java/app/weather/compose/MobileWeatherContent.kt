@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.search.CardArticleViewData
+import app.search.PageViewData.Widget.WeatherWidget
 import java.net.URL
 
 /**

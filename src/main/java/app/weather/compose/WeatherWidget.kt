@@ -59,10 +59,10 @@ fun WeatherWidget(
         // Both layouts get the same data and callbacks. Only the arrangement differs between phone
         // and tablet.
         SizedContent(
-            mobile = {
+            content = {
                 MobileWeatherContent(viewData, onArticlePressListener, onMoreCityWeatherPressListener)
             },
-            tablet = {
+            expanded = {
                 TabletWeatherContent(viewData, onArticlePressListener, onMoreCityWeatherPressListener)
             }
         )
@@ -74,7 +74,7 @@ fun ArticleWeatherContent(
     cardArticleViewData: CardArticleViewData, onArticlePressListener: (CardArticleViewData) -> Unit
 ) {
     VerticalArticleCard(
-        PaddingValues(top = 12.dp), cardArticleViewData = cardArticleViewData
+        PaddingValues(top = 12.dp), viewData = cardArticleViewData
     ) {
         // The tapped card's own data is passed back, so the caller knows which article was
         // pressed.
@@ -109,10 +109,10 @@ fun CityDetailsContent(cityDetails: PageViewData.Widget.WeatherWidget.CityDetail
             // rest of the title is fixed text.
             headline1Text(text = cityDetails.dateTime.run { "Météo, $day ${stringResource(id = monthName.toFilterMonthRes())}" })
         }
-        ObservationsContent(cityDetails.observations)
+        ObservationsContent(cityDetails.observationList)
         // The button spans the full width and reports the URL from moreCity to the caller instead
         // of opening it here.
-        filledButton(PaddingValues(top = 12.dp), width = Dimension.Fill, title = cityDetails.moreCity.label) {
+        filledButton(PaddingValues(top = 12.dp), dimension = Dimension.Fill, text = cityDetails.moreCity.label) {
             onMoreCityWeatherPressListener(cityDetails.moreCity.url)
         }
 
@@ -163,7 +163,7 @@ private fun ObservationsContent(
                 isOpen = !isOpen
             }) {
             Box(modifier = Modifier.weight(1f)) {
-                nameMe2Text(buttonTitle, underline = true)
+                nameMe2Text(buttonTitle, underlined = true)
 
             }
             navyBlue500Icon20(initValue, contentDescription = null)
@@ -191,7 +191,7 @@ private fun ObservationContent(observation: PageViewData.Widget.WeatherWidget.Ci
                 nameMe2Text("${observation.temperature}°")
             }
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
-                unspecifiedIcon32(iconUrl = observation.iconUrl, contentDescription = observation.iconContentDescription)
+                unspecifiedIcon32(url = observation.iconUrl, contentDescription = observation.iconContentDescription)
             }
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.CenterEnd) {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -230,7 +230,7 @@ private fun SunEphemerisContent(sunInformation: PageViewData.Widget.WeatherWidge
             .fillMaxSize(),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        unspecifiedIcon20(iconUrl = IconType.Weather, contentDescription = null)
+        unspecifiedIcon20(iconType = IconType.Weather, contentDescription = null)
         Row(
             modifier = Modifier.padding(start = 8.dp)
         ) {
