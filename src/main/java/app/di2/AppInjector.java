@@ -76,6 +76,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import android.view.View;
+import app.player.ComponentBinder;
+import app.player.MiniAudioPlayerView;
+import app.feature.flags.ThemeStyleViewModel;
 import dagger.internal.Preconditions;
 import feature.flags.OnePlusXTracker;
 import java.util.Collections;
@@ -464,7 +469,7 @@ public final class AppInjector {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return Collections.<Class<?>, Boolean>singletonMap(HomeViewModel.class, true);
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(2).put(HomeViewModel.class, true).put(ThemeStyleViewModel.class, true).build();
     }
 
     @Override
@@ -479,7 +484,42 @@ public final class AppInjector {
 
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
-      throw new IllegalStateException("The view component is not in the graph yet");
+      return new ViewCBuilder(singletonCImpl);
+    }
+  }
+
+  private static final class ViewCBuilder implements ViewComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ComponentBase build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl);
+    }
+  }
+
+  private static final class ViewCImpl extends ComponentBase {
+    private final SingletonCImpl singletonCImpl;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectPlayer(MiniAudioPlayerView miniAudioPlayerView) {
+      ComponentBinder.setController(miniAudioPlayerView, singletonCImpl.mediaSessionAudioControllerProvider.get());
     }
   }
 
@@ -523,12 +563,17 @@ public final class AppInjector {
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<Class<?>, Provider<ViewModel>>singletonMap(HomeViewModel.class, new Provider<ViewModel>() {
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(2).put(HomeViewModel.class, new Provider<ViewModel>() {
         @Override
         public ViewModel get() {
           return new HomeViewModel(singletonCImpl.graphMenuUseCase(), singletonCImpl.userAccountRepositoryImplProvider.get(), new DeepLinkParser(), new AppNavigator());
         }
-      });
+      }).put(ThemeStyleViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new ThemeStyleViewModel(new ThemeStyleSource(singletonCImpl.localPreferencesHelperImplProvider.get()));
+        }
+      }).build();
     }
 
     @Override
