@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.icons.LocalDarkMode
+import app.icons.darkModeLocal
 import app.icons.WrapperImage
 import app.layout2.ColorPalette
 import widget.RadioWidgetUiModel
@@ -39,11 +39,11 @@ fun Radio(
   Column(
     modifier = Modifier.padding(vertical = 16.dp).clickableArea { onRadioClick() }.width(96.dp),
     verticalArrangement = Arrangement.spacedBy(8.dp),
-    horizontalAlignment = Alignment.g(),
+    horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     RadioImage(radio.imageUrl)
     RadioTitle(radio.title)
-    ProgramTitle(radio.programTitle)
+    ProgramTitle(radio.program)
   }
 }
 
@@ -59,10 +59,10 @@ fun RadioImage(
     modifier = Modifier
       .size(72.dp)
       .clip(CircleShape)
-      .background(MaterialTheme.colorScheme.N())
+      .background(MaterialTheme.colorScheme.surface)
       .padding(8.dp),
     imageUrl = imageUrl,
-    contentScale = ContentScale.d(),
+    contentScale = ContentScale.FillWidth,
   )
 }
 
@@ -74,11 +74,11 @@ fun ProgramTitle(
   // which keeps items aligned.
   Text(
     text = title ?: "",
-    textAlign = TextAlign.a(),
-    overflow = TextOverflow.b(),
+    textAlign = TextAlign.Center,
+    overflow = TextOverflow.Ellipsis,
     maxLines = 2,
     minLines = 2,
-    style = MaterialTheme.typography.o(),
+    style = MaterialTheme.typography.titleSmall,
   )
 }
 
@@ -88,11 +88,11 @@ fun RadioTitle(
 ) {
   Text(
     text = title ?: "",
-    color = MaterialTheme.colorScheme.L(),
-    textAlign = TextAlign.a(),
-    overflow = TextOverflow.b(),
+    color = MaterialTheme.colorScheme.secondary,
+    textAlign = TextAlign.Center,
+    overflow = TextOverflow.Ellipsis,
     maxLines = 1,
-    style = MaterialTheme.typography.c(),
+    style = MaterialTheme.typography.bodySmall,
   )
 }
 
@@ -121,7 +121,7 @@ fun RadioWidget(
   radios: List<RadioWidgetUiModel>,
   onMoreClick: (() -> Unit)? = {},
 ) {
-  val isDarkMode = LocalDarkMode.current
+  val isDarkMode = darkModeLocal.current
   val backgroundColor = if (isDarkMode) ColorPalette.Teal800.value else ColorPalette.Teal300.value
   Surface {
     Column(

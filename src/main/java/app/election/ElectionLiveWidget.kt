@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.election.ui2.ElectionLiveResultView
+import app.election.ui2.showLiveResults
 import app.search.LiveResultElection
 import app.layout2.ColorPalette
 import resources.R
@@ -24,14 +24,14 @@ import resources.R
 fun DirectResultsTitle() {
 	Text(
 		text = stringResource(id = R.string.elections_direct_results).uppercase(),
-		style = MaterialTheme.typography.i()
+		style = MaterialTheme.typography.headlineSmall
 	)
 }
 
 @Composable
 fun ElectionLiveWidget(
 	viewData: LiveResultElection,
-	onValue: (String) -> Unit = { },
+	onValue: (String?) -> Unit = { },
 	onClick: () -> Unit = { }
 ) {
 	val contents = viewData.contents
@@ -57,9 +57,9 @@ fun ElectionLiveWidget(
 @Composable
 private fun ElectionTimelineView(
 	items: List<LiveResultElection.ElectionContent>,
-	onValue: (String) -> Unit
+	onValue: (String?) -> Unit
 ) {
-	ElectionLiveResultView.showLiveResults(items, onValue)
+	showLiveResults(items, onValue)
 }
 
 @Composable
@@ -73,13 +73,13 @@ private fun ShowAllLiveResultsButton(
 		colors = ButtonColors(
 			containerColor = ColorPalette.Yellow500.value,
 			contentColor = ColorPalette.NavyBlue800.value,
-			disabledContainerColor = Color.d(),
+			disabledContainerColor = Color.LightGray,
 			disabledContentColor = ColorPalette.NavyBlue900.value
 		),
 		content = {
 			Text(
 				text = stringResource(id = R.string.elections_show_all_live_results),
-				style = MaterialTheme.typography.b(),
+				style = MaterialTheme.typography.bodyMedium,
 				textAlign = TextAlign.Center
 			)
 		}

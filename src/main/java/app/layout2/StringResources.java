@@ -75,6 +75,8 @@ public final class StringResources {
 
   public static int menu_drawer_social_placeholder = 2131952251;
 
+  public static int widget_election_btn = 2131952768;
+
   public static int widget_election_error = 2131952630;
 
   public static int widget_election_last_update = 2131952631;

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.AppTheme
 import app.icons.ThemeColors
 import app.icons.WrapperImageFromUrl
-import app.icons.WrapperImageRes
+import app.icons.WrapperImage
 import app.layout2.ColorPalette
 import app.layout2.ImageResource
 import app.layout2.SizedContent
@@ -34,7 +34,7 @@ fun BoxScope.BackgroundImage() {
     Image(
         painter = painterResource(R.drawable.promo_banner_background),
         contentDescription = null,
-        modifier = Modifier.Companion.align(Alignment.Companion.c()),
+        modifier = Modifier.Companion.align(Alignment.Companion.BottomEnd),
     )
 }
 
@@ -46,11 +46,11 @@ fun Illustration(
 ) {
     // Whitespace-only strings count as blank and also get the bundled image.
     if (url.isNullOrBlank()) {
-        WrapperImageRes(
+        WrapperImage(
             modifier,
             ImageResource.LoginBannerWidgetImage,
             null,
-            ContentScale.Companion.c(),
+            ContentScale.Companion.FillHeight,
         )
     } else {
         // A non-blank string that java.net.URL cannot parse, such as one without a scheme, throws
@@ -58,7 +58,7 @@ fun Illustration(
         WrapperImageFromUrl(
             modifier = modifier,
             url = URL(url),
-            contentScale = ContentScale.Companion.c(),
+            contentScale = ContentScale.Companion.FillHeight,
             contentDescription = contentDescription,
         )
     }
@@ -74,8 +74,8 @@ fun Title(
         modifier = Modifier.Companion.padding(horizontal = 16.dp),
         text = text.takeIf { !it.isNullOrBlank() } ?: stringResource(R.string.login_banner_title),
         // Only whether a color is given decides the text color.
-        color = if (color == null) Color.Companion.h() else Color.Companion.i(),
-        style = MaterialTheme.typography.m(),
+        color = if (color == null) Color.Companion.Unspecified else Color.Companion.White,
+        style = MaterialTheme.typography.titleLarge,
     )
 }
 
@@ -90,8 +90,8 @@ fun Subtitle(
         text = text.takeIf { !it.isNullOrBlank() }
             ?: stringResource(R.string.login_banner_subtitle),
         // Only whether a color is given decides the text color.
-        color = if (color == null) Color.Companion.h() else Color.Companion.i(),
-        style = MaterialTheme.typography.o(),
+        color = if (color == null) Color.Companion.Unspecified else Color.Companion.White,
+        style = MaterialTheme.typography.titleSmall,
     )
 }
 
@@ -133,25 +133,25 @@ fun LoginBannerWidget(
         // Both layouts get identical arguments, so a new parameter has to be passed to each of
         // them.
         SizedContent(
-            mobile = { _ ->
-                MobileLoginBannerWidget.LoginBanner(
-                    srcColor = srcColor,
+            content = { _ ->
+                MobileLoginBannerWidget(
+                    backgroundColor = srcColor,
                     title = title,
                     subtitle = subtitle,
                     imageUrl = imageUrl,
-                    imageContentDescription = imageContentDescription,
-                    buttonText = buttonText,
+                    imageDescription = imageContentDescription,
+                    buttonLabel = buttonText,
                     onClick = onClick,
                 )
             },
-            tablet = { _ ->
-                TabletLoginBannerWidget.LoginBanner(
-                    srcColor = srcColor,
+            expanded = { _ ->
+                TabletLoginBannerWidget(
+                    backgroundColor = srcColor,
                     title = title,
                     subtitle = subtitle,
                     imageUrl = imageUrl,
-                    imageContentDescription = imageContentDescription,
-                    buttonText = buttonText,
+                    imageDescription = imageContentDescription,
+                    buttonLabel = buttonText,
                     onClick = onClick,
                 )
             },

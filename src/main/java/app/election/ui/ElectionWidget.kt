@@ -52,7 +52,7 @@ fun ElectionWidget(
         // Both layouts get the same padding and callback, so only the arrangement differs between
         // them.
         SizedContent(
-            compact = {
+            content = {
                 MobileElectionContent(
                     Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
                     viewData,
@@ -99,7 +99,7 @@ fun ParliamentHeader(
         ) {
             Text(
                 text = parliamentType,
-                color = ThemedColor.Simple(ColorPalette.White.value).color,
+                color = ThemedColor.Simple(ColorPalette.White.value).value,
                 style = TextStyles.MontserratBold24sp.value
             )
 
@@ -109,13 +109,13 @@ fun ParliamentHeader(
             ) {
                 Text(
                     text = percentCounting,
-                    color = ThemedColor.Simple(ColorPalette.White.value).color,
+                    color = ThemedColor.Simple(ColorPalette.White.value).value,
                     style = TextStyles.MontserratNormal10sp.value
                 )
                 Separator()
                 Text(
                     text = lastUpdate,
-                    color = ThemedColor.Simple(ColorPalette.White.value).color,
+                    color = ThemedColor.Simple(ColorPalette.White.value).value,
                     style = TextStyles.MontserratNormal10sp.value
                 )
             }
@@ -130,8 +130,8 @@ fun ParliamentItem(
     highlighted: Boolean,
 ) {
     val brush = Brush.verticalGradient(
-        0f to Color.i(),
-        1f to Color.g(),
+        0f to Color.White,
+        1f to Color.Transparent,
     )
     Column(
         modifier = Modifier
@@ -143,7 +143,7 @@ fun ParliamentItem(
     ) {
         Text(
             text = result.name,
-            color = ThemedColor.Simple(ColorPalette.White.value).color,
+            color = ThemedColor.Simple(ColorPalette.White.value).value,
             style = TextStyles.MontserratExtraBold14sp.value
         )
 
@@ -152,8 +152,8 @@ fun ParliamentItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = result.displayValue,
-                color = ThemedColor.Simple(ColorPalette.White.value).color,
+                text = result.result2024Text,
+                color = ThemedColor.Simple(ColorPalette.White.value).value,
                 style = TextStyles.MonserratNormal16sp.value
             )
 
@@ -173,16 +173,16 @@ fun ParliamentItem(
                     .background(result.color)
                     .border(
                         width = 1.dp,
-                        color = Color.i(),
+                        color = Color.White,
                         shape = RoundedCornerShape(10.dp)
                     )
             )
 
             // The details text is added only when details is non-null.
-            result.details?.let {
+            result.result2019Text?.let {
                 Text(
                     text = it,
-                    color = ThemedColor.Simple(ColorPalette.White.value).color,
+                    color = ThemedColor.Simple(ColorPalette.White.value).value,
                     style = TextStyles.MontserratNormal12sp.value
                 )
             }
@@ -209,23 +209,23 @@ fun ParliamentItemsList(
 @Composable
 fun ParliamentShowResultButton(
     buttonTitle: String,
-    configurationLink: ResultElection.ConfigurationViewData.ConfigurationLink?,
+    configurationLink: ResultElection.ConfigurationViewData.LinkViewData?,
     buttonWidth: Dimension,
     onShowResultPressListener: (String) -> Unit
 ) {
-    // No button is drawn when the link or its label is null or blank; the label is what the
+    // No button is drawn when the link or its value is null or blank; the value is what the
     // callback receives.
-    val resultsUrl = configurationLink?.label
+    val resultsUrl = configurationLink?.value
     if (resultsUrl.isNullOrBlank()) return
-    // configurationLink is non-null here because its label was, so the fallback to buttonTitle
-    // only applies when the link's value is null.
-    val title = configurationLink?.value ?: buttonTitle
+    // configurationLink is non-null here because its value was, so the fallback to buttonTitle
+    // only applies when the link's label is null.
+    val title = configurationLink?.label ?: buttonTitle
 
     filledButton(
         PaddingValues(
             vertical = 12.dp
         ),
-        width = buttonWidth,
+        dimension = buttonWidth,
         text = title
     ) { onShowResultPressListener(resultsUrl) }
 }
@@ -234,7 +234,7 @@ fun ParliamentShowResultButton(
 fun ParliamentTitle() {
     Text(
         text = stringResource(StringResources.widget_election_result_title),
-        color = ThemedColor.Simple(ColorPalette.White.value).color,
+        color = ThemedColor.Simple(ColorPalette.White.value).value,
         textAlign = TextAlign.Center,
         style = TextStyles.MontserratExtraBold26sp.value
     )
@@ -249,10 +249,10 @@ fun computeBarFraction(
     result: ResultElection.ConfigurationViewData.ResultViewData,
     maxResult: ResultElection.ConfigurationViewData.ResultViewData
 ): Float {
-    val max = maxResult.value.toFloat()
+    val max = maxResult.result2024.toFloat()
     // A zero maximum would make the division 0/0 (NaN), so the bar gets no width instead.
     if (max == 0f) return 0f
-    val value = result.value.toFloat() / max
+    val value = result.result2024.toFloat() / max
     return maxOf(
         value - 0.12f,
         0.0125f

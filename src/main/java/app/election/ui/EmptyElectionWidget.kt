@@ -35,16 +35,15 @@ import app.feature.flags.applyHeight
 import app.feature.flags.applyWidth
 import app.icons.BackgroundBox
 import app.icons.HorizontalSpacer
-import app.icons.SkeletonSpacer
+import app.icons.Separator
 import app.layout2.BackgroundColor
 import app.layout2.ColorPalette
 import app.layout2.IconType
 import app.layout2.SizedContent
 import app.layout2.StringResources
 import ui.modifiers.conditional
-import ui.modifiers.fadingEdge
+import ui.modifiers.drawBrushOverlay
 import ui.modifiers.skeletonBackground
-import ui.modifiers.skeletonBox
 
 @Composable
 fun showEmptyElection(constituencyId: String?, onShowResultPressListener: (String) -> Unit) {
@@ -67,13 +66,13 @@ fun showEmptyElection(constituencyId: String?, onShowResultPressListener: (Strin
                 // positionally as bigView, so reordering the parameters of showEmptyElectionViews
                 // would silently change its meaning.
                 SizedContent(
-                    smallContent = {
+                    content = {
                         showEmptyElectionViews(
                             constituencyId,
                             onShowResultPressListener = onShowResultPressListener
                         )
                     },
-                    largeContent = {
+                    expanded = {
                         showEmptyElectionViews(constituencyId, true, onShowResultPressListener)
                     }
                 )
@@ -91,7 +90,7 @@ private fun showEmptyElectionViews(
     bigView: Boolean = false,
     onShowResultPressListener: (String) -> Unit,
 ) {
-    ElectionWidgetHeader()
+    ParliamentTitle()
     // Skeleton rows take 75% of the available width on the large layout and all of it on the small
     // one. For example, a 400dp column gives 300dp rows.
     val width = if (bigView) 0.75f else 1.0f
@@ -153,7 +152,7 @@ private fun emptySkeletonItem(modifier: Modifier = Modifier, shimmer: Boolean = 
                 // The fade is applied only when shimmer is true. showEmptyElectionViews sets it
                 // only on the last of the three skeleton items, so the placeholder list fades out
                 // towards the bottom instead of ending sharply.
-                Modifier.fadingEdge(
+                Modifier.drawBrushOverlay(
                     Brush.verticalGradient(
                         0f to Color.White,
                         1f to Color.Transparent
@@ -191,7 +190,7 @@ private fun topEmptySkeletonItem(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
-            modifier = Modifier.skeletonBox(40.dp)
+            modifier = Modifier.skeletonBackground(40.dp)
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp)
@@ -206,7 +205,7 @@ private fun topEmptySkeletonItem(modifier: Modifier = Modifier) {
                 Box(
                     modifier = Modifier.skeletonBackground(0.45f, 8.dp)
                 )
-                SkeletonSpacer()
+                Separator()
                 Box(
                     modifier = Modifier.skeletonBackground(0.45f, 8.dp)
                 )

@@ -38,7 +38,7 @@ fun MobileElectionContent(
 
             ParliamentHeader(
                 parliamentType = viewData.configuration.parliamentType,
-                percentCounted = viewData.configuration.percentCounting,
+                percentCounting = viewData.configuration.percentCounting,
                 lastUpdate = viewData.configuration.lastUpdate,
                 parliamentIconRes = viewData.configuration.parliamentIconRes
             )
@@ -47,17 +47,17 @@ fun MobileElectionContent(
             // still render.
             viewData.configuration.maxResult?.let {
                 ParliamentItemsList(
-                    results = viewData.configuration.results,
-                    max = it
+                    viewData = viewData.configuration.results,
+                    maxResult = it
                 )
             }
 
             // Fill here, unlike the fixed 260 dp width in the tablet layout.
             ParliamentShowResultButton(
-                title = viewData.configuration.buttonTitle,
-                link = viewData.configuration.link,
-                dimension = Dimension.Fill,
-                onShowResultListener = onShowResultPressListener
+                buttonTitle = viewData.configuration.buttonTitle,
+                configurationLink = viewData.configuration.link,
+                buttonWidth = Dimension.Fill,
+                onShowResultPressListener = onShowResultPressListener
             )
         }
     }

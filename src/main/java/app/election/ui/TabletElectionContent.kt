@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.feature.flags.Dimension
 import app.icons.ImageBackground
-import app.icons.WrapperImageRes
+import app.icons.WrapperImage
 import app.layout2.ImageResource
 import app.search.ResultElection
 
@@ -52,7 +52,7 @@ fun TabletElectionContent(
 
                 ParliamentHeader(
                     parliamentType = viewData.configuration.parliamentType,
-                    percentCounted = viewData.configuration.percentCounting,
+                    percentCounting = viewData.configuration.percentCounting,
                     lastUpdate = viewData.configuration.lastUpdate,
                     parliamentIconRes = viewData.configuration.parliamentIconRes
                 )
@@ -61,28 +61,28 @@ fun TabletElectionContent(
                 // still render.
                 viewData.configuration.maxResult?.let {
                     ParliamentItemsList(
-                        results = viewData.configuration.results,
-                        max = it
+                        viewData = viewData.configuration.results,
+                        maxResult = it
                     )
                 }
 
                 // Fixed 260 dp width, rather than Fill as on mobile.
                 ParliamentShowResultButton(
-                    title = viewData.configuration.buttonTitle,
-                    link = viewData.configuration.link,
-                    dimension = Dimension.Fixed(260.dp),
-                    onShowResultListener = onShowResultPressListener
+                    buttonTitle = viewData.configuration.buttonTitle,
+                    configurationLink = viewData.configuration.link,
+                    buttonWidth = Dimension.Fixed(260.dp),
+                    onShowResultPressListener = onShowResultPressListener
                 )
             }
 
             // Declared after the Column, so it draws on top of it, centered in the Box.
-            WrapperImageRes(
+            WrapperImage(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(16.dp)
                     .width(150.dp),
-                image = ImageResource.ElectionVoteIcon,
-                contentDescription = null,
+                imageRes = ImageResource.ElectionVoteIcon,
+                stringResId = null,
                 contentScale = ContentScale.Fit
             )
         }

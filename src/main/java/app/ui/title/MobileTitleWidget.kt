@@ -53,14 +53,14 @@ fun MobileTitleWidget(
         // centered is passed through unchanged. Wide-screen centring reaches the title only
         // through textAlign.
         SectionTitle(
-            title = title,
-            centered = centered,
+            text = title,
+            isSmall = centered,
             textAlign = finalAlignment
         )
 
         Tooltip(
             text = tooltipText,
-            onClick = onTooltipClick
+            onTooltipClick = onTooltipClick
         )
     }
 }

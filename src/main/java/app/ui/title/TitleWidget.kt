@@ -57,7 +57,7 @@ fun TitleWidget(
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // Compared in dp, so a width exactly at the breakpoint takes the tablet layout.
     if (screenWidth < Dimens.expandedWidth.dp) {
-        MobileTitle(
+        MobileTitleWidget(
             modifier,
             title,
             isSmall,

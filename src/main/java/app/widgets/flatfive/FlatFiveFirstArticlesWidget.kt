@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.grid.Grid
-import utils.safeSlice
+import extensions.slice
 import widget.ArticleWidgetUiModel
-import widget.flatcolumn.FlatColumnArticlesWidget
+import widget.flatcolumn.renderArticle
 
 @Composable
 fun FlatFiveFirstArticlesWidget(
@@ -32,7 +32,7 @@ fun FlatFiveFirstArticlesWidget(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            FlatColumnArticlesWidget(
+            renderArticle(
                 modifier = Modifier
                     .weight(1f),
                 model = models.getOrNull(0),
@@ -47,7 +47,7 @@ fun FlatFiveFirstArticlesWidget(
                         horizontal = 8.dp,
                     ),
                 columns = 2,
-                items = models.safeSlice(1..4),
+                items = models.slice(1..4),
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 content = FlatFiveSingletons.content,

@@ -2,14 +2,14 @@ package app.widgets.flatfive
 
 import androidx.compose.runtime.Composable
 import widget.ArticleWidgetUiModel
-import widget.flatcolumn.FlatColumnArticlesWidget
+import widget.flatcolumn.renderArticle
 
 object FlatFiveSingletons {
     /**
      * Kept in an object so every grid receives one lambda instance.
      */
     val content: @Composable (ArticleWidgetUiModel) -> Unit = {
-        FlatColumnArticlesWidget(
+        renderArticle(
             model = it,
         )
     }

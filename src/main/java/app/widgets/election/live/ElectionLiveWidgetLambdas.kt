@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.election.ElectionLiveWidget
 import app.widgets.R
 import app.widgets.election.preview.electionLivePreviewData
 
