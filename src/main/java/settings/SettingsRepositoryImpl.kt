@@ -11,7 +11,7 @@ import rd.SettingsRepository
 
 class SettingsRepositoryImpl(
     private val settingsRemoteDataSource: SettingsRepository,
-) : SettingsProvider {
+) : settings.SettingsRepository {
 
     private val mutex = Mutex()
     private var cachedSettings: Settings? = null
@@ -48,7 +48,7 @@ class SettingsRepositoryImpl(
 
         // The lock makes remote fetches and cache writes happen one at a time.
         return mutex.withLock {
-            when (val value = settingsRemoteDataSource.getSettings()) {
+            when (val value = settingsRemoteDataSource.fetchSettings()) {
                 is Result.Success -> {
                     val settings = value.success.toSettings()
                     cachedSettings = settings

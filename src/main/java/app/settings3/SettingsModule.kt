@@ -4,6 +4,8 @@ import api2.ApiClient
 import app.network.api.ApiRequests
 import be.galtavia.settings.datasources.remote.SettingsRemoteService
 import kotlinx.coroutines.Dispatchers
+import rd.SettingsRepository
+import rd.SettingsRepositoryImpl
 
 abstract class SettingsModule {
 
@@ -15,7 +17,7 @@ abstract class SettingsModule {
         /**
          * Creates a [SettingsRepository].
          */
-        fun createRepository(
+        fun provideSettingsRepository(
             metricsTracker: ApiRequests,
             settingsRemoteService: SettingsRemoteService,
         ): SettingsRepository =
@@ -28,7 +30,7 @@ abstract class SettingsModule {
         /**
          * Creates a [SettingsRemoteService].
          */
-        fun createRemoteService(
+        fun provideSettingsRemoteService(
             httpClient: ApiClient
         ): SettingsRemoteService =
             httpClient.createService(SettingsRemoteService::class)
