@@ -77,6 +77,19 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import analytics.AdEventListener;
+import app.fragment.PageInjector;
+import app.widget.NavigationWidgetMapper;
+import app.widget.ResourceWidgetConfig;
+import app.widget2.WidgetComponentList;
+import be.galtavia.navigation.ActivityNavigator;
+import be.galtavia.page.PageFragment;
+import be.galtavia.page.PageType;
+import be.galtavia.page.PageViewModel;
+import feature.flags.OnePlusXTrackerDelegate;
 import android.view.View;
 import app.player.ComponentBinder;
 import app.player.MiniAudioPlayerView;
@@ -443,6 +456,8 @@ public final class AppInjector {
 
     private final Activity activity;
 
+    private final ActivityCImpl activityCImpl = this;
+
     private ActivityCImpl(SingletonCImpl singletonCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activity = activityParam;
@@ -451,7 +466,7 @@ public final class AppInjector {
     @Override
     public void inject(MainActivity mainActivity) {
       MainActivityFieldSetters.setPlayerBridge(mainActivity, new AdEventTracker(singletonCImpl.analyticsTrackerProvider.get()));
-      MainActivityFieldSetters.setConsentStore(mainActivity, new AudioPlayerFactory(singletonCImpl.advertisingIdHelperProvider.get(), singletonCImpl.mediaSessionAudioControllerProvider.get(), new ConsentPreferences(singletonCImpl.context()), singletonCImpl.getRadioChannelSourceUseCase()));
+      MainActivityFieldSetters.setConsentStore(mainActivity, audioPlayerFactory());
       MainActivityFieldSetters.setSessionTracker(mainActivity, new ConsentPreferences(singletonCImpl.context()));
       MainActivityFieldSetters.setAdsController(mainActivity, singletonCImpl.consentManagerDidomiImplProvider.get());
       MainActivityFieldSetters.setNavigationHandler(mainActivity, new DeepLinkParser());
@@ -469,7 +484,7 @@ public final class AppInjector {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(2).put(HomeViewModel.class, true).put(ThemeStyleViewModel.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(3).put(HomeViewModel.class, true).put(ThemeStyleViewModel.class, true).put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true).build();
     }
 
     @Override
@@ -479,12 +494,98 @@ public final class AppInjector {
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-      throw new IllegalStateException("The fragment component is not in the graph yet");
+      return new FragmentCBuilder(singletonCImpl, activityCImpl);
+    }
+
+    AudioPlayerFactory audioPlayerFactory() {
+      return new AudioPlayerFactory(singletonCImpl.advertisingIdHelperProvider.get(), singletonCImpl.mediaSessionAudioControllerProvider.get(), new ConsentPreferences(singletonCImpl.context()), singletonCImpl.getRadioChannelSourceUseCase());
+    }
+
+    ActivityNavigator activityNavigator() {
+      return new ActivityNavigator(activity, new AppNavigator(), singletonCImpl.consentManagerDidomiImplProvider.get(), singletonCImpl.userAccountRepositoryImplProvider.get(), audioPlayerFactory(), singletonCImpl.trackerClientProvider.get());
     }
 
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl);
+    }
+  }
+
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityCImpl, fragment);
+    }
+  }
+
+  /**
+   * The fragment component of the fragments that compile so far. AppFeatureHub lists the
+   * injectors of every fragment; it becomes this class's base once they all compile.
+   */
+  private static final class FragmentCImpl implements PageInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final Fragment fragment;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl, Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragment = fragmentParam;
+    }
+
+    NavigationWidgetMapper navigationWidgetMapper() {
+      return new NavigationWidgetMapper(new ResourceWidgetConfig(fragment.requireContext()), new WidgetComponentList.Builder(), activityCImpl.activityNavigator(), singletonCImpl.trackerClientProvider.get());
+    }
+
+    PageViewModel.Factory pageViewModelFactory() {
+      return new PageViewModel.Factory() {
+        @Override
+        public PageViewModel create(PageType pageType) {
+          return new PageViewModel(singletonCImpl.pageUseCase(), singletonCImpl.gemiusAnalyticsProvider.get(), singletonCImpl.onePlusXTrackerProvider.get(), singletonCImpl.userAccountRepositoryImplProvider.get(), singletonCImpl.trackerClientProvider.get(), pageType);
+        }
+      };
+    }
+
+    @Override
+    public void inject(PageFragment pageFragment) {
+      be.galtavia.page.PageInjector.injectRepository(pageFragment, new AdEventListener(singletonCImpl.trackerClientProvider.get()));
+      be.galtavia.page.PageInjector.injectViewModel(pageFragment, singletonCImpl.sessionControllerProvider.get());
+      be.galtavia.page.PageInjector.injectLoader(pageFragment, navigationWidgetMapper());
+      be.galtavia.page.PageInjector.injectSettings(pageFragment, new AppNavigator());
+      be.galtavia.page.PageInjector.injectEvents(pageFragment, new OnePlusXTrackerDelegate(fragment));
+      be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
+      be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
+      be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      throw new IllegalStateException("No view of a fragment is injected");
     }
   }
 
@@ -563,7 +664,7 @@ public final class AppInjector {
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(2).put(HomeViewModel.class, new Provider<ViewModel>() {
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(3).put(HomeViewModel.class, new Provider<ViewModel>() {
         @Override
         public ViewModel get() {
           return new HomeViewModel(singletonCImpl.graphMenuUseCase(), singletonCImpl.userAccountRepositoryImplProvider.get(), new DeepLinkParser(), new AppNavigator());
@@ -572,6 +673,11 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new ThemeStyleViewModel(new ThemeStyleSource(singletonCImpl.localPreferencesHelperImplProvider.get()));
+        }
+      }).put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new OnePlusXTrackerDelegate.OnePlusXViewModel(singletonCImpl.onePlusXTrackerProvider.get());
         }
       }).build();
     }

@@ -1,0 +1,62 @@
+package be.galtavia
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/** The home screen of MainActivity, through the app's component, on the backend stand-in's menu (A2). */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class MainActivityTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private fun homeTexts(data: File): List<String> {
+        val server = BackendServer(data).start()
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+            return texts(activity.window.decorView)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun homeScreenShowsTheTabsOfTheMenu() {
+        val example = homeTexts(File("stubs/backend/data"))
+        assertTrue(example.containsAll(listOf("Home", "News feed", "Belgium")))
+
+        val data = folder.newFolder("data")
+        File("stubs/backend/data").copyRecursively(data)
+        File(data, "menu.json").writeText(File(data, "menu.json").readText().replace("Belgium", "Culture"))
+        val other = homeTexts(data)
+        assertTrue(other.contains("Culture"))
+        assertFalse(other.contains("Belgium"))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
