@@ -18,6 +18,12 @@ object LoadRequest {
 
         fun into(imageView: ImageView) = apply { builder.target(imageView) }
 
+        fun placeholderImage(resId: Int) = apply { builder.placeholder(resId) }
+
+        fun errorImage(resId: Int) = apply { builder.error(resId) }
+
+        fun fallbackImage(resId: Int) = apply { builder.fallback(resId) }
+
         fun build(): ImageRequest = builder.build()
     }
 }

@@ -21,7 +21,7 @@ class TrackerClient(
 
     fun logEvent(
         eventName: String,
-        params: Map<String, Any> = emptyMap()
+        params: Map<String, Any?> = emptyMap()
     ) {
         // Fire-and-forget: returns at once, and send order follows lock acquisition.
         AppCoroutineScope.instance.launch {

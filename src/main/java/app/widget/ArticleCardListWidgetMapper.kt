@@ -34,8 +34,8 @@ class ArticleCardListWidgetMapper(
         list.add(
             TitleWidgetView(
                 widgetId = widget.id,
-                widgetTitle = widget.configuration.title,
-                isFirstWidget = resources.firstWidgetPosition == widget.position,
+                title = widget.configuration.title,
+                isMainTitle = resources.firstWidgetPosition() == widget.position,
                 clickAction = createMoreAction(
                     context = context,
                     widget = widget,
@@ -53,8 +53,8 @@ class ArticleCardListWidgetMapper(
             list.add(
                 ButtonItem(
                     widgetId = widget.id,
-                    label = getMoreLabel(widget) ?: resources.showAllPodcastsText,
-                    onPlaylistClick = it
+                    buttonText = getMoreLabel(widget) ?: resources.showAllPodcastsText(),
+                    buttonAction = it
                 )
             )
         }
@@ -73,14 +73,14 @@ class ArticleCardListWidgetMapper(
                     HorizontalPodcastItem(
                         widgetId = widgetId,
                         article = article,
-                        onArticleClick = { index, selectedArticle ->
-                                articleClickHandler.onArticleClicked(index, selectedArticle, onLinkClick)
+                        articleClickAction = { index, selectedArticle ->
+                                articleClickHandler(index, selectedArticle, onLinkClick)
                         }
                     )
                 )
             }
         }.let { items ->
-            itemFactory.create(widgetId, items, resources.horizontalCardPrefetchCount)
+            itemFactory.build(widgetId, items, resources.horizontalCardPrefetchCount())
         }
     }
 }

@@ -27,7 +27,7 @@ class ArticleCarouselRenderer(
         items += TitleWidgetView(
             widgetId = widget.id,
             title = widget.configuration.title,
-            isMain = listConfig.firstWidgetPosition == widget.position,
+            isMainTitle = listConfig.firstWidgetPosition() == widget.position,
             clickAction = createMoreAction(context, widget, MoreButtonStyle.TITLE),
             themeOverlay = ThemeOverlay.BlueBackground
         )
@@ -35,9 +35,9 @@ class ArticleCarouselRenderer(
         items += DrasaLiaWidgetView(
             widgetId = widget.id,
             articles = widget.articles,
-            onClick = { article -> articleClickHandler(0, article,onLinkClick) },
-            moreLabel = getMoreLabel(widget) ?: listConfig.showAllText.toString(),
-            onMoreClick = createMoreAction(context, widget, MoreButtonStyle.BUTTON)
+            onArticleClick = { article -> articleClickHandler(0, article,onLinkClick) },
+            showAllText = getMoreLabel(widget) ?: listConfig.showAllText().toString(),
+            onShowAllClick = createMoreAction(context, widget, MoreButtonStyle.BUTTON)
         )
     }
 }

@@ -19,7 +19,7 @@ class ArticleGridRenderer(
     tracker: TrackerClient
 ) : ArticleListWidgetRenderer(navigator, tracker) {
 
-    private fun buildArticleItems(
+    fun buildArticleItems(
         widget: String,
         articles: List<Article>,
         onLinkClick: (Link) -> Unit
@@ -27,12 +27,12 @@ class ArticleGridRenderer(
         // One horizontal item is built per article, in list order. Unlike the list renderers, the
         // click index comes from the item itself rather than a fixed 0.
         val items = articles.fold(mutableListOf<AdapterItem2<*, *>>()) { acc, article ->
-            acc += HorizontalArticleItem(widget, article) { i, a -> articleClickHandler.onArticleClick(i, a, onLinkClick) }
+            acc += HorizontalArticleItem(widget, article) { i, a -> articleClickHandler(i, a, onLinkClick) }
             acc
         }
         // All cards go into a single group entry, so the page list gains one item however many
         // articles there are.
-        return groupFactory.build(widget, items, settings.horizontalCardPrefetchCount)
+        return groupFactory.build(widget, items, settings.horizontalCardPrefetchCount())
     }
 
     override fun render(
@@ -45,11 +45,11 @@ class ArticleGridRenderer(
         val articles = widget.articles
         // An empty widget adds nothing, not even its title.
         if (articles.isEmpty()) return
-        // The third argument is true only for the widget at settings.firstWidgetPosition.
+        // The third argument is true only for the widget at settings.firstWidgetPosition().
         list += TitleWidgetView(
             widgetId,
             widget.configuration.title,
-            settings.firstWidgetPosition == widget.position,
+            settings.firstWidgetPosition() == widget.position,
             clickAction = createMoreAction(
                 context,
                 widget,
@@ -62,7 +62,7 @@ class ArticleGridRenderer(
                 view ->
             list += ButtonItem(
                 widgetId,
-                getMoreLabel(widget) ?: settings.showAllText,
+                getMoreLabel(widget) ?: settings.showAllText(),
                 view
             )
         }

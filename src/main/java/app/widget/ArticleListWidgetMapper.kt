@@ -44,8 +44,8 @@ class ArticleListWidgetMapper(
         list.add(
             TitleWidgetView(
                 widgetId = widget.id,
-                widgetTitle = widget.configuration.title,
-                isFirstWidget = resources.firstWidgetPosition == widget.position,
+                title = widget.configuration.title,
+                isMainTitle = resources.firstWidgetPosition() == widget.position,
                 clickAction = onMoreClick,
                 themeOverlay = ThemeOverlay.BlueBackground
             )
@@ -55,20 +55,20 @@ class ArticleListWidgetMapper(
         for ((index, article) in widget.articles.withIndex()) {
             list.add(
                 NewsFeedArticleItem(
-                    sectionId = widget.id,
+                    widgetId = widget.id,
                     article = article,
-                    onArticleClick = { position, selectedArticle ->
-                        articleClickHandler.onArticleClicked(position, selectedArticle, onLinkClick)
+                    articleClickAction = { position, selectedArticle ->
+                        articleClickHandler(position, selectedArticle, onLinkClick)
                     },
-                    articlePosition = if (index == 0) NewsFeedArticleItem.ArticlePosition.START else NewsFeedArticleItem.ArticlePosition.MIDDLE,
-                    shouldPlaceImageAtTheStart = true
+                    type = if (index == 0) NewsFeedArticleItem.ArticlePosition.START else NewsFeedArticleItem.ArticlePosition.MIDDLE,
+                    isUsedInHome = true
                 )
             )
         }
         list.add(
             NewsFeedViewAllButtonItem(
                 widget.id,
-                resources.newsFeedTitle,
+                resources.newsFeedTitle(),
                 onMoreClick
             )
         )

@@ -54,12 +54,12 @@ abstract class ArticleListWidgetRenderer(
                     // current dossier is the target.
                     when (val content = context.content.resource) {
                         is DossierItem -> navigator.onPageSelected(
-                            dossierId = dossier.id,
-                            forceScroll = dossier.id == content.id
+                            dossier.id,
+                            dossier.id == content.id
                         )
 
                         is ArticleItem -> {
-                            navigator.onStateChanged(articleId = content.id, isLiked = false)
+                            navigator.onStateChanged(content.id, false)
                         }
                     }
                 }

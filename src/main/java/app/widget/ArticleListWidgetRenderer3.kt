@@ -1,7 +1,7 @@
 package app.widget
 
 import advertising.AdLoaderListener
-import advertising.AdTargeting
+import advertising.TargetingKeywordsProvider
 import advertising.AdType
 import advertising.DeferredAdLoader
 import advertising.createAdParams
@@ -29,7 +29,7 @@ class ArticleListWidgetRenderer3(
     tracker: TrackerClient,
     private val sharedState: AdLoaderListener,
     private val fragment: Fragment,
-    private val analyticsTracker: AdTargeting
+    private val analyticsTracker: TargetingKeywordsProvider
 ) : ArticleListWidgetRenderer(navigator, tracker) {
     override fun render(
         context: ItemRenderContext,
@@ -69,9 +69,9 @@ class ArticleListWidgetRenderer3(
         list += TitleWidgetView(
             widgetId,
             widget.configuration.title,
-            drawLiveIcon = true,
+            isMainTitle = true,
             tooltip = tooltip?.label,
-            tooltipAction = { openTooltip(widget) },
+            onTooltipClick = { openTooltip(widget) },
             clickAction = createMoreAction(
                 context,
                 widget,
@@ -86,12 +86,12 @@ class ArticleListWidgetRenderer3(
             addArticleRows(list, widgetId, articles, adParams, onLinkClick)
         }
         // The bottom button is added only when a BUTTON-style action exists. Its label falls back
-        // to settings.showAllText when getMoreLabel returns null.
+        // to settings.showAllText() when getMoreLabel returns null.
         createMoreAction(context, widget, MoreButtonStyle.BUTTON)?.let {
             view ->
             list += ButtonItem(
                 widgetId,
-                getMoreLabel(widget) ?: settings.showAllText,
+                getMoreLabel(widget) ?: settings.showAllText(),
                 view
             )
         }
@@ -111,9 +111,9 @@ class ArticleListWidgetRenderer3(
         list += TitleWidgetView(
             widgetId,
             widget.configuration.title,
-            drawLiveIcon = true,
+            isMainTitle = true,
             tooltip = tooltip?.label,
-            tooltipAction = { openTooltip(widget) },
+            onTooltipClick = { openTooltip(widget) },
             clickAction = createMoreAction(
                 context,
                 widget,
@@ -123,7 +123,7 @@ class ArticleListWidgetRenderer3(
         // Every click handler in this widget passes position 0, whatever the article's place in
         // the list.
         list += QuaroRoWidgetView(widgetId, article, { _ ->
-            articleClickHandler.onArticleClick(0, article, onLinkClick)
+            articleClickHandler(0, article, onLinkClick)
         }, true)
     }
 
@@ -151,13 +151,13 @@ class ArticleListWidgetRenderer3(
         list += FlatFiveFirstArticlesWidgetView(
             widget,
             sectionOneArticles
-        ) { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) }
+        ) { article -> articleClickHandler(0, article, onLinkClick) }
 
         list += FlatColumnArticleWidgetView(
             widget,
             sectionTwoArticles,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
-            spanSize = 4
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
+            columns = 4
         )
 
         sectionThreeArticle?.let {
@@ -165,9 +165,9 @@ class ArticleListWidgetRenderer3(
             list += FlatRowArticleItem(
                 widget,
                 article,
-                { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
+                { article -> articleClickHandler(0, article, onLinkClick) },
                 spanSize = 8,
-                showIcons = true
+                isBig = true
             )
         }
 
@@ -176,7 +176,7 @@ class ArticleListWidgetRenderer3(
         if (null != adParams) {
             list += SingleImuWidgetView(
                 widget,
-                adSource = adParams,
+                imuSource = adParams,
                 fragment.viewLifecycleOwner,
                 sharedState,
                 spanSize = 4
@@ -186,15 +186,15 @@ class ArticleListWidgetRenderer3(
         list += FlatColumnArticleWidgetView(
             widget,
             sectionFourArticles,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
-            spanSize = 4
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
+            columns = 4
         )
         // This second ad slot reuses the same AdSource and sharedState listener as the first. Both
         // are skipped together when adParams is null.
         if (null != adParams) {
             list += SingleImuWidgetView(
                 widget,
-                adSource = adParams,
+                imuSource = adParams,
                 fragment.viewLifecycleOwner,
                 sharedState,
                 spanSize = 4
@@ -205,16 +205,16 @@ class ArticleListWidgetRenderer3(
             list += FlatRowArticleItem(
                 widget,
                 article,
-                { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
+                { article -> articleClickHandler(0, article, onLinkClick) },
                 spanSize = 8,
-                showIcons = true
+                isBig = true
             )
         }
         list += FlatColumnArticleWidgetView(
             widget,
             sectionSixArticles,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
-            spanSize = 4
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
+            columns = 4
         )
     }
 
@@ -241,33 +241,33 @@ class ArticleListWidgetRenderer3(
         list += FlatColumnArticleWidgetView(
             widget,
             sectionOneArticle,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
             isBig = true,
         )
         list += FlatColumnArticleWidgetView(
             widget,
             sectionTwoArticles,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
-            spanSize = 2
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
+            columns = 2
         )
         list += FlatColumnArticleWidgetView(
             widget,
             sectionThreeArticle,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) }
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) }
         )
         sectionFourArticle?.let { article ->
             list +=
                 FlatRowArticleItem(
                     widget,
                     article,
-                    onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
+                    articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
                 )
         }
 
         if (null != adParams) {
             list += SingleImuWidgetView(
                 widget,
-                adSource = adParams,
+                imuSource = adParams,
                 fragment.viewLifecycleOwner,
                 sharedState
             )
@@ -276,32 +276,32 @@ class ArticleListWidgetRenderer3(
         list += FlatColumnArticleWidgetView(
             widget,
             sectionFiveArticles,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
-            spanSize = 2
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
+            columns = 2
         )
         list += FlatColumnArticleWidgetView(
             widget,
             sectionSixArticle,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
             isBig = true,
         )
         list += FlatColumnArticleWidgetView(
             widget,
             sectionSevenArticles,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
-            spanSize = 2
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
+            columns = 2
         )
         list += FlatColumnArticleWidgetView(
             widget,
             sectionEightArticle,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
             isBig = true,
         )
         list += FlatColumnArticleWidgetView(
             widget,
             sectionNineArticles,
-            onArticleClick = { article -> articleClickHandler.onArticleClick(0, article, onLinkClick) },
-            spanSize = 2
+            articleClickAction = { article -> articleClickHandler(0, article, onLinkClick) },
+            columns = 2
         )
     }
 }

@@ -27,7 +27,7 @@ class DefaultArticleListRenderer(
         items += TitleWidgetView(
             widgetId = widget.id,
             title = widget.configuration.title,
-            isMain = listConfig.firstWidgetPosition == widget.position,
+            isMainTitle = listConfig.firstWidgetPosition() == widget.position,
             clickAction = createMoreAction(context, widget, MoreButtonStyle.TITLE)
         )
 
@@ -36,8 +36,8 @@ class DefaultArticleListRenderer(
             items += VerticalArticleItem(
                 widgetId = widget.id,
                 article = it,
-                onClick = { pos, art -> articleClickHandler(pos, art,onLinkClick) },
-                maxSpan = listConfig.verticalArticleSpanSize
+                articleClickAction = { pos, art -> articleClickHandler(pos, art,onLinkClick) },
+                spanSize = listConfig.verticalArticleSpanSize()
             )
         }
 
@@ -46,8 +46,8 @@ class DefaultArticleListRenderer(
         createMoreAction(context, widget, MoreButtonStyle.BUTTON)?.let { action ->
             items += ButtonItem(
                 widgetId = widget.id,
-                label = getMoreLabel(widget) ?: listConfig.showAllText,
-                onButtonClick = action
+                buttonText = getMoreLabel(widget) ?: listConfig.showAllText(),
+                buttonAction = action
             )
         }
     }

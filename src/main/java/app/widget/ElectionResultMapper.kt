@@ -8,7 +8,7 @@ import app.layout2.StringResources
 import app.resources4.CommonResources
 import app.search.ResultElection
 import app.search.ResultElection.ConfigurationViewData
-import app.search.ResultElection.ConfigurationViewData.ConfigurationLink
+import app.search.ResultElection.ConfigurationViewData.LinkViewData
 import app.search.ResultElection.ConfigurationViewData.ResultViewData
 import app.widgets.ElectionResultWidget
 import be.galtavia.pratik.RtbfDateTime
@@ -85,8 +85,8 @@ object ElectionResultMapper {
         )
         val updateLabel = context.getString(
             StringResources.widget_election_last_update,
-            RtbfDateTime.parse2(lastUpdate).hour,
-            RtbfDateTime.parse2(lastUpdate).minute
+            RtbfDateTime.parse(lastUpdate).hour,
+            RtbfDateTime.parse(lastUpdate).minute
         )
         val linkLabel = config.link?.label ?: context.getString(StringResources.widget_election_see_more)
         val source = config.link?.toSourceLink()
@@ -99,14 +99,14 @@ object ElectionResultMapper {
         val winner = results.maxByOrNull { it?.result2024 ?: 0.0 }?.toCandidateItem()
 
         return ConfigurationViewData(
-            title = title,
-            titleIconId = icon,
-            updateLabel = counting,
+            parliamentType = title,
+            parliamentIconRes = icon,
+            percentCounting = counting,
             lastUpdate = updateLabel,
             link = source,
-            linkLabel = linkLabel,
+            buttonTitle = linkLabel,
             results = topFour,
-            topResult = winner
+            maxResult = winner
         )
     }
 
@@ -121,8 +121,8 @@ object ElectionResultMapper {
         return ResultElection(widget.id, viewData)
     }
 
-    private fun ElectionResultLink.toSourceLink(): ConfigurationLink =
-        ConfigurationLink(label, type, value)
+    private fun ElectionResultLink.toSourceLink(): LinkViewData =
+        LinkViewData(label, type, value)
 
     private fun ElectionResultByYear.toCandidateItem(): ResultViewData? {
         val name = name ?: return null
@@ -133,8 +133,8 @@ object ElectionResultMapper {
             color = ComposeColor(Color.parseColor(colorValue)),
             result2019 = result2019,
             result2024 = score2024,
-            evolution = formatDelta(result2019, score2024),
-            resultLabel = "${score2024}%"
+            result2019Text = formatDelta(result2019, score2024),
+            result2024Text = "${score2024}%"
         )
     }
 }

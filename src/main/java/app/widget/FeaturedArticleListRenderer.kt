@@ -28,7 +28,7 @@ class FeaturedArticleListRenderer(
         items += TitleWidgetView(
             widgetId = widget.id,
             title = widget.configuration.title,
-            isMain = listConfig.firstWidgetPosition == widget.position,
+            isMainTitle = listConfig.firstWidgetPosition() == widget.position,
             clickAction = createMoreAction(context, widget, MoreButtonStyle.TITLE),
         )
 
@@ -37,7 +37,7 @@ class FeaturedArticleListRenderer(
         items += RaldeTorWidgetView(
             widgetId = widget.id,
             article = article,
-            onClick = { article -> articleClickHandler(0, article, onLinkClick) },
+            onArticleClick = { article -> articleClickHandler(0, article, onLinkClick) },
         )
         // The articles after the first go to the grid renderer; e.g. 5 articles give one banner
         // and 4 handed to the grid. With a single article the grid is skipped.
@@ -51,8 +51,8 @@ class FeaturedArticleListRenderer(
         createMoreAction(context, widget, MoreButtonStyle.BUTTON)?.let { action ->
             items += ButtonItem(
                 widgetId = widget.id,
-                label = getMoreLabel(widget) ?: listConfig.showAllText,
-                onButtonClick = action
+                buttonText = getMoreLabel(widget) ?: listConfig.showAllText(),
+                buttonAction = action
             )
         }
     }

@@ -84,7 +84,7 @@ class HotTopicsWidgetRenderer(
     ) {
         // With no hot topics, nothing is added, including the header.
         if (widget.configuration.hotTopics.isNotEmpty())
-            list += groupFactory.build(widget.id, buildHotTopicItems(widget.configuration.title, widget), settings.horizontalCardPrefetchResId)
+            list += groupFactory.build(widget.id, buildHotTopicItems(widget.configuration.title, widget), settings.horizontalCardPrefetchResId())
     }
 
 }

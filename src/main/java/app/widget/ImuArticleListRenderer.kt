@@ -2,7 +2,7 @@ package app.widget
 
 import advertising.AdLoaderListener
 import advertising.AdType
-import advertising.ImuTracker
+import advertising.TargetingKeywordsProvider
 import advertising.createAdParams
 import androidx.fragment.app.Fragment
 import app.link.Link
@@ -23,7 +23,7 @@ class ImuArticleListRenderer(
     tracker: TrackerClient,
     private val imuDataSource: AdLoaderListener,
     private val fragment: Fragment,
-    private val imuTracker:ImuTracker,
+    private val imuTracker:TargetingKeywordsProvider,
 ) : ArticleListWidgetRenderer(navigator, tracker) {
 
     override fun render(
@@ -38,7 +38,7 @@ class ImuArticleListRenderer(
         items += TitleWidgetView(
             widgetId = widget.id,
             title = widget.configuration.title,
-            isMain = listConfig.firstWidgetPosition == widget.position,
+            isMainTitle = listConfig.firstWidgetPosition() == widget.position,
             clickAction = createMoreAction(context, widget, MoreButtonStyle.TITLE)
         )
 
@@ -46,7 +46,7 @@ class ImuArticleListRenderer(
         // dossier exists.
         val moreAction = createMoreAction(context, widget, MoreButtonStyle.BUTTON)
         val moreItem = moreAction?.let { action ->
-            ButtonItem(widget.id, getMoreLabel(widget) ?: listConfig.showAllText, action)
+            ButtonItem(widget.id, getMoreLabel(widget) ?: listConfig.showAllText(), action)
         }
         val ad = createAdParams(AdType.IMU, context.metadata,imuTracker)
 
@@ -57,8 +57,8 @@ class ImuArticleListRenderer(
                 items += VerticalArticleItem(
                     widgetId = widget.id,
                     article = it,
-                    onClick = { pos, art -> articleClickHandler(pos, art, onLinkClick) },
-                    maxSpan = listConfig.verticalArticleSpanSize
+                    articleClickAction = { pos, art -> articleClickHandler(pos, art, onLinkClick) },
+                    spanSize = listConfig.verticalArticleSpanSize()
                 )
             }
 
@@ -69,9 +69,9 @@ class ImuArticleListRenderer(
             if (ad != null) {
                 items += SingleImuWidgetView(
                     widgetId = widget.id,
-                    adId = ad,
+                    imuSource = ad,
                     lifecycleOwner = fragment.viewLifecycleOwner,
-                    imuDataSource = imuDataSource
+                    player = imuDataSource
                 )
             }
 
@@ -82,11 +82,11 @@ class ImuArticleListRenderer(
         // the button after it.
         items += ArticleListAndAdItem(
             widgetId = widget.id,
-            articles = widget.articles,
-            onClick = { position, article -> articleClickHandler(position, article, onLinkClick) },
-            ad = ad,
+            articleList = widget.articles,
+            articleClickAction = { position, article -> articleClickHandler(position, article, onLinkClick) },
+            adParams = ad,
             lifecycleOwner = fragment.viewLifecycleOwner,
-            imuDataSource = imuDataSource
+            adLoaderListener = imuDataSource
         )
         if (moreItem != null) {
             items += moreItem

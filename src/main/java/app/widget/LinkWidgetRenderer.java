@@ -31,7 +31,7 @@ public final class LinkWidgetRenderer implements WidgetRenderer<ElectionResultWi
 
     @Override
     public void render(ItemRenderContext context, ElectionResultWidget electionResultWidget, List<AdapterItem2<?, ?>> list, Function1<? super Link, Unit> onLink) {
-        ResultElection electionData = ElectionResultMapper.toElectionData(electionResultWidget, this.context);
+        ResultElection electionData = ElectionResultMapper.INSTANCE.toElectionData(electionResultWidget, this.context);
 
         // Without result data, an empty-state view is added instead. It carries the configured
         // link value, or null when the configuration or link is absent. Either branch adds exactly

@@ -30,8 +30,8 @@ class MediaSetWidgetMapper(
         list.add(
             AuvioTitleItem(
                 widgetId = widget.id,
-                widgetTitle = widgetTitle,
-                auvioCategory = block?.subtitle ?: ""
+                title = widgetTitle,
+                subtitle = block?.subtitle ?: ""
             )
         )
         // maxRows arrives as text; a missing or non-numeric value means no row limit and every
@@ -42,7 +42,7 @@ class MediaSetWidgetMapper(
         } else {
             // Integer division gives whole items per row. For example, pageSpanCount 6 and
             // auvioMediaSpanSize 2 give 3 per row, so maxRows 2 shows at most 6 medias.
-            val displayCountPerRow = resources.pageSpanCount / resources.auvioMediaSpanSize
+            val displayCountPerRow = resources.pageSpanCount() / resources.auvioMediaSpanSize()
             val maxDisplay = maxRows * displayCountPerRow
             widget.medias.flatten().take(maxDisplay)
         }
@@ -56,8 +56,8 @@ class MediaSetWidgetMapper(
                     widgetPosition = widget.position,
                     media = media,
                     mediaIndex = index,
-                    onItemClick = clickHandler,
-                    spaceSize = resources.auvioMediaSpanSize
+                    mediaClickAction = clickHandler,
+                    spanSize = resources.auvioMediaSpanSize()
                 )
             )
         }
@@ -87,7 +87,7 @@ class MediaSetWidgetMapper(
                 // Without a canonical share URL the click is only logged and no navigation
                 // happens.
                 media.shareUrl?.canonical?.let { url ->
-                    navigator.onTitle(title = url)
+                    navigator.onTitle(url)
                 }
             }
         }

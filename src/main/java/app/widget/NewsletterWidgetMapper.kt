@@ -35,12 +35,12 @@ class NewsletterWidgetMapper(
             NewsletterWidgetView(
                 widgetId = widget.id,
                 widgetPosition = widget.position,
-                viewAction = viewHandler,
-                registerAction = registerHandler,
+                viewButtonAction = viewHandler,
+                subscribeButtonAction = registerHandler,
                 title = configuration.title,
-                description = configuration.text,
-                imageUrl = configuration.url,
-                newsletterId = configuration.id
+                text = configuration.text,
+                newsletterUrl = configuration.url,
+                newsletterKey = configuration.id
             )
         )
     }
@@ -57,7 +57,7 @@ class NewsletterWidgetMapper(
                     "widget_order" to widgetPosition,
                 )
             )
-            navigator.onTitle(title = newsletterId)
+            navigator.onTitle(newsletterId)
         }
 
     /**

@@ -29,8 +29,8 @@ class PopularArticleListWidgetMapper(
         list.add(
             TitleWidgetView(
                 widgetId = widget.id,
-                widgetTitle = widget.configuration.title,
-                isFirstWidget = resources.firstWidgetPosition == widget.position
+                title = widget.configuration.title,
+                isMainTitle = resources.firstWidgetPosition() == widget.position
             )
         )
         // A null maxArticles shows every article. For example, 10 articles with maxArticles 5 show
@@ -39,10 +39,10 @@ class PopularArticleListWidgetMapper(
         for (article in articles) {
             list.add(
                 VerticalArticleItem(
-                    sectionId = widget.id,
+                    widgetId = widget.id,
                     article = article,
-                    onArticleClick = articleClickHandler,
-                    spaceSize = resources.verticalArticleSpanSize,
+                    articleClickAction = articleClickHandler,
+                    spanSize = resources.verticalArticleSpanSize(),
                 )
             )
         }

@@ -61,17 +61,17 @@ class PromoBannerMapper(
         // The background colour object wins over the plain backgroundColor field when both are
         // set.
         list += PromoBannerWidgetView(
-            id = widget.id,
-            position = widget.position,
-            onClick = onClick,
+            widgetId = widget.id,
+            widgetPosition = widget.position,
+            buttonAction = onClick,
             imageUrl = config.image?.url,
-            imageAlt = config.imageDescription,
+            illustrationContentDescription = config.imageDescription,
             title = config.title,
-            text = config.text,
-            urlLabel = config.urlLabel,
-            url = config.url,
-            background = config.background?.color ?: config.backgroundColor,
-            theme = when(config.theme) {
+            subTitle = config.text,
+            buttonText = config.urlLabel,
+            buttonUrl = config.url,
+            backgroundColor = config.background?.color ?: config.backgroundColor,
+            themeOverlay = when(config.theme) {
                 // The when covers every Theme, so a new enum value fails to compile until it is
                 // mapped here.
                 PromoBannerWidgetConfiguration.Theme.LIGHT -> ThemeOverlay.Light

@@ -2,7 +2,7 @@ package app.widget
 
 import be.galtavia.client.entity.media.WidgetRadio
 import be.galtavia.client.entity.widget.RadioListWidget
-import be.galtavia.navigation.RadioNavigator
+import be.galtavia.navigation.ActivityNavigator
 import app.theme.ThemeOverlay
 import app.ui2.AdapterItem2
 import app.link.Link
@@ -13,7 +13,7 @@ import tracker.TrackerClient
 
 class RadioListMapper(
     val context: WidgetConfig,
-    navigator: RadioNavigator,
+    navigator: ActivityNavigator,
     tracker: TrackerClient,
 ) : WidgetRenderer<RadioListWidget> {
 
@@ -48,13 +48,13 @@ class RadioListMapper(
 
         list += RadioWidgetView(
             themeOverlay = ThemeOverlay.TealBackground,
-            id = widget.id,
-            position = widget.position,
-            title = this.context.liveRadiosTitle.toString(),
-            leftPadding = this.context.firstWidgetPosition == widget.position,
-            onOpen = onOpen,
+            widgetId = widget.id,
+            widgetPosition = widget.position,
+            title = this.context.liveRadiosTitle().toString(),
+            isMainTitle = this.context.firstWidgetPosition() == widget.position,
+            titleClickAction = onOpen,
             radios = widget.radios,
-            onItemClick = onItemClick,
+            radioClickAction = onItemClick,
         )
     }
 

@@ -45,15 +45,15 @@ class RecommendedArticleMapper(
     private fun buildArticleItems(id: String, data: List<Article>): WidgetComponentList =
         data.map {
             HorizontalArticleItem(
-                id = id,
+                widgetId = id,
                 article = it,
-                onArticleClick = onArticleClick,
+                articleClickAction = onArticleClick,
             )
         }.let { items ->
             sectionFactory.build(
-                id = id,
-                items = items,
-                prefetchCount = context.horizontalCardPrefetchCount,
+                widgetId = id,
+                components = items,
+                prefetchCount = context.horizontalCardPrefetchCount(),
             )
         }
 
@@ -68,18 +68,18 @@ class RecommendedArticleMapper(
 
         // Adds three items in a fixed order, title, cards and button, all sharing the widget id.
         list += TitleWidgetView(
-            id = widget.id,
-            title = this.context.recommendedArticlesTitle,
-            leftPadding = this.context.firstWidgetPosition == widget.position,
+            widgetId = widget.id,
+            title = this.context.recommendedArticlesTitle(),
+            isMainTitle = this.context.firstWidgetPosition() == widget.position,
         )
         list += buildArticleItems(
             id = widget.id,
             data = widget.articles,
         )
         list += ButtonItem(
-            id = widget.id,
-            title = this.context.recommendedArticlesButtonText,
-            onClick = onShowAll,
+            widgetId = widget.id,
+            buttonText = this.context.recommendedArticlesButtonText(),
+            buttonAction = onShowAll,
         )
     }
 

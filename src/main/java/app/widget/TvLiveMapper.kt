@@ -33,9 +33,9 @@ class TvLiveMapper(
     private fun buildSchedulingItems(widget: TvLiveWidget): List<AdapterItem2<*, *>> {
         val items = widget.schedulings.map {
             TvLiveItemView(
-                id = widget.id,
-                data = it,
-                onItemClick = if (it.deepLinkUrl != null) onSchedulingClick else null
+                widgetId = widget.id,
+                scheduling = it,
+                schedulingClickAction = if (it.deepLinkUrl != null) onSchedulingClick else null
             )
         }
         return items
@@ -55,20 +55,20 @@ class TvLiveMapper(
         val background = ThemeOverlay.BlueBackground
 
         list += TitleWidgetView(
-            id = widget.id,
-            title = this.context.tvLiveWidgetTitle,
+            widgetId = widget.id,
+            title = this.context.tvLiveWidgetTitle(),
             themeOverlay = background,
-            leftPadding = this.context.firstWidgetPosition == widget.position,
+            isMainTitle = this.context.firstWidgetPosition() == widget.position,
         )
         list += sectionFactory.build(
-            id = widget.id,
-            items = buildSchedulingItems(widget),
-            themeOverlay = background
+            widgetId = widget.id,
+            components = buildSchedulingItems(widget),
+            clickAction = background
         )
         list += ButtonItem(
-            id = widget.id,
-            title = this.context.tvLiveShowAllText,
-            onClick = onShowAll,
+            widgetId = widget.id,
+            buttonText = this.context.tvLiveShowAllText(),
+            buttonAction = onShowAll,
             themeOverlay = background,
         )
     }

@@ -17,7 +17,7 @@ class TwoActionsBannerRenderer(
      * Every banner item shares this callback. It logs the click first and then opens the link
      * through the navigator.
      */
-    private val clickTracker: (TwoActionsBannerItem.ButtonAction, String, Int, String?, String) -> Unit =
+    private val clickTracker: (TwoActionsBannerItem.ButtonAction, String, Int, String?, String?) -> Unit =
         { action, widgetId, widgetOrder, widgetTitle, link ->
             val value = when (action) {
                 TwoActionsBannerItem.ButtonAction.PRIMARY -> "primary_action_button"
@@ -32,7 +32,7 @@ class TwoActionsBannerRenderer(
             }
 
             tracker.logEvent("two_actions_banner_widget_clicked", params)
-            navigator.onTitle(link)
+            navigator.onTitle(link!!)
         }
 
     /**
@@ -44,19 +44,19 @@ class TwoActionsBannerRenderer(
         items.add(
             TwoActionsBannerItem(
                 widgetId = widget.id,
-                widgetOrder = widget.position,
-                clickTracker = clickTracker,
+                widgetPosition = widget.position,
+                buttonAction = clickTracker,
                 title = configuration?.title,
                 description = configuration?.description,
                 textColor = configuration?.textColor,
                 backgroundColor = configuration?.backgroundColor,
                 logo = configuration?.logo,
-                primaryButtonText = configuration?.donationUrl,
-                secondaryButtonText = configuration?.challengeUrl,
-                primaryButtonLink = configuration?.link,
-                secondaryButtonLink = configuration?.secondaryLink,
-                onPrimaryButtonClick = { widget.configuration?.link?.let(onLinkClick) },
-                onSecondaryButtonClick = { widget.configuration?.secondaryLink?.let(onLinkClick) })
+                donationButtonUrl = configuration?.donationUrl,
+                challengeButtonUrl = configuration?.challengeUrl,
+                primaryLink = configuration?.link,
+                secondaryLink = configuration?.secondaryLink,
+                onPrimaryLinkClicked = { widget.configuration?.link?.let(onLinkClick) },
+                onSecondaryLinkClicked = { widget.configuration?.secondaryLink?.let(onLinkClick) })
         )
     }
 }

@@ -39,18 +39,18 @@ class WhiteLabelWidgetBinder(
 
         // Order in the list is title, partner section, then the optional "show all" button.
         list += TitleWidgetView(
-            id = widget.id,
+            widgetId = widget.id,
             title = configuration.title,
-            priority = widgetResources.firstWidgetPosition() == widget.position,
-            url = urlAction
+            isMainTitle = widgetResources.firstWidgetPosition() == widget.position,
+            clickAction = urlAction
         )
         list += sectionFactory.build(widget.id, buildItems(widget))
 
         urlAction?.let {
             list += ButtonItem(
                 widgetId = widget.id,
-                text = configuration.urlLabel ?: widgetResources.showAllPartnersText(),
-                widgetUrlAction = it
+                buttonText = configuration.urlLabel ?: widgetResources.showAllPartnersText(),
+                buttonAction = it
             )
         }
     }
@@ -59,11 +59,11 @@ class WhiteLabelWidgetBinder(
         widget.partners.mapIndexed { index, partner ->
             WhiteLabelItem(
                 widgetId = widget.id,
-                widgetOrder = widget.position,
+                widgetPosition = widget.position,
                 widgetTitle = widget.configuration.title,
                 partner = partner,
-                itemOrder = index,
-                onClick = onPartnerClick
+                index = index,
+                partnerClickAction = onPartnerClick
             )
         }
 

@@ -11,3 +11,8 @@ typealias OnLinkClick = (Link) -> Unit
  * Called with the position of the clicked entry.
  */
 typealias PositionAction = (Int) -> Unit
+
+/**
+ * Called with no argument, for a click that carries nothing.
+ */
+typealias EmptyAction = () -> Unit

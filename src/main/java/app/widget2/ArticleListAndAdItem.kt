@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.di2.LayoutIds
 import app.di2.ViewIds
 import app.ui2.AdapterItem2
-import app.ui2.ArticleViewHolder
+import articles.ArticleAdapter
 import app.ui2.ItemViewHolder
 import be.galtavia.client.entity.article.Article
 
@@ -25,7 +25,7 @@ data class ArticleListAndAdItem(
         private val CHANGE_PAYLOAD = Any()
     }
 
-    override fun getItemType() = LayoutIds.widget_component_four_articles_and_ad
+    override val itemType get() = LayoutIds.widget_component_four_articles_and_ad
 
     override fun createViewHolder(view: View) =
         ArticleListAndAdViewHolder(view, lifecycleOwner, adLoaderListener)
@@ -65,10 +65,10 @@ data class ArticleListAndAdItem(
 
     class ArticleListAndAdViewHolder(view: View, lifecycleOwner: LifecycleOwner, adLoaderListener: AdLoaderListener) : ItemViewHolder(view) {
         val articleViewHolders = listOf(
-            ArticleViewHolder(view.findViewById(ViewIds.article1)),
-            ArticleViewHolder(view.findViewById(ViewIds.article2)),
-            ArticleViewHolder(view.findViewById(ViewIds.article3)),
-            ArticleViewHolder(view.findViewById(ViewIds.article4))
+            ArticleAdapter.ViewHolder(view.findViewById(ViewIds.article1)),
+            ArticleAdapter.ViewHolder(view.findViewById(ViewIds.article2)),
+            ArticleAdapter.ViewHolder(view.findViewById(ViewIds.article3)),
+            ArticleAdapter.ViewHolder(view.findViewById(ViewIds.article4))
         )
         private val adTitleView = view.findViewById<TextView>(ViewIds.ad_title)
         val adController = DeferredAdLoader(

@@ -14,8 +14,8 @@ import be.galtavia.client.entity.media.Media
 import imagecleanup.ImageCleaner
 import imageloader.ImageLoaderProvider
 import imagerequest.LoadRequest
-import imageurl.ImageSize
-import imageurl.ImageUrlFormatter
+import imageloader.ImageSize
+import imageloader.ImageUrlFormatter
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -34,7 +34,7 @@ class AuvioMediaItem(
      */
     override val itemType: Int
         get() = LayoutIds.widget_component_auvio_media_item
-    override val themeOverlay: ThemeOverlay
+    override val currentItem: ThemeOverlay
         get() = ThemeOverlay.Auvio
 
     override fun createViewHolder(parent: View): AuvioMediaViewHolder {
@@ -44,7 +44,7 @@ class AuvioMediaItem(
     /**
      * Ignores spanCount and position and always returns the span given at construction.
      */
-    override fun spanSizeFor(spanCount: Int, position: Int): Int = spanSize
+    override fun pick(spanCount: Int, position: Int): Int = spanSize
 
     override fun bindView(holder: AuvioMediaViewHolder) {
         with(holder) {
@@ -55,7 +55,7 @@ class AuvioMediaItem(
             }
             // A null illustration gives a null URL, which the fallback image covers. The same
             // placeholder is used while loading and on error.
-            val imageUrl = media.imageCollection?.illustration?.let { ImageUrlFormatter.formatUrl(it, ImageSize.SMALL) }
+            val imageUrl = media.imageCollection?.illustration?.let { ImageUrlFormatter.format(it, ImageSize.SMALL) }
             val imageLoader = ImageLoaderProvider.get(illustration.context)
             val requestBuilder = LoadRequest.ImageRequestBuilder(illustration.context).source(imageUrl).into(illustration)
             requestBuilder.placeholderImage(DrawableRes.image_placeholder)

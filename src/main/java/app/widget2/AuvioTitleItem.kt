@@ -18,7 +18,7 @@ class AuvioTitleItem(
 ) : AdapterItem2<AuvioTitleItem, AuvioTitleItem.AuvioTitleViewHolder> {
     override val itemType: Int
         get() = LayoutIds.widget_component_auvio_title
-    override val themeOverlay: ThemeOverlay
+    override val currentItem: ThemeOverlay
         get() = ThemeOverlay.Auvio
 
     override fun createViewHolder(parent: View): AuvioTitleViewHolder {

@@ -12,11 +12,12 @@ class ButtonItem(
     val widgetId: String,
     val buttonText: CharSequence,
     val buttonAction: () -> Unit,
-    override val themeOverlay: ThemeOverlay? = null,
+    val themeOverlay: ThemeOverlay? = null,
 ) : AdapterItem2<ButtonItem, ButtonItem.ButtonViewHolder> {
-    override fun getItemType(): Int = LayoutIds.widget_component_button
+    override val itemType: Int get() = LayoutIds.widget_component_button
+    override val currentItem: ThemeOverlay? get() = themeOverlay
 
-    override fun isSameWidget(other: ButtonItem): Boolean {
+    override fun isSameItem(other: ButtonItem): Boolean {
         return (this.widgetId == other.widgetId)
     }
 

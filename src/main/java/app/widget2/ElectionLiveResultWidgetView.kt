@@ -46,7 +46,7 @@ class ElectionLiveResultWidgetView(
                     ElectionLive(
                         liveResultElection = electionData,
                         onShowAllClicked = { link ->
-                            navigator.onShare(url = URL("https://www.broadcaster.example/webview/android" + link))
+                            navigator.onShare(URL("https://www.broadcaster.example/webview/android" + link))
                         },
                         onRefresh = {
                             navigator.onRetry()

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
 import app.icons.AppTheme
-import app.images.ImageFormat
-import app.images.ImageSelector
-import app.images.ImageSize
-import app.images.ImageUrlFormatter
+import imageloader.ImageFormat
+import imageloader.ImageSelector
+import imageloader.ImageSize
+import imageloader.ImageUrlFormatter
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
 import app.ui2.RelativeDateFormatter
@@ -25,7 +25,7 @@ internal data class FlatFiveFirstArticlesWidgetView(
     val articleClickAction: (Article) -> Unit,
 ) : AdapterItem2<FlatFiveFirstArticlesWidgetView, FlatFiveFirstArticlesWidgetView.FlatFiveFirstArticlesViewHolder> {
 
-    override fun getItemType(): Int =
+    override val itemType: Int get() =
         LayoutIds.widget_component_flat_five_first_articles
 
     override fun createViewHolder(view: View) =
@@ -58,17 +58,17 @@ internal data class FlatFiveFirstArticlesWidgetView(
                 ArticleWidgetUiModel(
                     isHeadline = isHeadline,
                     imageUrl = ImageUrlFormatter.format(
-                        imageUrl = ImageSelector.select(
-                            imagesCollection = article.imageCollection,
+                        image = ImageSelector.select(
+                            imageCollection = article.imageCollection,
                             format = ImageFormat.ILLUSTRATION
                         ),
                         size = if (isHeadline) ImageSize.LARGE else ImageSize.MEDIUM
                     ),
                     category = article.dossierLabel,
-                    redactedByTeamRedactionInfo = article.redactedByTeamRedactionInfo,
+                    isRedactedByTeamRedactionInfo = article.redactedByTeamRedactionInfo,
                     title = article.title,
                     date = article.majorUpdatedAt?.let { timestamp ->
-                        with(RelativeDateFormatter) { timestamp.format() }
+                        RelativeDateFormatter.format(timestamp)
                     },
                     readingTime = article.readingTime,
                     type = when (article.type) {

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
 import app.icons.AppTheme
-import app.images.ImageFormat
-import app.images.ImageSelector
-import app.images.ImageSize
-import app.images.ImageUrlFormatter
+import imageloader.ImageFormat
+import imageloader.ImageSelector
+import imageloader.ImageSize
+import imageloader.ImageUrlFormatter
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
 import app.ui2.RelativeDateFormatter
@@ -27,7 +27,7 @@ internal data class FlatRowArticleItem(
     val isBig: Boolean = false,
 ) : AdapterItem2<FlatRowArticleItem, FlatRowArticleItem.FlatRowArticleViewHolder> {
 
-    override fun getItemType(): Int = LayoutIds.widget_component_flat_row_article
+    override val itemType: Int get() = LayoutIds.widget_component_flat_row_article
 
     override fun createViewHolder(view: View): FlatRowArticleViewHolder =
         FlatRowArticleViewHolder(view as ComposeView)
@@ -42,7 +42,7 @@ internal data class FlatRowArticleItem(
     /**
      * The same span is returned for every position and count.
      */
-    override fun getSpanSize(position: Int, count: Int): Int = spanSize
+    override fun pick(position: Int, count: Int): Int = spanSize
 
     override fun bindView(holder: FlatRowArticleViewHolder) {
         holder.bindArticle(article, isBig, articleClickAction)
@@ -62,19 +62,19 @@ internal data class FlatRowArticleItem(
             val uiModel = ArticleWidgetUiModel(
                 isHeadline = isBig,
                 imageUrl = ImageUrlFormatter.format(
-                    imageUrl = ImageSelector.select(
-                        imagesCollection = article.imageCollection,
+                    image = ImageSelector.select(
+                        imageCollection = article.imageCollection,
                         format = ImageFormat.ILLUSTRATION,
                     ),
                     size = if (isBig) ImageSize.LARGE else ImageSize.MEDIUM
                 ),
                 category = article.dossierLabel,
-                redactedByTeamRedactionInfo = article.redactedByTeamRedactionInfo,
+                isRedactedByTeamRedactionInfo = article.redactedByTeamRedactionInfo,
                 title = article.title,
                 date = article.majorUpdatedAt?.let {
                     // The date is formatted only when majorUpdatedAt is present, and is null
                     // otherwise.
-                    with(RelativeDateFormatter) { it.format() }
+                    RelativeDateFormatter.format(it)
                 },
                 readingTime = article.readingTime,
                 type = when (article.type) {

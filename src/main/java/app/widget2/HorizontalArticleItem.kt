@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import app.images.ImageFormat
-import app.images.ImageSize
+import imageloader.ImageFormat
+import imageloader.ImageSize
 import app.ui2.AdapterItem
 import app.ui2.ArticleViewHolder
 import be.galtavia.client.entity.article.Article
@@ -15,12 +15,16 @@ import be.galtavia.client.entity.article.Article
  * A view-based item. Its holder exposes its views through the ArticleViewHolder getters.
  */
 internal data class HorizontalArticleItem(
-    override val widgetId: String,
-    override val article: Article,
-    override val articleClickAction: (Int, Article) -> Unit
+    val widgetId: String,
+    private val article: Article,
+    private val articleClickAction: (Int, Article) -> Unit
 ) : AdapterItem<HorizontalArticleItem, HorizontalArticleItem.HorizontalArticleViewHolder>() {
 
-    override fun getItemType(): Int = LayoutIds.widget_component_horizontal_article_item
+    override val itemType: Int get() = LayoutIds.widget_component_horizontal_article_item
+
+    override fun getStableKey() = widgetId
+    override fun getArticle() = article
+    override fun getOnItemClick() = articleClickAction
 
     override fun createViewHolder(view: View): HorizontalArticleViewHolder =
         HorizontalArticleViewHolder(view)
@@ -47,18 +51,18 @@ internal data class HorizontalArticleItem(
         // The bullet separator is what gets returned as the caption view.
         override fun getCaptionView(): View? = bulletSeparatorView
 
-        override fun getDossierView(): TextView? = categoryView
+        override fun getDossierView(): TextView = categoryView
 
         override fun getClickableView(): View = clickableContainer
 
-        override fun getDateView(): TextView? = displayDateView
+        override fun getDateView(): TextView = displayDateView
 
         override fun getTypeIcon(): ImageView? = illustrationIconView
 
         override fun getImageConfiguration(): ArticleViewHolder.ImageConfiguration? = illustrationHolder
 
-        override fun getReadingTimeView(): TextView? = readingTimeView
+        override fun getReadingTimeView(): TextView = readingTimeView
 
-        override fun getTitleView(): TextView? = titleView
+        override fun getTitleView(): TextView = titleView
     }
 }

@@ -16,34 +16,39 @@ import be.galtavia.client.entity.article.Article
  */
 data class HorizontalPodcastItem(
     val widgetId: String,
-    override val article: Article,
+    private val article: Article,
     val articleClickAction: (Int, Article) -> Unit
 ) : AdapterItem<HorizontalPodcastItem, HorizontalPodcastItem.ViewHolder>() {
     override val itemType: Int get() = LayoutIds.widget_component_horizontal_podcast_item
     /**
      * Keyed by widget, so every podcast item of one widget shares the same stable key.
      */
-    override val stableKey get() = widgetId
-    override val onItemClick: (Int, Article) -> Unit get() = articleClickAction
+    override fun getStableKey() = widgetId
+    override fun getArticle() = article
+    override fun getOnItemClick() = articleClickAction
 
     override fun createViewHolder(view: View): ViewHolder {
         return ViewHolder(view)
     }
 
     class ViewHolder(view: View) : ArticleViewHolder(view) {
-        override val dossierView: TextView = view.findViewById(ViewIds.category)
-        override val titleView: TextView = view.findViewById(ViewIds.title)
-        override val dateView: TextView = view.findViewById(ViewIds.display_date)
-        /**
-         * Nullable because findViewById returns null when the layout has no reading-time view.
-         */
-        override val readingTimeView: TextView? = view.findViewById(ViewIds.reading_time)
-        override val clickableView: View = view.findViewById(ViewIds.clickable_container)
-        override val imageConfiguration: ImageConfiguration = ImageConfiguration(
+        private val dossierView: TextView = view.findViewById(ViewIds.category)
+        private val titleView: TextView = view.findViewById(ViewIds.title)
+        private val dateView: TextView = view.findViewById(ViewIds.display_date)
+        private val readingTimeView: TextView = view.findViewById(ViewIds.reading_time)
+        private val clickableView: View = view.findViewById(ViewIds.clickable_container)
+        private val imageConfiguration: ImageConfiguration = ImageConfiguration(
             imageView = view.findViewById(ViewIds.illustration),
             format = ImageFormat.ILLUSTRATION,
             size = ImageSize.MEDIUM
         )
-        override val captionView: View = view.findViewById(ViewIds.bullet_separator)
+        private val captionView: View = view.findViewById(ViewIds.bullet_separator)
+        override fun getDossierView() = dossierView
+        override fun getTitleView() = titleView
+        override fun getDateView() = dateView
+        override fun getReadingTimeView() = readingTimeView
+        override fun getClickableView() = clickableView
+        override fun getImageConfiguration() = imageConfiguration
+        override fun getCaptionView() = captionView
     }
 }

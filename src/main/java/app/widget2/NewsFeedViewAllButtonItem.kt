@@ -16,7 +16,7 @@ class NewsFeedViewAllButtonItem(
 ): AdapterItem2<NewsFeedViewAllButtonItem, NewsFeedViewAllButtonItem.NewsFeedViewAllButtonViewHolder> {
     override val itemType: Int
         get() = LayoutIds.widget_component_news_feed_view_all_button
-    override val themeOverlay: ThemeOverlay
+    override val currentItem: ThemeOverlay
         get() = ThemeOverlay.BlueBackground
 
     override fun createViewHolder(parent: View): NewsFeedViewAllButtonViewHolder {

@@ -8,11 +8,11 @@ import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
 import app.ui2.RelativeDateFormatter
 import be.galtavia.client.entity.article.Article
-import image.ImageFormat
-import image.ImageSelector
-import image.ImageSize
-import image.ImageUrlFormatter
-import quaroro.ResponsiveArticleHeadline
+import imageloader.ImageFormat
+import imageloader.ImageSelector
+import imageloader.ImageSize
+import imageloader.ImageUrlFormatter
+import quaroro.responsiveWidget
 import widget.ArticleWidgetUiModel
 import widget.MediaType
 
@@ -36,7 +36,7 @@ data class QuaroRoWidgetView(
     /**
      * Always 12 columns, whatever columnCount and position are.
      */
-    override fun spanSize(columnCount: Int, position: Int): Int = 12
+    override fun pick(columnCount: Int, position: Int): Int = 12
 
     /**
      * Only the widget id and the article id are compared, so a changed title, image or isBig under
@@ -83,7 +83,7 @@ data class QuaroRoWidgetView(
 
             composeView.setContent {
                 AppTheme {
-                    ResponsiveArticleHeadline.responsiveWidget(model)
+                    responsiveWidget(model)
                 }
             }
 

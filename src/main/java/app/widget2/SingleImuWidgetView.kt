@@ -37,7 +37,7 @@ class SingleImuWidgetView(
 
     override val itemType: Int = LayoutIds.widget_component_single_imu
 
-    override fun spanSize(columnCount: Int, position: Int): Int = spanSize
+    override fun pick(columnCount: Int, position: Int): Int = spanSize
 
     /**
      * Only widgetId is compared, so a new ad source or listener under the same id counts as the
@@ -62,7 +62,7 @@ class SingleImuWidgetView(
             // only after targeting keywords are fetched. Until then the view keeps whatever it
             // already showed.
             lifecycleOwner.lifecycleScope.launch {
-                val key = imuSource.targetingKeywords()
+                val key = imuSource.getTargetingKeywords()
                 val adViewData = AdViewData(imuSource.pageId, key)
 
                 composeView.setContent {
@@ -70,19 +70,19 @@ class SingleImuWidgetView(
                     // empty slot takes no space.
                     var isShown by remember { mutableStateOf(true) }
                     if (isShown) {
-                        Ad(format = AdFormat.ImuFormat, data = adViewData, eventListener = object :
+                        Ad(adFormat = AdFormat.Imu, data = adViewData, tracker = object :
                             AdEventListener {
-                            // Loaded and displayed events go to the player. Unavailable events do
+                            // Shown and clicked events go to the player. Failed events do
                             // not reach it; they only hide the slot.
-                            override fun onAdLoaded(positionInResults: Long, positionInPage: Long) {
-                                player.onAdLoaded(positionInResults, positionInPage)
+                            override fun trackAdShown(rmbId: Long, format: Long) {
+                                player.onAdShown(rmbId, format)
                             }
 
-                            override fun onAdDisplayed(positionInResults: Long, positionInPage: Long) {
-                                player.onAdDisplayed(positionInResults, positionInPage)
+                            override fun trackAdClicked(rmbId: Long, format: Long) {
+                                player.onAdClicked(rmbId, format)
                             }
 
-                            override fun onAdUnavailable(positionInResults: Long, positionInPage: Long) {
+                            override fun trackAdFailed(rmbId: Long, format: Long) {
                                 isShown = false
                             }
 

@@ -21,8 +21,9 @@ data class TitleWidgetView(
     val tooltip: CharSequence? = null,
     val onTooltipClick: () -> Unit = {},
     val clickAction: (() -> Unit)? = null,
-    override val themeOverlay: ThemeOverlay? = null,
+    val themeOverlay: ThemeOverlay? = null,
 ) : AdapterItem2<TitleWidgetView, TitleWidgetView.TitleWidgetViewHolder> {
+    override val currentItem: ThemeOverlay? get() = themeOverlay
     override val itemType: Int = LayoutIds.widget_component_title
 
     override fun bindView(holder: TitleWidgetViewHolder) {
@@ -72,7 +73,7 @@ data class TitleWidgetView(
                     TitleWidget(
                         Modifier.background(background),
                         title = title,
-                        isMainTitle = isMainTitle,
+                        isSmall = !isMainTitle,
                         tooltip = tooltip,
                         onTooltipClick = onTooltipClick
                     )

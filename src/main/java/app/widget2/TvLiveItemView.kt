@@ -7,16 +7,16 @@ import android.widget.TextView
 import be.galtavia.client.entity.media.Scheduling
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import compat.ColorCompat
-import image.ImageSize
-import image.ImageUrlFormatter
+import imageloader.ImageSize
+import imageloader.ImageUrlFormatter
 import imagecleanup.ImageCleaner
 import imageloader.ImageLoaderProvider
-import imagerequest.ImageLoadRequest
+import imagerequest.LoadRequest
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import material.MaterialAttrs
+import com.google.android.material.R.attr as MaterialAttrs
 import app.di2.ColorResources
 import app.di2.LayoutIds
 import app.di2.StringIds
@@ -24,7 +24,7 @@ import app.di2.ViewIds
 import app.theme.ColorAttrs
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
-import app.listeners.getColorFromTheme
+import app.ui2.getColorFromTheme
 
 /**
  * Adapter item for one scheduled TV programme. It shows the time the programme starts before it
@@ -36,9 +36,8 @@ internal class TvLiveItemView(
     private val schedulingClickAction: ((Scheduling) -> Unit)?,
 ) : AdapterItem2<TvLiveItemView, TvLiveItemView.TvLiveItemViewHolder> {
 
-    override fun getItemType(): Int {
-        return LayoutIds.widget_component_tv_live_item
-    }
+    override val itemType: Int
+        get() = LayoutIds.widget_component_tv_live_item
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -121,10 +120,10 @@ internal class TvLiveItemView(
             val illustrationUrl = scheduling.image?.illustration?.let {
                 ImageUrlFormatter.format(it, ImageSize.MEDIUM)
             }
-            ImageLoaderProvider[illustrationView.context].enqueue(
-                request = ImageLoadRequest.ImageRequestBuilder(illustrationView.context)
-                    .data(illustrationUrl)
-                    .target(illustrationView)
+            ImageLoaderProvider.get(illustrationView.context).enqueue(
+                request = LoadRequest.ImageRequestBuilder(illustrationView.context)
+                    .source(illustrationUrl)
+                    .into(illustrationView)
                     .build()
             )
 

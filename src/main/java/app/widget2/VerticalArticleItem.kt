@@ -1,7 +1,7 @@
 package app.widget2
 
 import app.ui2.AdapterItem
-import adapter.ArticleViewHolder
+import app.ui2.ArticleViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -41,16 +41,23 @@ data class VerticalArticleItem(
 
     class ViewHolder(view: View) : ArticleViewHolder(view) {
 
-        override val dossierView: TextView = view.findViewById(ViewIds.category)
-        override val dateView: TextView = view.findViewById(ViewIds.display_date)
-        override val readingTimeView: TextView = view.findViewById(ViewIds.reading_time)
-        override val captionView: View = view.findViewById(ViewIds.bullet_separator)
-        override val titleView: TextView = view.findViewById(ViewIds.title)
-        override val typeIcon: ImageView = view.findViewById(ViewIds.illustration_icon)
+        private val dossierView: TextView = view.findViewById(ViewIds.category)
+        private val dateView: TextView = view.findViewById(ViewIds.display_date)
+        private val readingTimeView: TextView = view.findViewById(ViewIds.reading_time)
+        private val captionView: View = view.findViewById(ViewIds.bullet_separator)
+        private val titleView: TextView = view.findViewById(ViewIds.title)
+        private val typeIcon: ImageView = view.findViewById(ViewIds.illustration_icon)
         /**
          * The whole row is the click target, not only the title.
          */
-        override val clickableView: View = view
+        private val clickableView: View = view
+        override fun getDossierView() = dossierView
+        override fun getDateView() = dateView
+        override fun getReadingTimeView() = readingTimeView
+        override fun getCaptionView() = captionView
+        override fun getTitleView() = titleView
+        override fun getTypeIcon() = typeIcon
+        override fun getClickableView() = clickableView
         /**
          * Built once per holder, so every bind reuses this small illustration setup.
          */

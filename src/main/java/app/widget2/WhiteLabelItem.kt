@@ -18,7 +18,7 @@ data class WhiteLabelItem(
     val widgetTitle: String,
     val partner: Partner,
     val index: Int,
-    val partnerClickAction: (widgetId: String, widgetPosition: Int, widgetTitle: String, entryPosition: Int, partner: Partner) -> Unit,
+    val partnerClickAction: (widgetId: String, widgetPosition: Int, widgetTitle: String, entryPosition: Int, partner: Partner) -> Unit?,
 ) : AdapterItem2<WhiteLabelItem, WhiteLabelItem.ViewHolder> {
 
     override val itemType: Int

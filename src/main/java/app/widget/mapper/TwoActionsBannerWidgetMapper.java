@@ -5,8 +5,8 @@ import be.galtavia.client.entity.widget.TwoActionsBannerWidgetConfiguration;
 import be.galtavia.core.entities.page.widgets.GetTwoActionsBannerApiResponse;
 
 import app.color.HexColorParser;
-import mapper.common.LinkMapper;
-import mapper.common.LogoWidgetMapper;
+import linkmapping.LinkMapper;
+import mapper.LogoMapper;
 
 /**
  * Mapper for TwoActionsBannerWidget.
@@ -29,15 +29,15 @@ public final class TwoActionsBannerWidgetMapper {
                         ? HexColorParser.parseHexColor(configuration.getBackgroundColor())
                         : null,
                 configuration.getLogo() != null
-                        ? LogoWidgetMapper.toLogo(configuration.getLogo())
+                        ? LogoMapper.toLogo(configuration.getLogo())
                         : null,
                 configuration.getDonationUrl(),
                 configuration.getChallengeUrl(),
                 configuration.getLink() != null
-                        ? LinkMapper.toLink(configuration.getLink())
+                        ? LinkMapper.INSTANCE.toLink(configuration.getLink())
                         : null,
                 configuration.getSecondaryLink() != null
-                        ? LinkMapper.toLink(configuration.getSecondaryLink())
+                        ? LinkMapper.INSTANCE.toLink(configuration.getSecondaryLink())
                         : null
         );
     }

@@ -1,0 +1,4 @@
+package pages
+
+/** A page whose resource is an article. */
+data class ArticleItem(val id: String) : ContentItem
