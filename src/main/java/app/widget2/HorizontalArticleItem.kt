@@ -35,9 +35,9 @@ internal data class HorizontalArticleItem(
      */
     internal class HorizontalArticleViewHolder(view: View) : ArticleViewHolder(view) {
         val categoryView: TextView = view.findViewById(ViewIds.category)
-        val titleView: TextView = view.findViewById(ViewIds.title)
+        private val titleView: TextView = view.findViewById(ViewIds.title)
         val displayDateView: TextView = view.findViewById(ViewIds.display_date)
-        val readingTimeView: TextView = view.findViewById(ViewIds.reading_time)
+        private val readingTimeView: TextView = view.findViewById(ViewIds.reading_time)
         val clickableContainer: View = view.findViewById(ViewIds.clickable_container)
         // The illustration is requested as ILLUSTRATION at MEDIUM size.
         val illustrationHolder: ArticleViewHolder.ImageConfiguration = ArticleViewHolder.ImageConfiguration(

@@ -66,7 +66,7 @@ class SearchCityWidgetView(
                             put("widget_id", widgetData.id)
                         }
                         // URL throws MalformedURLException if the link cannot be parsed.
-                        navigator.onShare(url = URL(showAllCitiesLink))
+                        navigator.onShare(URL(showAllCitiesLink))
                     })
                 }
             }
