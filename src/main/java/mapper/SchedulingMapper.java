@@ -8,7 +8,7 @@ import be.galtavia.core.entities.page.content.GetSchedulingApiResponse;
 
 import kotlin.collections.CollectionsKt;
 
-import extensions.DateTimeExtensionsKt;
+import extensions.DateTimeExtensionsKtKt;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -36,7 +36,7 @@ public final class SchedulingMapper {
         int duration = getSchedulingApiResponse.getDuration();
         String scheduledAt = getSchedulingApiResponse.getScheduledAt();
         Channel channel = null;
-        OffsetDateTime parseOffsetDateTimeWithDefaults = DateTimeExtensionsKt.parseOffsetDateTime(scheduledAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        OffsetDateTime parseOffsetDateTimeWithDefaults = DateTimeExtensionsKtKt.parseOffsetDateTime(scheduledAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         GetChannelApiResponse channel2 = getSchedulingApiResponse.getChannel();
         if (channel2 != null) {
             // The channel is optional. When present, mapping it also maps its whole ancestor
