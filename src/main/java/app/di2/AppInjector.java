@@ -575,7 +575,6 @@ public final class AppInjector {
       be.galtavia.page.PageInjector.injectEvents(pageFragment, new OnePlusXTrackerDelegate(fragment));
       be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
-      be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher());
     }
 
     @Override
