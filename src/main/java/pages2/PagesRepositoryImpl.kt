@@ -8,7 +8,7 @@ import be.galtavia.pages.datasources.remote.PagesRemoteService
 import kotlinx.coroutines.CoroutineDispatcher
 import mappers.PageMapper
 import mappers.PagesMapper
-import metrics.MetricsTracker
+import app.network.api.ApiRequests
 import page.Page
 import page.PageType
 import pages.ItemRenderContext
@@ -18,7 +18,7 @@ import pages.ItemRenderContext
  */
 class PagesRepositoryImpl(
     private val dispatcher: CoroutineDispatcher,
-    private val metricsTracker: MetricsTracker,
+    private val metricsTracker: ApiRequests,
     private val pagesRemoteService: PagesRemoteService
 ): PageRepository {
 
@@ -37,13 +37,14 @@ class PagesRepositoryImpl(
         // not. The type segment sent is "dossier", the lowercased literal.
         return safeApiCall(
             dispatcher,
-            metricsTracker.createTraceContext("v1.5"),
+            metricsTracker.unlinkAccount("v1.5"),
             pagesRemoteService.getPages(
                 "Dossier".lowercase(),
                 tagId.toString(),
                 page.slug,
                 position,
-                pageSize
+                pageSize,
+                null
             )
         ).let { pageResponse ->
             when (pageResponse) {
@@ -67,10 +68,10 @@ class PagesRepositoryImpl(
         // goes to the mapper.
         return safeApiCall(
             dispatcher,
-            metricsTracker.createTraceContext("v1.5"),
+            metricsTracker.unlinkAccount("v1.5"),
             pagesRemoteService.getPage(
-                slug = slug,
-                widgetParameters = PageType.WidgetsContent.label
+                slug,
+                PageType.WidgetsContent.label
             )
         ).let { pageResponse ->
             when (pageResponse) {
@@ -94,9 +95,9 @@ class PagesRepositoryImpl(
         // Unlike getPage, no widget parameter is sent; only the slug reaches the service.
         return safeApiCall(
             dispatcher,
-            metricsTracker.createTraceContext("v1.5"),
+            metricsTracker.unlinkAccount("v1.5"),
             pagesRemoteService.getPagePersonnalized(
-                slug = slug,
+                slug,
             )
         ).let { pageResponse ->
             when (pageResponse) {

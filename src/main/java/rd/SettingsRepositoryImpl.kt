@@ -21,7 +21,7 @@ class SettingsRepositoryImpl(
     override suspend fun fetchSettings(): Result<GetSettingsApiResponse, ApiError> =
         safeApiCall(
             dispatcher = dispatcher,
-            tracker = metricsTracker.getReactions("v1.5"),
+            runner = metricsTracker.getReactions("v1.5"),
             call = settingsRemoteService.getSettings()
         )
 }

@@ -19,7 +19,7 @@ public final class LogoMapper {
 	}
 
 	public static final Logo toLogo(SettingsLogoApiResponse response) {
-		return new Logo(response.getLight(), response.getDark());
+		return new Logo(response.getDark(), response.getLight());
 	}
 
 	public static final Channel.LogoUrls toLogoUrls(LogoApiResponse.LogoUrls urls) {

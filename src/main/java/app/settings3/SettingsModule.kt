@@ -24,7 +24,7 @@ abstract class SettingsModule {
             SettingsRepositoryImpl(
                 dispatcher = Dispatchers.IO,
                 metricsTracker = metricsTracker,
-                remoteService = settingsRemoteService,
+                settingsRemoteService = settingsRemoteService,
             )
 
         /**

@@ -1,6 +1,6 @@
 package epg.mapper
 
-import app.color.toLogo
+import app.color.LogoMapper
 import app.settings.api.GetSettingsApiResponse
 import be.galtavia.client.entity.settings.Filters
 import be.galtavia.client.entity.settings.MenuEntry
@@ -16,7 +16,7 @@ fun GetSettingsApiResponse.toSettings() : Settings {
 }
 
 private fun toMenus(menu : GetSettingsApiResponse.Data.Menu): Menus {
-    return Menus(primary=menu.primary.map { it.toMenuEntry() }, secondary=menu.secondary.map { it.toMenuEntry() })
+    return Menus(menu.primary.map { it.toMenuEntry() }, menu.secondary.map { it.toMenuEntry() })
 }
 
 /**
@@ -30,8 +30,8 @@ private fun GetSettingsApiResponse.Data.Menu.MenuEntry.toMenuEntry(): MenuEntry 
         label = label,
         type = type.toMenuEntryType(),
         slug = slug,
-        subMenu = subMenuEntries?.map { it.toMenuEntry() } ?: listOf(),
-        logo = logo?.toLogo()
+        subMenuEntries = subMenuEntries?.map { it.toMenuEntry() } ?: listOf(),
+        logo = logo?.let { LogoMapper.toLogo(it) }
     )
 }
 
@@ -60,9 +60,9 @@ private fun GetSettingsApiResponse.Data.Menu.MenuEntry.MenuEntryType.toMenuEntry
  * Thematic filters come only from the newsFeed list.
  */
 private fun toFilters(filters: GetSettingsApiResponse.Data.Filters): Filters {
-    return Filters(thematicFilters = filters.newsFeed.map { it.toThematicFilter() })
+    return Filters(newsFeed = filters.newsFeed.map { it.toThematicFilter() })
 }
 
-private fun GetSettingsApiResponse.Data.Filters.Filter.toThematicFilter(): ThematicFilter {
-    return ThematicFilter(id = id, name = name, slug = slug)
+private fun GetSettingsApiResponse.Data.Filters.FluxDossierFilter.toThematicFilter(): ThematicFilter {
+    return ThematicFilter(dossierId = dossierId, name = name, slug = slug)
 }

@@ -16,14 +16,14 @@ class PagesModule {
         httpClient.createService(PagesRemoteService::class, ConverterType.Moshi)
 
     /**
-     * The metricsTracker argument is the ApiRequests passed on as apiRequests.
+     * The metricsTracker argument is the ApiRequests passed on unchanged.
      */
     fun providePagesRepository(
         metricsTracker: ApiRequests,
         pagesRemoteService: PagesRemoteService
     ): PageRepository = PagesRepositoryImpl(
         dispatcher = Dispatchers.IO,
-        apiRequests = metricsTracker,
+        metricsTracker = metricsTracker,
         pagesRemoteService = pagesRemoteService
     )
 }
