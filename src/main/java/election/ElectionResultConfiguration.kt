@@ -4,10 +4,10 @@ data class ElectionResultConfiguration(
     val parliamentType: ParliamentType?,
     val percentCounting: Double?,
     val lastUpdate: String?,
-    val link: Link?,
-    val results: List<Result>?
+    val link: ElectionResultLink?,
+    val results: List<ElectionResultByYear>?
 ) {
-    data class Link(
+    data class ElectionResultLink(
         val label: String?,
         val type: String?,
         val value: String?
@@ -33,7 +33,7 @@ data class ElectionResultConfiguration(
     /**
      * Holds one entry's score for both years side by side.
      */
-    data class Result(
+    data class ElectionResultByYear(
         val name: String?,
         val color: String?,
         val result2019: Double?,

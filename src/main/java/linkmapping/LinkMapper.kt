@@ -7,6 +7,7 @@ object LinkMapper {
     /**
      * Maps the backend link to the app's link; the backend's Externe type is the app's Extern.
      */
+    @JvmStatic
     fun toLink(apiResponse: LinkApiResponse): Link = Link(
         label = apiResponse.label,
         type = apiResponse.type?.let {

@@ -8,9 +8,10 @@ import be.galtavia.core.entities.page.content.GetSchedulingApiResponse;
 
 import kotlin.collections.CollectionsKt;
 
-import extensions.DateTimeExtensionsKt;
+import extensions.DateTimeExtensionsKtKt;
 
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +36,8 @@ public final class SchedulingMapper {
         int duration = getSchedulingApiResponse.getDuration();
         String scheduledAt = getSchedulingApiResponse.getScheduledAt();
         Channel channel = null;
-        // default-arguments call: mask 1 leaves the formatter at its default
-        OffsetDateTime parseOffsetDateTimeWithDefaults = DateTimeExtensionsKt.parseOffsetDateTimeWithDefaults(scheduledAt, null, 1, null);
+        // The formatter is the function's default, ISO_OFFSET_DATE_TIME.
+        OffsetDateTime parseOffsetDateTimeWithDefaults = DateTimeExtensionsKtKt.parseOffsetDateTime(scheduledAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         GetChannelApiResponse channel2 = getSchedulingApiResponse.getChannel();
         if (channel2 != null) {
             // The channel is optional. When present, mapping it also maps its whole ancestor
@@ -60,7 +61,7 @@ public final class SchedulingMapper {
         // getImage() must be non-null here, because toImageCollection reads it without a check.
         ImageCollection imageCollection = ImageCollectionMapper.toImageCollection(getSchedulingApiResponse.getImage());
         // The false flags and nulls fill fields that the response does not supply.
-        return new Scheduling(id, title, subtitle, deepLink, description, duration, parseOffsetDateTimeWithDefaults, channel, categoryLabel, list, imageCollection, false, false, false, null, null, null, 112640, null);
+        return new Scheduling(id, title, subtitle, deepLink, description, duration, parseOffsetDateTimeWithDefaults, channel, categoryLabel, list, imageCollection, false, false, false, null, null, null);
     }
 
     /**

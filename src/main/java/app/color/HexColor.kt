@@ -1,3 +1,5 @@
+@file:JvmName("HexColorParser")
+
 package app.color
 
 /**

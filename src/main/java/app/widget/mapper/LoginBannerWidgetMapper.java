@@ -1,6 +1,6 @@
 package app.widget.mapper;
 
-import app.color.HexColor2;
+import app.color.HexColorParser;
 import kotlin.NoWhenBranchMatchedException;
 import be.galtavia.client.entity.widget.LoginBannerWidget;
 import be.galtavia.client.entity.widget.LoginBannerWidgetConfiguration;
@@ -11,8 +11,8 @@ public final class LoginBannerWidgetMapper {
         GetWidgetLoginBannerApiResponse.Configuration.Theme theme;
         String bgcolor;
         // Theme and background colour are optional and become null when absent. A present bgcolor
-        // string is parsed by HexColor2.parseHexColor into a boxed int colour.
-        LoginBannerWidgetConfiguration loginBannerWidgetConfiguration = new LoginBannerWidgetConfiguration($this$toConfiguration.getTitle(), $this$toConfiguration.getText(), $this$toConfiguration.getUrlLabel(), (theme = $this$toConfiguration.getTheme()) != null ? toTheme(theme) : null, (bgcolor = $this$toConfiguration.getBgcolor()) != null ? Integer.valueOf(HexColor2.parseHexColor(bgcolor)) : null, $this$toConfiguration.getImage(), $this$toConfiguration.getImageDescription(), $this$toConfiguration.getImageFormat()
+        // string is parsed by HexColorParser.parseHexColor into a boxed int colour.
+        LoginBannerWidgetConfiguration loginBannerWidgetConfiguration = new LoginBannerWidgetConfiguration($this$toConfiguration.getTitle(), $this$toConfiguration.getText(), $this$toConfiguration.getUrlLabel(), (theme = $this$toConfiguration.getTheme()) != null ? toTheme(theme) : null, (bgcolor = $this$toConfiguration.getBgcolor()) != null ? Integer.valueOf(HexColorParser.parseHexColor(bgcolor)) : null, $this$toConfiguration.getImage(), $this$toConfiguration.getImageDescription(), $this$toConfiguration.getImageFormat()
         );
         return loginBannerWidgetConfiguration;
     }

@@ -5,8 +5,8 @@ import be.galtavia.client.entity.widget.TwoActionsBannerWidgetConfiguration;
 import be.galtavia.core.entities.page.widgets.GetTwoActionsBannerApiResponse;
 
 import app.color.HexColorParser;
-import mapper.common.LinkMapper;
-import mapper.common.LogoWidgetMapper;
+import linkmapping.LinkMapper;
+import mapper.LogoMapper;
 
 /**
  * Mapper for TwoActionsBannerWidget.
@@ -29,7 +29,7 @@ public final class TwoActionsBannerWidgetMapper {
                         ? HexColorParser.parseHexColor(configuration.getBackgroundColor())
                         : null,
                 configuration.getLogo() != null
-                        ? LogoWidgetMapper.toLogo(configuration.getLogo())
+                        ? LogoMapper.toLogo(configuration.getLogo())
                         : null,
                 configuration.getDonationUrl(),
                 configuration.getChallengeUrl(),
