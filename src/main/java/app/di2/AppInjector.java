@@ -77,6 +77,14 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import app.provider.UserAccountIdProvider;
+import app.settings3.SettingsRemoteModule;
+import app.settings3.SettingsRepositoryModule;
+import network2.U2CRetrofitFactory;
+import network2.U2CServiceFactory;
+import pages.di.PagesModule;
+import pages2.PageRepository;
+import usecases.page.PageUseCase;
 import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
@@ -185,6 +193,10 @@ public final class AppInjector {
 
     private Provider<AdvertisingIdHelper> advertisingIdHelperProvider;
 
+    private Provider<settings.SettingsRepositoryImpl> settingsRepositoryImplProvider;
+
+    private Provider<PageRepository> pageRepositoryProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -209,6 +221,8 @@ public final class AppInjector {
       this.localPreferencesHelperImplProvider = DoubleCheck.provider(new SwitchingProvider<LocalPreferencesHelperImpl>(singletonCImpl, 15));
       this.configProvider = DoubleCheck.provider(new SwitchingProvider<ConfigProvider>(singletonCImpl, 16));
       this.advertisingIdHelperProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdHelper>(singletonCImpl, 17));
+      this.settingsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepositoryImpl>(singletonCImpl, 18));
+      this.pageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PageRepository>(singletonCImpl, 19));
     }
 
     Application application() {
@@ -246,6 +260,10 @@ public final class AppInjector {
 
     GetRadioChannelSourceUseCase getRadioChannelSourceUseCase() {
       return new GetRadioChannelSourceUseCase(new VelvaTiaRepositoryImpl(VelvaTiaFactory.Companion.createChannelsRepository(parsingRequestFactory(), VelvaTiaFactory.Companion.createRemoteService(apiClient()))));
+    }
+
+    PageUseCase pageUseCase() {
+      return new PageUseCase(parsingRequestFactory(), pageRepositoryProvider.get(), settingsRepositoryImplProvider.get(), new UserAccountIdProvider(userAccountRepositoryImplProvider.get()), U2CServiceFactory.provide(U2CRetrofitFactory.provide(callFactory(), moshiProvider.get())));
     }
 
     UserAccountSessionTokenProvider userAccountSessionTokenProvider() {
@@ -365,6 +383,12 @@ public final class AppInjector {
 
           case 17: // app.ui2.AdvertisingIdHelper
           return (T) new AdvertisingIdHelper(singletonCImpl.context());
+
+          case 18: // settings.SettingsRepositoryImpl
+          return (T) new settings.SettingsRepositoryImpl(SettingsRepositoryModule.provideSettingsRepository(singletonCImpl.parsingRequestFactory(), SettingsRemoteModule.provideSettingsRemoteService(singletonCImpl.apiClient())));
+
+          case 19: // pages2.PageRepository
+          return (T) new PagesModule().providePagesRepository(singletonCImpl.parsingRequestFactory(), new PagesModule().providePagesRemoteService(singletonCImpl.apiClient()));
 
           default: throw new AssertionError(id);
         }
