@@ -77,6 +77,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import app.ui2.ConnectivityHelper;
+import app.ui2.ErrorViewBindings;
+import be.galtavia.modularisationhelper.ErrorView;
 import app.provider.UserAccountIdProvider;
 import app.settings3.SettingsRemoteModule;
 import app.settings3.SettingsRepositoryModule;
@@ -608,7 +611,49 @@ public final class AppInjector {
 
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-      throw new IllegalStateException("No view of a fragment is injected");
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityCImpl);
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public FragmentComponentBase build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityCImpl);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends FragmentComponentBase {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void bindErrorView(ErrorView errorView) {
+      ErrorViewBindings.setNavigator(errorView, activityCImpl.activityNavigator());
+      ErrorViewBindings.setListener(errorView, new ConnectivityHelper(singletonCImpl.context()));
     }
   }
 
