@@ -40,15 +40,12 @@ class MainActivityTest {
 
     @Test
     fun homeScreenShowsTheTabsOfTheMenu() {
-        val example = homeTexts(File("stubs/backend/data"))
-        assertTrue(example.containsAll(listOf("Home", "News feed", "Belgium")))
-
         val data = folder.newFolder("data")
         File("stubs/backend/data").copyRecursively(data)
         File(data, "menu.json").writeText(File(data, "menu.json").readText().replace("Belgium", "Culture"))
-        val other = homeTexts(data)
-        assertTrue(other.contains("Culture"))
-        assertFalse(other.contains("Belgium"))
+        val shown = homeTexts(data)
+        assertTrue(shown.containsAll(listOf("HOME", "NEWS FEED", "CULTURE")))
+        assertFalse(shown.contains("BELGIUM"))
     }
 
     private fun texts(view: View): List<String> = when {
