@@ -47,9 +47,6 @@ class BackendServer(private val data: File, private val port: Int = 443) {
     val trackings = CopyOnWriteArrayList<JsonObject>()
 
     fun start(): BackendServer {
-        val root = HeldCertificate.Builder().certificateAuthority(0).commonName("backend stand-in").build()
-        val leaf = HeldCertificate.Builder().signedBy(root).commonName(HOSTS[0])
-            .apply { HOSTS.forEach { addSubjectAlternativeName(it) } }.build()
         writeTrustStore(root)
         val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         https.httpsConfigurator = HttpsConfigurator(HandshakeCertificates.Builder().heldCertificate(leaf, root.certificate).build().sslContext())
@@ -65,10 +62,11 @@ class BackendServer(private val data: File, private val port: Int = 443) {
     private fun writeTrustStore(root: HeldCertificate) {
         val path = System.getProperty("javax.net.ssl.trustStore") ?: error("set -Djavax.net.ssl.trustStore")
         val store = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType") ?: "PKCS12")
+        val password = (System.getProperty("javax.net.ssl.trustStorePassword") ?: "").toCharArray()
         store.load(null, null)
         store.setCertificateEntry("backend", root.certificate)
         File(path).absoluteFile.parentFile.mkdirs()
-        File(path).outputStream().use { store.store(it, (System.getProperty("javax.net.ssl.trustStorePassword") ?: "").toCharArray()) }
+        File(path).outputStream().use { store.store(it, password) }
     }
 
     private fun respond(exchange: HttpExchange, reply: Reply) {
@@ -340,6 +338,18 @@ class BackendServer(private val data: File, private val port: Int = 443) {
     private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
     companion object {
+        /**
+         * One authority per JVM, kept in a system property because each test sandbox loads this
+         * class anew: a client that read the trust store before a restart still trusts the server.
+         */
+        private val root by lazy {
+            System.getProperty("backend.standin.authority")?.let { HeldCertificate.decode(it) }
+                ?: HeldCertificate.Builder().certificateAuthority(0).commonName("backend stand-in").build()
+                    .also { System.setProperty("backend.standin.authority", it.certificatePem() + it.privateKeyPkcs8Pem()) }
+        }
+        private val leaf by lazy {
+            HeldCertificate.Builder().signedBy(root).commonName(HOSTS[0]).apply { HOSTS.forEach { addSubjectAlternativeName(it) } }.build()
+        }
         val HOSTS = listOf("bff-service.example", "auth-service.example", "auth-service.media.example", "crm-service.media.example", "u2c-service.media.example", "acme.profiles.tracking.example")
         private const val ARTICLE_LIST = "WIDGET_TYPE_589"
         private const val FEED_SIZE = 10

@@ -17,13 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import timber.log.Timber
 import userpreferences.ThemeStyleSaver
 
 /** The application as the manifest names it, set up by its component (A1, A8). */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class ApplicationStartTest {
     private val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
 

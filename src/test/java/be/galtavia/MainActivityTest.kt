@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
+import com.gigya.android.sdk.standin.AccountStore
 import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,11 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 
 /** The home screen of MainActivity, through the app's component, on the backend stand-in's menu (A2). */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class MainActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -40,6 +39,7 @@ class MainActivityTest {
 
     @Test
     fun homeScreenShowsTheTabsOfTheMenu() {
+        AccountStore.reset()
         val data = folder.newFolder("data")
         File("stubs/backend/data").copyRecursively(data)
         File(data, "menu.json").writeText(File(data, "menu.json").readText().replace("Belgium", "Culture"))

@@ -61,9 +61,11 @@ class OnePlusXTrackerTest {
             val loginId = ConsentData.getLoginId()!!
             assertTrue(loginId, Regex("ACME:[0-9a-f]{128}").matches(loginId) && uid !in loginId)
 
+            // the stand-in's sender lives as long as the JVM: events of earlier tests are dropped
+            val sent = (TaggerSdk.getEventSender() as EventSenderImpl).sent
+            synchronized(sent) { sent.clear() }
             tracker.trackArticle(Metadata(null, Metadata.Seo(canonical = "https://www.example.org/article/1"), null,
                 onePlusX = Metadata.OnePlusX("Match report", listOf("sport", "football"))))
-            val sent = (TaggerSdk.getEventSender() as EventSenderImpl).sent
             until { synchronized(sent) { sent.any { it.type == "article" } } }
             val article = synchronized(sent) { sent.first { it.type == "article" } }.payload
             assertEquals("https://www.example.org/article/1", article["ITEM_URI"])
