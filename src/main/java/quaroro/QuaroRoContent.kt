@@ -15,7 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import article.components.ArticleComponents
+import article.components.articleCategory
+import article.components.articleDate
+import article.components.articleImage
+import article.components.articleParagraph
+import article.components.articleReadingTime
+import article.components.articleTitle
+import article.components.articleTypeIcon
 import widget.ArticleWidgetUiModel
 
 @Composable
@@ -26,30 +32,30 @@ fun renderContent(modifier: Modifier = Modifier, model: ArticleWidgetUiModel) {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        ArticleComponents.articleCategory(
+        articleCategory(
             category = model.category,
             isRedactedByTeamRedactionInfo = model.isRedactedByTeamRedactionInfo,
-            articleType = model.type,
+            type = model.type,
         )
         // Headline titles are never cut to a line limit.
-        ArticleComponents.articleTitle(
+        articleTitle(
             isHeadline = true,
-            text = model.title,
+            title = model.title,
             maxLines = Int.MAX_VALUE,
         )
-        ArticleComponents.articleParagraph(text = model.firstParagraph)
+        articleParagraph(paragraph = model.firstParagraph)
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ArticleComponents.articleDate(
+            articleDate(
                 modifier = Modifier.weight(1f, fill = false),
                 date = model.date,
             )
-            ArticleComponents.articleReadingTime(
+            articleReadingTime(
                 readingTime = model.readingTime,
-                articleType = model.type,
+                type = model.type,
             )
         }
     }
@@ -69,14 +75,14 @@ fun mobileWidget(model: ArticleWidgetUiModel) {
             // Without an image URL the type icon is not shown either, and the card is text only.
             if (model.imageUrl != null) {
                 Box(contentAlignment = Alignment.TopStart) {
-                    ArticleComponents.articleImage(
+                    articleImage(
                         imageUrl = model.imageUrl,
                         // 16:9 image
                         modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
                     )
                     // Drawn after the image in the Box so it sits on top; headlines place it
                     // bottom-left, other cards top-left.
-                    ArticleComponents.articleTypeIcon(
+                    articleTypeIcon(
                         modifier = Modifier
                             .padding(16.dp)
                             .align(
@@ -86,7 +92,7 @@ fun mobileWidget(model: ArticleWidgetUiModel) {
                                     Alignment.TopStart
                                 },
                             ),
-                        articleType = model.type,
+                        type = model.type,
                     )
                 }
             }

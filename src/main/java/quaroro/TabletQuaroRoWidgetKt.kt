@@ -14,13 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import article.components.ArticleCategory
-import article.components.ArticleDate
-import article.components.ArticleImage
-import article.components.ArticleParagraph
-import article.components.ArticleReadingTime
-import article.components.ArticleTitle
-import article.components.ArticleTypeIcon
+import article.components.articleCategory
+import article.components.articleDate
+import article.components.articleImage
+import article.components.articleParagraph
+import article.components.articleReadingTime
+import article.components.articleTitle
+import article.components.articleTypeIcon
 import widget.ArticleWidgetUiModel
 
 @Composable
@@ -42,9 +42,9 @@ fun TabletQuaroRoWidget(model: ArticleWidgetUiModel) {
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
               // The 16:9 ratio is taken from the width (height constraints are not matched first),
               // so the image height follows the half-row width.
-              ArticleImage(
+              articleImage(
                   modifier = Modifier.aspectRatio(16 / 9f, false), imageUrl = imageUrl)
-              ArticleTypeIcon(
+              articleTypeIcon(
                   type = model.type, modifier = Modifier.padding(16.dp).align(alignment))
             }
           }
@@ -62,17 +62,17 @@ private fun Content(modifier: Modifier = Modifier, model: ArticleWidgetUiModel) 
       modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp),
       verticalArrangement = Arrangement.spacedBy(8.dp),
       horizontalAlignment = Alignment.Start) {
-        ArticleCategory(
+        articleCategory(
             category = model.category,
             type = model.type,
-            isRedacted = model.isRedactedByTeamRedactionInfo)
+            isRedactedByTeamRedactionInfo = model.isRedactedByTeamRedactionInfo)
         // The title wraps over as many lines as it needs.
-        ArticleTitle(
+        articleTitle(
             isHeadline = true,
             title = model.title,
             maxLines = Integer.MAX_VALUE,
         )
-        ArticleParagraph(paragraph = model.firstParagraph)
+        articleParagraph(paragraph = model.firstParagraph)
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -80,11 +80,11 @@ private fun Content(modifier: Modifier = Modifier, model: ArticleWidgetUiModel) 
         ) {
           // A non-filling weight lets the date shrink when space is short, so the reading time
           // keeps its full size.
-          ArticleDate(
+          articleDate(
               date = model.date,
               modifier = Modifier.weight(1f, false),
           )
-          ArticleReadingTime(
+          articleReadingTime(
               type = model.type,
               readingTime = model.readingTime,
           )

@@ -3,7 +3,7 @@ package app.search
 /**
  * Every field is nullable, including isLive, so absent differs from false.
  */
-internal data class SearchCityViewData(
+data class SearchCityViewData(
     val id: String?,
     val configuration: Configuration?
 ) {

@@ -15,8 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import components.ImageBackground
-import model.SearchCityWidgetData
+import app.icons.ImageBackground
+import app.search.SearchCityViewData
 import app.layout2.ImageResource
 import androidx.compose.material3.TextButton
 
@@ -24,7 +24,7 @@ import androidx.compose.material3.TextButton
 fun mobileSearchCityWidget(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(16.dp),
-    data: SearchCityWidgetData,
+    data: SearchCityViewData,
     action: () -> Unit = {},
 ) {
     // The caller's modifier goes to the inner Column, not here; the background only gets the

@@ -31,7 +31,7 @@ import app.layout2.SizedContent
 import app.search.SearchCityViewData
 
 @Composable
-fun Description(description: String?) {
+fun showDescription(description: String?) {
     // Unlike Title, the fallback text here is not uppercased.
     Text(
         text = description ?: stringResource(id = R.string.search_city_description),
@@ -42,7 +42,7 @@ fun Description(description: String?) {
 }
 
 @Composable
-fun HeaderSection(
+fun showHeaderSection(
     showLiveRound: Boolean? = false
 ) {
     Row(
@@ -70,14 +70,14 @@ fun LiveRoundView() {
  * placeholder visible, and only the disabled colors are ever used.
  */
 @Composable
-fun SearchBar(modifier: Modifier = Modifier) {
+fun showSearchBar(modifier: Modifier = Modifier) {
     // Disabled field, only shown as an entry point to the search
     TextField(
         value = "",
         onValueChange = { },
         modifier = modifier,
         enabled = false,
-        placeholder = { Description(null) },
+        placeholder = { showDescription(null) },
         trailingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
         maxLines = 1,
         colors = TextFieldDefaults.colors(
@@ -88,7 +88,7 @@ fun SearchBar(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun SearchCityWidget(
+fun showSearchCityWidget(
     data: SearchCityViewData,
     onClick: () -> Unit = {},
     onBack: () -> Unit = {}
@@ -110,13 +110,13 @@ fun SearchCityWidget(
     ) {
         // Both layouts receive the same data and onBack.
         SizedContent(
-            mobile = {
-                MobileSearchCityWidget(
+            content = {
+                mobileSearchCityWidget(
                     data = data,
-                    onBack = onBack
+                    action = onBack
                 )
             },
-            tablet = {
+            expanded = {
                 TabletSearchCityContent(
                     data = data,
                     onBack = onBack
@@ -136,7 +136,7 @@ fun Subtitle() {
 }
 
 @Composable
-fun Title(title: String?) {
+fun showTitle(title: String?) {
     // A null title falls back to the string resource. Both paths are uppercased with Kotlin's
     // locale-invariant rule.
     Text(

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.ColoredSurface
+import app.icons.BackgroundBox
 import app.layout2.BackgroundColor
 import app.layout2.ColorPalette
 import app.resources4.SearchResources
@@ -37,7 +37,7 @@ fun TabletSearchCityContent(
 ) {
     // Clipping to 8dp corners keeps the background colour inside the rounded shape.
     // IntrinsicSize.Max makes the surface as tall as its tallest content.
-    ColoredSurface(
+    BackgroundBox(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .height(IntrinsicSize.Max),
@@ -59,11 +59,11 @@ fun TabletSearchCityContent(
             )
 
             showTitle(
-                text = data.configuration?.title
+                title = data.configuration?.title
             )
 
             showDescription(
-                text = data.configuration?.description
+                description = data.configuration?.description
             )
             showBottomSection(
                 onBack = onBack

@@ -1,7 +1,7 @@
 package app.widget;
 
+import analytics.LogEvent;
 import app.link.Link;
-import app.playlist.PlaylistResolver;
 import app.ui2.AdapterItem2;
 import app.widget2.SearchCityWidgetView;
 import app.widgets.SearchCityWidget;
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public final class PlaylistWidgetRenderer implements WidgetRenderer<SearchCityWidget> {
     public final Navigator navigator;
-    public final PlaylistResolver resolver;
+    public final LogEvent resolver;
 
-    public PlaylistWidgetRenderer(Navigator navigator, PlaylistResolver resolver) {
+    public PlaylistWidgetRenderer(Navigator navigator, LogEvent resolver) {
         this.navigator = navigator;
         this.resolver = resolver;
     }

@@ -65,7 +65,7 @@ public final class WeatherWidgetMapper {
     public static final PageViewData.Widget.WeatherWidget.CityDetails2 mapForecast(WeatherWidget weatherWidget) {
         // The date, icons and city link come from the configuration. The observations also read
         // the content.
-        return new PageViewData.Widget.WeatherWidget.CityDetails2(RtbfDateTime.CREATOR.parse2(weatherWidget.getWeatherConfiguration().getMeteo().getDate()),
+        return new PageViewData.Widget.WeatherWidget.CityDetails2(RtbfDateTime.CREATOR.parse(weatherWidget.getWeatherConfiguration().getMeteo().getDate()),
                 mapForecastItems(weatherWidget),
                 mapPlatformLink(weatherWidget.getWeatherConfiguration().getMeteo().getCtaApp()));
     }
@@ -138,7 +138,7 @@ public final class WeatherWidgetMapper {
      * The weather code is passed to the icon URL template as a decimal string, for example 17 as
      * "17". A result that is not a valid URL throws unchecked.
      */
-    public static final URL buildMeteoUrl(int weatherCode, WeatherConfiguration.WeatherMeteo.Icons icons) {
+    public static final URL buildMeteoUrl(int weatherCode, WeatherConfiguration.Meteo.Icons icons) {
         try {
             return new URL(StringsKt.replace(icons.getUrlTemplate(), "{meteo_code}", String.valueOf(weatherCode), false));
         } catch (MalformedURLException e) {
@@ -176,7 +176,7 @@ public final class WeatherWidgetMapper {
         return new PageViewData.Widget.WeatherWidget.Ephemeris.MoonPhase(moonPhaseData.getCurrentPhase(), moonPhaseData.getNextPhase(), moonPhaseData.getNextPhaseDate());
     }
 
-    public static final PageViewData.Widget.WeatherWidget.CityDetails2.MoreCity mapPlatformLink(WeatherConfiguration.WeatherMeteo.CtaApp ctaApp) {
+    public static final PageViewData.Widget.WeatherWidget.CityDetails2.MoreCity mapPlatformLink(WeatherConfiguration.Meteo.CtaApp ctaApp) {
         try {
             // The configured path is passed through StringsKt.replace with "{platform}" and "ANDROID",
             // and the result is appended to a fixed host.
@@ -200,7 +200,7 @@ public final class WeatherWidgetMapper {
 
     public static final PageViewData.Widget.WeatherWidget.Ephemeris.SunInformation mapTimeRange(WeatherContent.Meteo.Ephemeris.SunInformationData sunInformationData) {
         // Sunrise and sunset are parsed, and the light difference is passed through as is.
-        return new PageViewData.Widget.WeatherWidget.Ephemeris.SunInformation(RtbfDateTime.CREATOR.parse2(sunInformationData.getSunrise()), RtbfDateTime.CREATOR.parse2(sunInformationData.getSunset()), sunInformationData.getLightDiff());
+        return new PageViewData.Widget.WeatherWidget.Ephemeris.SunInformation(RtbfDateTime.CREATOR.parse(sunInformationData.getSunrise()), RtbfDateTime.CREATOR.parse(sunInformationData.getSunset()), sunInformationData.getLightDiff());
     }
 
     /**

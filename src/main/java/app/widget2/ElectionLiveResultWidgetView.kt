@@ -3,7 +3,7 @@ package app.widget2
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.di2.LayoutIds
-import app.election.ElectionLive
+import app.election.ElectionLiveWidget
 import app.icons.AppTheme
 import app.search.LiveResultElection
 import app.ui2.AdapterItem2
@@ -43,12 +43,12 @@ class ElectionLiveResultWidgetView(
         fun bind(electionData: LiveResultElection) {
             composeView.setContent {
                 AppTheme {
-                    ElectionLive(
-                        liveResultElection = electionData,
-                        onShowAllClicked = { link ->
+                    ElectionLiveWidget(
+                        viewData = electionData,
+                        onValue = { link ->
                             navigator.onShare(URL("https://www.broadcaster.example/webview/android" + link))
                         },
-                        onRefresh = {
+                        onClick = {
                             navigator.onRetry()
                         }
                     )

@@ -29,7 +29,7 @@ class ElectionResultWidgetView(
                 AppTheme {
                     // The clicked url is appended directly to a fixed web view base with no
                     // separator added, so it has to carry its own leading path.
-                    ElectionWidget(electionResult = electionResult, onResultClicked = {url ->
+                    ElectionWidget(viewData = electionResult, onShowResultPressListener = {url ->
                         navigator.onUrl(URL("https://www.broadcaster.example/webview/android" + url))
                     })
                 }

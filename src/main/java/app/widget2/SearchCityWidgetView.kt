@@ -1,8 +1,8 @@
 package app.widget2
 
+import analytics.LogEvent
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import app.analytics.EventTracker
 import app.di2.LayoutIds
 import app.icons.AppTheme
 import app.search.SearchCityViewData
@@ -15,7 +15,7 @@ import java.net.URL
 class SearchCityWidgetView(
     val widgetData: SearchCityViewData,
     val navigator: Navigator,
-    val callback: EventTracker
+    val callback: LogEvent
 ) : AdapterItem2<SearchCityWidgetView, SearchCityWidgetView.ViewHolder> {
     val layoutId = LayoutIds.widget_component_search_city
 
@@ -49,7 +49,7 @@ class SearchCityWidgetView(
     class ViewHolder(
         val composeView: ComposeView,
         private val navigator: Navigator,
-        private val callback: EventTracker
+        private val callback: LogEvent
     ) :
         ItemViewHolder(composeView) {
 
@@ -61,7 +61,7 @@ class SearchCityWidgetView(
                     }, {
                         // The click is tracked before navigating, so the event is sent even if
                         // opening the link fails.
-                        callback.track(eventShowAllCities) {
+                        callback(eventShowAllCities) {
                             put("screen_name", "widget_search_municipality")
                             put("widget_id", widgetData.id)
                         }

@@ -12,12 +12,12 @@ data class WeatherConfiguration(
         val icons: Icons
     ) {
         data class CtaApp(
-            val text: String,
-            val link: String
+            val label: String,
+            val path: String
         )
 
         data class Icons(
-            val png: String,
+            val urlTemplate: String,
             val svg: String
         )
     }

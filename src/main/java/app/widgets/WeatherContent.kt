@@ -35,8 +35,8 @@ data class WeatherContent(
             )
 
             data class DailyProverbData(
-                val holy: String,
-                val proverb: String
+                val title: String,
+                val text: String
             )
         }
 
@@ -50,7 +50,7 @@ data class WeatherContent(
         ) {
             data class Observations(
                 val temperature: Int,
-                val icon: Int
+                val weatherCode: Int
             )
 
             data class Forecasts(

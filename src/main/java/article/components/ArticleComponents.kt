@@ -47,6 +47,12 @@ fun articleTitle(isHeadline: Boolean = false, title: String?, maxLines: Int = In
 }
 
 @Composable
+fun articleParagraph(paragraph: String?) {
+    paragraph ?: return
+    Text(text = paragraph, style = MaterialTheme.typography.bodyMedium)
+}
+
+@Composable
 fun articleDate(modifier: Modifier = Modifier, date: String?) {
     date ?: return
     Text(text = date, modifier = modifier, style = MaterialTheme.typography.bodySmall, maxLines = 1)
