@@ -1,6 +1,9 @@
 package app.widget
 
 import analytics.LogEvent
+import app.di.SettingsModule
+import app.feature.flags.ThemeStyleViewModel
+import app.settings.LocalPreferencesHelperImpl
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -8,6 +11,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import android.view.View
 import android.view.ViewGroup
 import app.ui2.AdapterItem2
@@ -24,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import tracker.EventRepository
 import tracker.TrackerClient
+import userpreferences.ThemeStyleSource
 import java.lang.reflect.Proxy
 import java.net.URL
 
@@ -66,6 +75,14 @@ class WidgetDispatcherTest {
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val composeView = ComposeView(activity)
+        // AppTheme reads the theme view model the activity's component would give; here it is in the view's store.
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ThemeStyleViewModel(ThemeStyleSource(LocalPreferencesHelperImpl(SettingsModule.provideSettingsStore(activity.application)))) as T
+        })[ThemeStyleViewModel::class.java]
+        composeView.setViewTreeViewModelStoreOwner(owner)
         activity.setContentView(composeView)
         item.bindView(item.createViewHolder(composeView))
         ShadowLooper.idleMainLooper()
