@@ -77,6 +77,37 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import advertising.TargetingKeywordsProvider;
+import analytics.LogEvent;
+import app.election.mappers.ElectionWidgetMapper;
+import app.widget.ArticleCardListWidgetMapper;
+import app.widget.ArticleCarouselRenderer;
+import app.widget.ArticleGridRenderer;
+import app.widget.ArticleItemRenderer;
+import app.widget.ArticleListWidgetMapper;
+import app.widget.ArticleListWidgetRenderer2;
+import app.widget.ArticleListWidgetRenderer3;
+import app.widget.DefaultArticleListRenderer;
+import app.widget.FeaturedArticleListRenderer;
+import app.widget.HotTopicsWidgetRenderer;
+import app.widget.ImuArticleListRenderer;
+import app.widget.LinkWidgetRenderer;
+import app.widget.LoginBannerWidgetRenderer;
+import app.widget.MediaSetWidgetMapper;
+import app.widget.NewsletterWidgetMapper;
+import app.widget.PlaylistWidgetRenderer;
+import app.widget.PopularArticleListWidgetMapper;
+import app.widget.PromoBannerMapper;
+import app.widget.RadioListMapper;
+import app.widget.RecommendedArticleMapper;
+import app.widget.TvLiveMapper;
+import app.widget.TwoActionsBannerRenderer;
+import app.widget.WeatherWidgetRenderer;
+import app.widget.WhiteLabelWidgetBinder;
+import app.widget.WidgetConfig;
+import app.widget.WidgetDispatcher;
+import app.widget.WidgetRenderer;
+import app.widgets.Widget;
 import app.ui2.ConnectivityHelper;
 import app.ui2.ErrorViewBindings;
 import be.galtavia.modularisationhelper.ErrorView;
@@ -580,8 +611,31 @@ public final class AppInjector {
       this.fragment = fragmentParam;
     }
 
-    NavigationWidgetMapper navigationWidgetMapper() {
-      return new NavigationWidgetMapper(new ResourceWidgetConfig(fragment.requireContext()), new WidgetComponentList.Builder(), activityCImpl.activityNavigator(), singletonCImpl.trackerClientProvider.get());
+    private WidgetRenderer<Widget> widgetDispatcher(ActivityNavigator navigator, TargetingKeywordsProvider keywords) {
+      Context context = fragment.requireContext();
+      TrackerClient tracker = singletonCImpl.trackerClientProvider.get();
+      WidgetConfig config = new ResourceWidgetConfig(context);
+      WidgetComponentList.Builder builder = new WidgetComponentList.Builder();
+      AdEventListener adListener = new AdEventListener(tracker);
+      ArticleGridRenderer gridRenderer = new ArticleGridRenderer(config, builder, navigator, tracker);
+      return new WidgetDispatcher(
+          new ArticleListWidgetRenderer2(new DefaultArticleListRenderer(config, navigator, tracker), new ArticleListWidgetRenderer3(config, navigator, tracker, adListener, fragment, keywords), new ArticleCarouselRenderer(config, navigator, tracker), new ArticleListWidgetMapper(config, navigator, tracker), gridRenderer, new ArticleCardListWidgetMapper(config, builder, navigator, tracker), new FeaturedArticleListRenderer(config, gridRenderer, navigator, tracker), new ImuArticleListRenderer(config, navigator, tracker, adListener, fragment, keywords)),
+          new ArticleItemRenderer(navigator, new ElectionWidgetMapper(context)),
+          new LinkWidgetRenderer(context, navigator),
+          new HotTopicsWidgetRenderer(config, builder, navigator, tracker),
+          new LoginBannerWidgetRenderer(tracker, navigator),
+          new MediaSetWidgetMapper(config, navigator, tracker),
+          new NavigationWidgetMapper(config, builder, navigator, tracker),
+          new NewsletterWidgetMapper(fragment, singletonCImpl.userAccountRepositoryImplProvider.get(), new AppNavigator(), navigator, tracker),
+          new PopularArticleListWidgetMapper(config, navigator, tracker),
+          new PromoBannerMapper(navigator, tracker),
+          new RadioListMapper(config, navigator, tracker),
+          new RecommendedArticleMapper(config, builder, navigator, new AppNavigator(), tracker),
+          new PlaylistWidgetRenderer(navigator, new LogEvent(tracker)),
+          new TvLiveMapper(builder, config, navigator),
+          new TwoActionsBannerRenderer(navigator, tracker),
+          new WeatherWidgetRenderer(navigator, new ThemeStyleSource(singletonCImpl.localPreferencesHelperImplProvider.get())),
+          new WhiteLabelWidgetBinder(builder, config, navigator, tracker));
     }
 
     PageViewModel.Factory pageViewModelFactory() {
@@ -595,13 +649,16 @@ public final class AppInjector {
 
     @Override
     public void inject(PageFragment pageFragment) {
+      ActivityNavigator navigator = activityCImpl.activityNavigator();
+      TargetingKeywordsProvider keywords = new OnePlusXTrackerDelegate(fragment);
       be.galtavia.page.PageInjector.injectRepository(pageFragment, new AdEventListener(singletonCImpl.trackerClientProvider.get()));
       be.galtavia.page.PageInjector.injectViewModel(pageFragment, singletonCImpl.sessionControllerProvider.get());
-      be.galtavia.page.PageInjector.injectLoader(pageFragment, navigationWidgetMapper());
+      be.galtavia.page.PageInjector.injectLoader(pageFragment, new NavigationWidgetMapper(new ResourceWidgetConfig(fragment.requireContext()), new WidgetComponentList.Builder(), navigator, singletonCImpl.trackerClientProvider.get()));
       be.galtavia.page.PageInjector.injectSettings(pageFragment, new AppNavigator());
-      be.galtavia.page.PageInjector.injectEvents(pageFragment, new OnePlusXTrackerDelegate(fragment));
+      be.galtavia.page.PageInjector.injectEvents(pageFragment, keywords);
       be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
+      be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher(navigator, keywords));
     }
 
     @Override
