@@ -339,13 +339,14 @@ class BackendServer(private val data: File, private val port: Int = 443) {
 
     companion object {
         /**
-         * One authority per JVM, kept in a system property because each test sandbox loads this
-         * class anew: a client that read the trust store before a restart still trusts the server.
+         * One authority, kept in a file beside the trust store because each test sandbox loads
+         * this class anew: a client that read the trust store before a restart still trusts it.
          */
         private val root by lazy {
-            System.getProperty("backend.standin.authority")?.let { HeldCertificate.decode(it) }
-                ?: HeldCertificate.Builder().certificateAuthority(0).commonName("backend stand-in").build()
-                    .also { System.setProperty("backend.standin.authority", it.certificatePem() + it.privateKeyPkcs8Pem()) }
+            val file = File(System.getProperty("javax.net.ssl.trustStore") ?: "target/backend/truststore.p12").absoluteFile.resolveSibling("authority.pem")
+            if (file.exists()) HeldCertificate.decode(file.readText())
+            else HeldCertificate.Builder().certificateAuthority(0).commonName("backend stand-in").build()
+                .also { file.parentFile.mkdirs(); file.writeText(it.certificatePem() + it.privateKeyPkcs8Pem()) }
         }
         private val leaf by lazy {
             HeldCertificate.Builder().signedBy(root).commonName(HOSTS[0]).apply { HOSTS.forEach { addSubjectAlternativeName(it) } }.build()
