@@ -567,7 +567,7 @@ public final class AppInjector {
    * The fragment component of the fragments that compile so far. AppFeatureHub lists the
    * injectors of every fragment; it becomes this class's base once they all compile.
    */
-  private static final class FragmentCImpl implements PageInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  private static final class FragmentCImpl implements PageInjector, app.navigation.WebViewFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -602,6 +602,19 @@ public final class AppInjector {
       be.galtavia.page.PageInjector.injectEvents(pageFragment, new OnePlusXTrackerDelegate(fragment));
       be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
+    }
+
+    @Override
+    public void injectWebViewFragment(be.galtavia.defaultwebview.ui.DefaultWebViewFragment webViewFragment) {
+      be.galtavia.defaultwebview.ui.WebViewFragmentInjector.injectTracker(webViewFragment, new AppNavigator());
+      be.galtavia.defaultwebview.ui.WebViewFragmentInjector.injectRouter(webViewFragment, activityCImpl.activityNavigator());
+      be.galtavia.defaultwebview.ui.WebViewFragmentInjector.injectWindow(webViewFragment, new be.galtavia.defaultwebview.ui.DefaultWebViewViewModel.Factory() {
+        @Override
+        public be.galtavia.defaultwebview.ui.DefaultWebViewViewModel create(android.net.Uri webViewUri) {
+          return new be.galtavia.defaultwebview.ui.DefaultWebViewViewModel(singletonCImpl.cookieServiceProvider.get(), singletonCImpl.consentManagerDidomiImplProvider.get(), webViewUri);
+        }
+      });
+      be.galtavia.defaultwebview.ui.WebViewFragmentInjector.injectCallbacks(webViewFragment, singletonCImpl.localPreferencesHelperImplProvider.get());
     }
 
     @Override
