@@ -52,7 +52,7 @@ public class OnboardingNotificationsFragment : FourthFragmentBase(LayoutIds.onbo
       lifecycleScope.launchWhenStarted {
         // Reads the current setting once rather than observing it, so later changes do not re-run
         // this click.
-        val enabled = notificationHelper.observeEnabled().first()
+        val enabled = notificationHelper.observeNotificationsEnabled().first()
         if (!enabled) {
           // Ask for the runtime permission when it is required and missing, otherwise ask in a dialog
           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
@@ -76,7 +76,7 @@ public class OnboardingNotificationsFragment : FourthFragmentBase(LayoutIds.onbo
   private fun onNotificationsResultReceived(enabled: Boolean): Unit {
     lifecycleScope.launchWhenStarted {
       if (enabled) {
-        notificationHelper.setEnabled(true)
+        notificationHelper.setNotificationsEnabled(true)
       }
       navigator.onLoading()
     }

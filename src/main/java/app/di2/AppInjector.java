@@ -123,6 +123,13 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import pushmanager.PushNotificationsManagerImpl;
 import tracker.TrackerClient;
+import be.galtavia.onboarding.OnboardingActivity;
+import onboarding.ActivityOnboardingNavigator;
+import onboarding.OnboardingHomeFragment;
+import onboarding.OnboardingIntroFragment;
+import onboarding.OnboardingLoginFragment;
+import onboarding.OnboardingNotificationsFragment;
+import onboarding.UserLoginViewModel;
 import userpreferences.ThemeStyleSource;
 
 /**
@@ -478,7 +485,7 @@ public final class AppInjector {
    * The activity component of the activities that compile so far. AppComponentBase lists the
    * injectors of every activity; it becomes this class's base once they all compile.
    */
-  private static final class ActivityCImpl implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  private static final class ActivityCImpl implements MainActivityInjector, onboarding.OnboardingInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final Activity activity;
@@ -505,13 +512,22 @@ public final class AppInjector {
     }
 
     @Override
+    public void inject(OnboardingActivity onboardingActivity) {
+      onboarding.OnboardingActivityInjector.injectCallbacks(onboardingActivity, activityOnboardingNavigator());
+    }
+
+    ActivityOnboardingNavigator activityOnboardingNavigator() {
+      return new ActivityOnboardingNavigator(activity, singletonCImpl.trackerClientProvider.get());
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl));
     }
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(3).put(HomeViewModel.class, true).put(ThemeStyleViewModel.class, true).put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(4).put(HomeViewModel.class, true).put(UserLoginViewModel.class, true).put(ThemeStyleViewModel.class, true).put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true).build();
     }
 
     @Override
@@ -567,7 +583,7 @@ public final class AppInjector {
    * The fragment component of the fragments that compile so far. AppFeatureHub lists the
    * injectors of every fragment; it becomes this class's base once they all compile.
    */
-  private static final class FragmentCImpl implements PageInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  private static final class FragmentCImpl implements PageInjector, onboarding.FirstFragmentInjector, onboarding.SecondFragmentInjector, onboarding.ThirdFragmentInjector, onboarding.FragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -602,6 +618,28 @@ public final class AppInjector {
       be.galtavia.page.PageInjector.injectEvents(pageFragment, new OnePlusXTrackerDelegate(fragment));
       be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
+    }
+
+    @Override
+    public void inject(OnboardingHomeFragment onboardingHomeFragment) {
+      onboarding.FirstFragmentFieldInjector.injectCallbacks(onboardingHomeFragment, activityCImpl.activityOnboardingNavigator());
+    }
+
+    @Override
+    public void inject(OnboardingIntroFragment onboardingIntroFragment) {
+      onboarding.SecondFragmentFieldInjector.injectCallbacks(onboardingIntroFragment, activityCImpl.activityOnboardingNavigator());
+    }
+
+    @Override
+    public void inject(OnboardingLoginFragment onboardingLoginFragment) {
+      onboarding.ThirdFragmentFieldInjector.injectCallbacks(onboardingLoginFragment, activityCImpl.activityOnboardingNavigator());
+      onboarding.ThirdFragmentFieldInjector.injectActivityOwner(onboardingLoginFragment, new AppNavigator());
+    }
+
+    @Override
+    public void inject(OnboardingNotificationsFragment onboardingNotificationsFragment) {
+      onboarding.ActivityFieldInjector.injectViewModelOwner(onboardingNotificationsFragment, singletonCImpl.pushNotificationsManagerImplProvider.get());
+      onboarding.ActivityFieldInjector.injectCallbacks(onboardingNotificationsFragment, activityCImpl.activityOnboardingNavigator());
     }
 
     @Override
@@ -732,7 +770,12 @@ public final class AppInjector {
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(3).put(HomeViewModel.class, new Provider<ViewModel>() {
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(4).put(UserLoginViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new UserLoginViewModel(singletonCImpl.userAccountRepositoryImplProvider.get());
+        }
+      }).put(HomeViewModel.class, new Provider<ViewModel>() {
         @Override
         public ViewModel get() {
           return new HomeViewModel(singletonCImpl.graphMenuUseCase(), singletonCImpl.userAccountRepositoryImplProvider.get(), new DeepLinkParser(), new AppNavigator());

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.fragment.app.Fragment
-import transition.FragmentTransition
+import com.google.android.material.transition.MaterialSharedAxis as FragmentTransition
 
 /**
  * Exit and enter use true, reenter and return use false. All four pass 0.

@@ -34,6 +34,7 @@ import app.di2.InjectedActivity
 import app.home.HomeViewModel
 import app.icons.AppTheme
 import app.link.Link
+import app.settings.LocalPreferencesHelperImpl
 import app.settings.SettingsStore
 import app.theme.ThemeResources
 import app.ui2.ConsentPreferences
@@ -219,6 +220,7 @@ class MainActivity : InjectedActivity() {
                         // webview opens.
                         localPreferencesHelper.clearAll()
                         navigator.navigateToWebview(this@MainActivity)
+                        (localPreferencesHelper as? LocalPreferencesHelperImpl)?.setOnboardingViewed()
                         // Gives other coroutines on the same dispatcher a chance to run before the
                         // consent preferences are shown.
                         yield()
