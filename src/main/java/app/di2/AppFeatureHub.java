@@ -19,10 +19,9 @@ import be.galtavia.newsfeed.FragmentInjectable;
 import common.CommonFragmentInjector;
 import content.ContentFragmentInjector;
 import media.MediaFragmentInjector;
-import onboarding.OnboardingFragmentInjector;
-import onboarding.OnboardingHomeFragmentInjector;
-import onboarding.OnboardingLoginFragmentInjector;
-import onboarding.OnboardingNotificationsFragmentInjector;
+import onboarding.SecondFragmentInjector;
+import onboarding.FirstFragmentInjector;
+import onboarding.ThirdFragmentInjector;
 import pages.PageFragmentInjector;
 import settings.ui.SettingsFragmentInjector;
 import usersettings.AccountSettingsFragmentInjector;
@@ -40,5 +39,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * different packages and are both required. This class is unrelated by inheritance to
  * AppFeatureBase, so an instance of one is not assignable to the other.
  */
-public abstract class AppFeatureHub implements CommonFragmentInjector, ArticleDetailFragmentInjector, ArticleDetailDialogInjector, PlayerFragmentInjector, NavigationFragmentInjector, WebViewFragmentInjector, EpgFragmentInjector, EpgDayFragmentInjector, PageFragmentInjector, LoginFragmentInjector, LoginHomeFragmentInjector, RegisterFragmentInjector, PasswordResetFragmentInjector, LoginDisclaimerFragmentInjector, RegisterSuccessFragmentInjector, FragmentInjector, FragmentInjectable, NewslettersFragmentInjector, ContentFragmentInjector, OnboardingFragmentInjector, OnboardingHomeFragmentInjector, OnboardingLoginFragmentInjector, OnboardingNotificationsFragmentInjector, MediaFragmentInjector, SettingsFragmentInjector, UserSettingsFragmentInjector, PasswordChangeFragmentInjector, AccountSettingsFragmentInjector, NotificationSettingsFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class AppFeatureHub implements CommonFragmentInjector, ArticleDetailFragmentInjector, ArticleDetailDialogInjector, PlayerFragmentInjector, NavigationFragmentInjector, WebViewFragmentInjector, EpgFragmentInjector, EpgDayFragmentInjector, PageFragmentInjector, LoginFragmentInjector, LoginHomeFragmentInjector, RegisterFragmentInjector, PasswordResetFragmentInjector, LoginDisclaimerFragmentInjector, RegisterSuccessFragmentInjector, FragmentInjector, FragmentInjectable, NewslettersFragmentInjector, ContentFragmentInjector, SecondFragmentInjector, FirstFragmentInjector, ThirdFragmentInjector, onboarding.FragmentInjector, MediaFragmentInjector, SettingsFragmentInjector, UserSettingsFragmentInjector, PasswordChangeFragmentInjector, AccountSettingsFragmentInjector, NotificationSettingsFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }
