@@ -52,6 +52,8 @@ class OnePlusXTrackerTest {
             until { runBlocking { accounts.latestUserAccount.first() } != null }
             val uid = runBlocking { accounts.latestUserAccount.first() }!!.uid
 
+            // the SDK's HTTP client lives as long as the JVM: it is built again to trust this server
+            listOf("okHttpClient", "audienceRetriever").forEach { TaggerSdk::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
             val tracker = OnePlusXTracker(app, accounts)
             tracker.initialize()
             assertEquals("acme", OpeSdk.clientId)
@@ -61,13 +63,14 @@ class OnePlusXTrackerTest {
             val loginId = ConsentData.getLoginId()!!
             assertTrue(loginId, Regex("ACME:[0-9a-f]{128}").matches(loginId) && uid !in loginId)
 
-            // the stand-in's sender lives as long as the JVM: events of earlier tests are dropped
-            val sent = (TaggerSdk.getEventSender() as EventSenderImpl).sent
-            synchronized(sent) { sent.clear() }
+            // the SDK's sender lives as long as the JVM: only the events sent from here on count
+            val all = (TaggerSdk.getEventSender() as EventSenderImpl).sent
+            val before = all.size
             tracker.trackArticle(Metadata(null, Metadata.Seo(canonical = "https://www.example.org/article/1"), null,
                 onePlusX = Metadata.OnePlusX("Match report", listOf("sport", "football"))))
-            until { synchronized(sent) { sent.any { it.type == "article" } } }
-            val article = synchronized(sent) { sent.first { it.type == "article" } }.payload
+            fun sent() = synchronized(all) { all.drop(before) }
+            until { sent().any { it.type == "article" } }
+            val article = sent().first { it.type == "article" }.payload
             assertEquals("https://www.example.org/article/1", article["ITEM_URI"])
             assertEquals(listOf("Match report", "sport", "football", ""),
                 listOf(article["title"], article["category_lvl1"], article["category_lvl2"], article["category_lvl3"]))
@@ -77,7 +80,7 @@ class OnePlusXTrackerTest {
             until { keywords.isCompleted }
             assertEquals("1px=sport;1px=culture;ctx=football", runBlocking { keywords.await() })
             // one tracked article is one event: saving it sets off no config fetch and init event after it
-            assertEquals(listOf("article"), synchronized(sent) { sent.map { it.type } })
+            assertEquals(listOf("article"), sent().map { it.type })
         } finally {
             server.stop()
         }

@@ -1,5 +1,7 @@
 package be.galtavia.onboarding
 
+import androidx.datastore.preferences.core.edit
+import app.di.SettingsModule
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -42,6 +44,8 @@ class FirstLaunchTest {
         Didomi.getInstance().reset()
         app.consentManager.initialize()
         FirebaseAnalytics.getInstance(app).clear()
+        // the settings store lives as long as the JVM: a first launch starts from empty settings
+        runBlocking { SettingsModule.provideSettingsStore(app).dataStore.edit { it.clear() } }
     }
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
