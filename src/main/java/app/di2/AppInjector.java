@@ -161,6 +161,11 @@ import onboarding.OnboardingIntroFragment;
 import onboarding.OnboardingLoginFragment;
 import onboarding.OnboardingNotificationsFragment;
 import onboarding.UserLoginViewModel;
+import app.profile.mandatoryfields.MandatoryFieldsViewModel;
+import getaccount.GetUserAccountUseCase;
+import logout.LogoutUserUseCase;
+import useraccount.delete.DeleteUserAccountUseCase;
+import useraccount.profile.SetUserAccountMandatoryFieldUseCase;
 import userpreferences.ThemeStyleSource;
 
 /**
@@ -558,7 +563,7 @@ public final class AppInjector {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(4).put(HomeViewModel.class, true).put(UserLoginViewModel.class, true).put(ThemeStyleViewModel.class, true).put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(5).put(HomeViewModel.class, true).put(MandatoryFieldsViewModel.class, true).put(UserLoginViewModel.class, true).put(ThemeStyleViewModel.class, true).put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true).build();
     }
 
     @Override
@@ -840,7 +845,13 @@ public final class AppInjector {
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(4).put(UserLoginViewModel.class, new Provider<ViewModel>() {
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(5).put(MandatoryFieldsViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          UserAccountRepositoryImpl repository = singletonCImpl.userAccountRepositoryImplProvider.get();
+          return new MandatoryFieldsViewModel(new DeleteUserAccountUseCase(repository), new GetUserAccountUseCase(repository), new LogoutUserUseCase(repository), new SetUserAccountMandatoryFieldUseCase(repository));
+        }
+      }).put(UserLoginViewModel.class, new Provider<ViewModel>() {
         @Override
         public ViewModel get() {
           return new UserLoginViewModel(singletonCImpl.userAccountRepositoryImplProvider.get());
