@@ -632,11 +632,9 @@ public final class AppInjector {
       this.fragment = fragmentParam;
     }
 
-    private WidgetRenderer<Widget> widgetDispatcher(ActivityNavigator navigator, TargetingKeywordsProvider keywords) {
+    private WidgetRenderer<Widget> widgetDispatcher(ActivityNavigator navigator, TargetingKeywordsProvider keywords, WidgetConfig config, WidgetComponentList.Builder builder, NavigationWidgetMapper navigationWidgetMapper) {
       Context context = fragment.requireContext();
       TrackerClient tracker = singletonCImpl.trackerClientProvider.get();
-      WidgetConfig config = new ResourceWidgetConfig(context);
-      WidgetComponentList.Builder builder = new WidgetComponentList.Builder();
       AdEventListener adListener = new AdEventListener(tracker);
       ArticleGridRenderer gridRenderer = new ArticleGridRenderer(config, builder, navigator, tracker);
       return new WidgetDispatcher(
@@ -646,7 +644,7 @@ public final class AppInjector {
           new HotTopicsWidgetRenderer(config, builder, navigator, tracker),
           new LoginBannerWidgetRenderer(tracker, navigator),
           new MediaSetWidgetMapper(config, navigator, tracker),
-          new NavigationWidgetMapper(config, builder, navigator, tracker),
+          navigationWidgetMapper,
           new NewsletterWidgetMapper(fragment, singletonCImpl.userAccountRepositoryImplProvider.get(), new AppNavigator(), navigator, tracker),
           new PopularArticleListWidgetMapper(config, navigator, tracker),
           new PromoBannerMapper(navigator, tracker),
@@ -672,14 +670,17 @@ public final class AppInjector {
     public void inject(PageFragment pageFragment) {
       ActivityNavigator navigator = activityCImpl.activityNavigator();
       TargetingKeywordsProvider keywords = new OnePlusXTrackerDelegate(fragment);
+      WidgetConfig config = new ResourceWidgetConfig(fragment.requireContext());
+      WidgetComponentList.Builder builder = new WidgetComponentList.Builder();
+      NavigationWidgetMapper navigationWidgetMapper = new NavigationWidgetMapper(config, builder, navigator, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectRepository(pageFragment, new AdEventListener(singletonCImpl.trackerClientProvider.get()));
       be.galtavia.page.PageInjector.injectViewModel(pageFragment, singletonCImpl.sessionControllerProvider.get());
-      be.galtavia.page.PageInjector.injectLoader(pageFragment, new NavigationWidgetMapper(new ResourceWidgetConfig(fragment.requireContext()), new WidgetComponentList.Builder(), navigator, singletonCImpl.trackerClientProvider.get()));
+      be.galtavia.page.PageInjector.injectLoader(pageFragment, navigationWidgetMapper);
       be.galtavia.page.PageInjector.injectSettings(pageFragment, new AppNavigator());
       be.galtavia.page.PageInjector.injectEvents(pageFragment, keywords);
       be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
-      be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher(navigator, keywords));
+      be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher(navigator, keywords, config, builder, navigationWidgetMapper));
     }
 
     @Override
