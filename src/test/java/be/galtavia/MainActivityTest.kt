@@ -1,12 +1,6 @@
 package be.galtavia
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import com.gigya.android.sdk.standin.AccountStore
 import java.io.File
@@ -19,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.screenTexts
 
 /** The home screen of MainActivity, through the app's component, on the backend stand-in's menu (A2). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +26,7 @@ class MainActivityTest {
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-            return texts(activity.window.decorView)
+            return screenTexts(activity.window.decorView)
         } finally {
             server.stop()
         }
@@ -47,13 +42,4 @@ class MainActivityTest {
         assertTrue(shown.containsAll(listOf("HOME", "NEWS FEED", "CULTURE")))
         assertFalse(shown.contains("BELGIUM"))
     }
-
-    private fun texts(view: View): List<String> = when {
-        view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
