@@ -521,7 +521,10 @@ public final class AppInjector {
    * The activity component of the activities that compile so far. AppComponentBase lists the
    * injectors of every activity; it becomes this class's base once they all compile.
    */
-  private static final class ActivityCImpl implements MainActivityInjector, onboarding.OnboardingInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  private static final class ActivityCImpl implements
+      MainActivityInjector,
+      onboarding.OnboardingInjector,
+      ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final Activity activity;
@@ -563,7 +566,13 @@ public final class AppInjector {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(5).put(HomeViewModel.class, true).put(MandatoryFieldsViewModel.class, true).put(UserLoginViewModel.class, true).put(ThemeStyleViewModel.class, true).put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(5)
+          .put(HomeViewModel.class, true)
+          .put(MandatoryFieldsViewModel.class, true)
+          .put(UserLoginViewModel.class, true)
+          .put(ThemeStyleViewModel.class, true)
+          .put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true)
+          .build();
     }
 
     @Override
@@ -619,7 +628,14 @@ public final class AppInjector {
    * The fragment component of the fragments that compile so far. AppFeatureHub lists the
    * injectors of every fragment; it becomes this class's base once they all compile.
    */
-  private static final class FragmentCImpl implements PageInjector, app.navigation.WebViewFragmentInjector, onboarding.FirstFragmentInjector, onboarding.SecondFragmentInjector, onboarding.ThirdFragmentInjector, onboarding.FragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  private static final class FragmentCImpl implements
+      PageInjector,
+      app.navigation.WebViewFragmentInjector,
+      onboarding.FirstFragmentInjector,
+      onboarding.SecondFragmentInjector,
+      onboarding.ThirdFragmentInjector,
+      onboarding.FragmentInjector,
+      FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
