@@ -6,9 +6,9 @@ import be.galtavia.useraccount.UserAccountRepository
 import be.galtavia.useraccount.entities.login.LoginRepoErrorResponse
 import be.galtavia.useraccount.entities.login.LoginRepoRequest
 import app.resources2.AppLog
-import core.Result
-import core.Result.Failure
-import core.Result.Success
+import app.resources2.Result
+import app.resources2.Result.Failure
+import app.resources2.Result.Success
 import app.strings.AccountFormValidator
 import app.strings.StringResourceIds.login_error_default
 import app.strings.StringResourceIds.login_error_register
@@ -58,12 +58,12 @@ class UserAccountLoginUseCase(
             }
             LoginRepoErrorResponse.InvalidCredentials -> {
                 RegistrationState.Other(
-                    textId = user_account_error_invalid_credentials,
+                    errorMessageId = user_account_error_invalid_credentials,
                 )
             }
             LoginRepoErrorResponse.AccountTemporarilyLockedOut -> {
                 RegistrationState.Other(
-                    textId = user_account_error_account_temporarily_locked_out,
+                    errorMessageId = user_account_error_account_temporarily_locked_out,
                 )
             }
             is LoginRepoErrorResponse.Unknown -> {
@@ -93,7 +93,7 @@ class UserAccountLoginUseCase(
             else -> {
                 // If we get an error when getting consent, just fallback to a generic error
                 RegistrationState.Other(
-                    textId = login_error_register,
+                    errorMessageId = login_error_register,
                 )
             }
         }
@@ -103,10 +103,10 @@ class UserAccountLoginUseCase(
         verification: LoginRepoErrorResponse.PendingVerification
     ) = verification.registrationToken?.let {
         RegistrationState.PendingVerification(
-            textId = user_account_error_pending_verification,
+            errorMessageId = user_account_error_pending_verification,
             registrationToken = it,
         )
     } ?: RegistrationState.Other(
-        textId = login_error_default,
+        errorMessageId = login_error_default,
     )
 }

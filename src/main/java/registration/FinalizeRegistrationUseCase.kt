@@ -6,12 +6,12 @@ import be.galtavia.useraccount.entities.finalizeregistration.FinalizeRegistratio
 import be.galtavia.useraccount.entities.finalizeregistration.FinalizeRegistrationRepoRequest
 import timber.log.Timber
 
-class UserAccountFinalizeRegistrationUseCase(private val userAccountRepository: UserAccountRepository) {
+class FinalizeRegistrationUseCase(private val userAccountRepository: UserAccountRepository) {
 
     suspend operator fun invoke(code: String): Result<String, Unit> {
         // The repository is expected to answer with a PendingVerification error. That error is
         // this use case's success path and hands back the same code.
-        return when (val result = userAccountRepository.finalizeRegistration(FinalizeRegistrationRepoRequest(token = code))) {
+        return when (val result = userAccountRepository.finalizeRegistration(FinalizeRegistrationRepoRequest(registrationToken = code))) {
             is Result.Success -> {
                 // A plain success from the repository is not accepted. It is logged and mapped to
                 // Failure.
@@ -19,7 +19,7 @@ class UserAccountFinalizeRegistrationUseCase(private val userAccountRepository: 
                 Result.Failure(Unit)
             }
             is Result.Failure -> {
-                when (val error = result.error) {
+                when (val error = result.failure) {
                     is FinalizeRegistrationRepoErrorResponse.PendingVerification -> Result.Success(
                         code
                     )

@@ -2,15 +2,15 @@ package useraccount
 
 import be.galtavia.useraccount.UserAccountRepository
 import be.galtavia.useraccount.entities.sociallogin.SocialLoginRepoErrorResponse
-import consent.Consent
+import app.consent.Consent
 import app.consent.LoggedOutConsentUpdateRequest
-import core.Result
+import app.resources2.Result
 import timber.log.Timber
 import elvinex.consent.DisconnectedElviNexConsentsUpdateUseCase
 import elvinex.consent.GetElviNexConsentsUseCase
 import social.login.LoginResult
 import social.login.SocialLoginsRequest
-import sociallogin.toRepoRequest
+import social.login.toRepoRequest
 import app.strings.StringResourceIds
 
 class UserAccountSocialLoginUseCase(

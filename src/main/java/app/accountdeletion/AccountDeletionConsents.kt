@@ -16,11 +16,11 @@ internal fun FragmentManager.showAccountDeletionConsents(
         ?: AccountDeletionDialogFragment.newInstance().apply {
             show(this@showAccountDeletionConsents, "AccountDeletionDialogFragment")
         }
-    dialogFragment.setOnConfirm {
+    dialogFragment.confirmAction = {
         dialogFragment.dismiss()
         onConsentDeniedListener()
     }
-    dialogFragment.setOnCancel {
+    dialogFragment.cancelAction = {
         dialogFragment.dismiss()
         showMandatoryConsents(consent, onConsentGrantedListener, onConsentDeniedListener)
     }

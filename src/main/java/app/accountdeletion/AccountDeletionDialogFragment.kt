@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
 import app.feature.flags.Dimension
 import app.icons.AppTheme
-import app.icons.WrapperImageRes
+import app.icons.WrapperImage
 import app.icons.DialogSurface
 import app.icons.titleText
 import app.icons.subtitleText
@@ -93,7 +93,7 @@ internal class AccountDeletionDialogFragment : DialogFragment() {
 	override fun onResume() {
 		super.onResume()
 		dialog?.apply {
-			ContentBinding.setUp(this)
+			configure()
 		}
 	}
 
@@ -108,17 +108,17 @@ internal class AccountDeletionDialogFragment : DialogFragment() {
 					// Spacing of compo : first, Illustration, second, title, third, content, down for list, and buttons
 					Column(
 						modifier = Modifier
-							.x()
+							.fillMaxWidth()
 							.padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 48.dp)
 							.verticalScroll(rememberScrollState(), enabled = true),
 						verticalArrangement = Arrangement.Top,
 						horizontalAlignment = Alignment.CenterHorizontally
 					) {
 
-						WrapperImageRes(
+						WrapperImage(
 							modifier = Modifier
 								.width(78.dp)
-								.height(78.dp), ImageResource.AccountDeletion, null, ContentScale.d()
+								.height(78.dp), ImageResource.AccountDeletion, null, ContentScale.Fit
 						)
 
 						Spacer(modifier = Modifier.height(24.dp))
@@ -135,7 +135,7 @@ internal class AccountDeletionDialogFragment : DialogFragment() {
 
 						bodyText(
 							padding = PaddingValues(top = 8.dp), text = "L'effacement de votre compte vous privera de :",
-							textAlign = TextAlign.a()
+							textAlign = TextAlign.Center
 						)
 
 						Column(horizontalAlignment = Alignment.Start) {
@@ -155,7 +155,7 @@ internal class AccountDeletionDialogFragment : DialogFragment() {
 						filledButton(
 							padding = PaddingValues(top = padding),
 							text = "Oui, supprimer mon compte",
-							width = Dimension.Fill,
+							dimension = Dimension.Fill,
 							onClick = {
 								confirmAction?.invoke()
 							},
@@ -163,7 +163,7 @@ internal class AccountDeletionDialogFragment : DialogFragment() {
 
 						outlinedButton(
 							padding = PaddingValues(top = 12.dp),
-							width = Dimension.Fill,
+							dimension = Dimension.Fill,
 							text = "Annuler et revenir à l’écran précédent",
 							onClick = {
 								cancelAction?.invoke()

@@ -35,9 +35,9 @@ import androidx.fragment.app.DialogFragment
 import be.galtavia.graphik.Consent
 import extensions.toLocalizedString
 import app.icons.AppTheme
-import app.icons.Scaffold
-import app.icons.TitleText
-import app.icons.WrapperImageRes
+import app.icons.DialogSurface
+import app.icons.titleText
+import app.icons.WrapperImage
 import app.feature.flags.Dimension
 import app.resources4.filledButton
 import app.resources4.outlinedButton
@@ -86,7 +86,7 @@ abstract class ConsentsDialogFragment : DialogFragment() {
 
         composeView.setContent {
             AppTheme(ThemeMode.Light) {
-                Scaffold(
+                DialogSurface(
                     width = Dimension.Wrap
                 ) {
                     Column(
@@ -99,29 +99,29 @@ abstract class ConsentsDialogFragment : DialogFragment() {
                     ) {
                         // Logos
                         Row(modifier = Modifier.wrapContentHeight().height(95.dp), verticalAlignment = Alignment.CenterVertically) {
-                            WrapperImageRes(
+                            WrapperImage(
                                 modifier = Modifier
                                     .width(108.dp)
                                     .height(28.dp),
-                                imageResource = ImageResource.RtbfLogo,
-                                contentDescription = null,
+                                imageRes = ImageResource.RtbfLogo,
+                                stringResId = null,
                                 contentScale = ContentScale.Fit,
-                                fillColor = ColorPalette.Black.value
+                                background = ColorPalette.Black.value
                             )
                             Spacer(modifier = Modifier.width(24.dp))
-                            WrapperImageRes(
+                            WrapperImage(
                                 modifier = Modifier
                                     .width(88.dp)
                                     .height(28.dp),
-                                imageResource = ImageResource.AuvioLogo,
-                                contentDescription = null,
+                                imageRes = ImageResource.AuvioLogo,
+                                stringResId = null,
                                 contentScale = ContentScale.Fit,
-                                fillColor = ColorPalette.Black.value
+                                background = ColorPalette.Black.value
                             )
                         }
 
                         // TITRE
-                        TitleText(text = "mise à jour du Contrat d’utilisation Exemplo")
+                        titleText(text = "mise à jour du Contrat d’utilisation Exemplo")
 
                         // MESSAGE
                         ClickableText(

@@ -524,6 +524,7 @@ public final class AppInjector {
   private static final class ActivityCImpl implements
       MainActivityInjector,
       onboarding.OnboardingInjector,
+      app.injection.LoginActivityInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -555,6 +556,15 @@ public final class AppInjector {
       onboarding.OnboardingActivityInjector.injectCallbacks(onboardingActivity, activityOnboardingNavigator());
     }
 
+    @Override
+    public void injectLoginWizardActivity(be.galtavia.login.LoginWizardActivity loginWizardActivity) {
+      app.injection.HiltActivityFieldInjector.setLoginComponent(loginWizardActivity, loginNavigator());
+    }
+
+    be.galtavia.login.LoginNavigator loginNavigator() {
+      return new be.galtavia.login.LoginNavigator(activity);
+    }
+
     ActivityOnboardingNavigator activityOnboardingNavigator() {
       return new ActivityOnboardingNavigator(activity, singletonCImpl.trackerClientProvider.get());
     }
@@ -572,6 +582,12 @@ public final class AppInjector {
           .put(UserLoginViewModel.class, true)
           .put(ThemeStyleViewModel.class, true)
           .put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true)
+          .put(app.injection.LoginWizardViewModel.class, true)
+          .put(be.galtavia.login.LoginHomeViewModel.class, true)
+          .put(be.galtavia.login.LoginViewModel.class, true)
+          .put(be.galtavia.login.RegisterViewModel.class, true)
+          .put(be.galtavia.login.RegisterSuccessViewModel.class, true)
+          .put(be.galtavia.login.PasswordResetViewModel.class, true)
           .build();
     }
 
@@ -635,6 +651,12 @@ public final class AppInjector {
       onboarding.SecondFragmentInjector,
       onboarding.ThirdFragmentInjector,
       onboarding.FragmentInjector,
+      app.injection.LoginHomeFragmentInjector,
+      app.injection.LoginFragmentInjector,
+      app.injection.RegisterFragmentInjector,
+      app.injection.RegisterSuccessFragmentInjector,
+      app.injection.PasswordResetFragmentInjector,
+      app.injection.PasswordResetSuccessFragmentInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -732,6 +754,42 @@ public final class AppInjector {
     public void inject(OnboardingNotificationsFragment onboardingNotificationsFragment) {
       onboarding.ActivityFieldInjector.injectViewModelOwner(onboardingNotificationsFragment, singletonCImpl.pushNotificationsManagerImplProvider.get());
       onboarding.ActivityFieldInjector.injectCallbacks(onboardingNotificationsFragment, activityCImpl.activityOnboardingNavigator());
+    }
+
+    @Override
+    public void injectLoginHomeFragment(be.galtavia.login.LoginHomeFragment loginHomeFragment) {
+      app.injection.LoginHomeFragmentFieldInjector.setLoginComponent(loginHomeFragment, activityCImpl.loginNavigator());
+      app.injection.LoginHomeFragmentFieldInjector.setNavigator(loginHomeFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectLoginFragment(be.galtavia.login.LoginFragment loginFragment) {
+      app.injection.LoginFragmentFieldInjector.setLoginComponent(loginFragment, activityCImpl.loginNavigator());
+      app.injection.LoginFragmentFieldInjector.setNavigator(loginFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectRegisterFragment(be.galtavia.login.RegisterFragment registerFragment) {
+      app.injection.RegisterFragmentFieldInjector.setLoginComponent(registerFragment, activityCImpl.loginNavigator());
+      app.injection.RegisterFragmentFieldInjector.setNavigator(registerFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectRegisterSuccessFragment(be.galtavia.login.RegisterSuccessFragment registerSuccessFragment) {
+      app.injection.RegisterSuccessFragmentFieldInjector.setLoginComponent(registerSuccessFragment, activityCImpl.loginNavigator());
+      app.injection.RegisterSuccessFragmentFieldInjector.setNavigator(registerSuccessFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectPasswordResetFragment(be.galtavia.login.PasswordResetFragment passwordResetFragment) {
+      app.injection.PasswordResetFragmentFieldInjector.setLoginComponent(passwordResetFragment, activityCImpl.loginNavigator());
+      app.injection.PasswordResetFragmentFieldInjector.setNavigator(passwordResetFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectPasswordResetSuccessFragment(be.galtavia.login.PasswordResetSuccessFragment passwordResetSuccessFragment) {
+      app.injection.PasswordResetSuccessFragmentFieldInjector.setLoginComponent(passwordResetSuccessFragment, activityCImpl.loginNavigator());
+      app.injection.PasswordResetSuccessFragmentFieldInjector.setNavigator(passwordResetSuccessFragment, activityCImpl.activityNavigator());
     }
 
     @Override
@@ -888,7 +946,45 @@ public final class AppInjector {
         public ViewModel get() {
           return new OnePlusXTrackerDelegate.OnePlusXViewModel(singletonCImpl.onePlusXTrackerProvider.get());
         }
+      }).put(app.injection.LoginWizardViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new app.injection.LoginWizardViewModel(singletonCImpl.userAccountRepositoryImplProvider.get());
+        }
+      }).put(be.galtavia.login.LoginHomeViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.login.LoginHomeViewModel(userAccountSocialLoginUseCase(), singletonCImpl.trackerClientProvider.get());
+        }
+      }).put(be.galtavia.login.LoginViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          UserAccountRepositoryImpl repository = singletonCImpl.userAccountRepositoryImplProvider.get();
+          login.UserAccountLoginUseCase loginUseCase = new login.UserAccountLoginUseCase(repository, new elvinex.consent.GetElviNexConsentsUseCase(repository));
+          return new be.galtavia.login.LoginViewModel(singletonCImpl.trackerClientProvider.get(), loginUseCase, new login.UserAccountConsentLoginUseCase(repository, new elvinex.consent.DisconnectedElviNexConsentsUpdateUseCase(repository), loginUseCase));
+        }
+      }).put(be.galtavia.login.RegisterViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          UserAccountRepositoryImpl repository = singletonCImpl.userAccountRepositoryImplProvider.get();
+          return new be.galtavia.login.RegisterViewModel(new app.register.UserAccountRegisterUseCase(repository, new elvinex.consent.DisconnectedElviNexConsentsUpdateUseCase(repository), new registration.FinalizeRegistrationUseCase(repository)), userAccountSocialLoginUseCase(), singletonCImpl.analyticsTrackerProvider.get(), singletonCImpl.trackerClientProvider.get());
+        }
+      }).put(be.galtavia.login.RegisterSuccessViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.login.RegisterSuccessViewModel(new app.useraccount.resendregistration.ResendRegistrationEmailUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(be.galtavia.login.PasswordResetViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.login.PasswordResetViewModel(new app.useraccount.resetpassword.ResetPasswordUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
       }).build();
+    }
+
+    useraccount.UserAccountSocialLoginUseCase userAccountSocialLoginUseCase() {
+      UserAccountRepositoryImpl repository = singletonCImpl.userAccountRepositoryImplProvider.get();
+      return new useraccount.UserAccountSocialLoginUseCase(repository, new elvinex.consent.GetElviNexConsentsUseCase(repository), new elvinex.consent.DisconnectedElviNexConsentsUpdateUseCase(repository));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.form
 
-internal sealed class FormError {
+sealed class FormError {
 
     /**
      * Each field carries a message id for that input, or null when there is none; the last flag

@@ -5,7 +5,7 @@ import profile.Gender
 /**
  * Every field is nullable, and the birth date stays as three separate strings.
  */
-internal data class RegisterRequest(
+data class RegisterRequest(
 
     val email: String?,
     val password: String?,

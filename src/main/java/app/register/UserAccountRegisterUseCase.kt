@@ -25,8 +25,8 @@ class UserAccountRegisterUseCase(
 
         // Validation failures return here, so invalid forms never reach userAccountRepository.
         val request = when (val request = AccountFormValidator.validateRegisterRequest(formRequest)) {
-            is Result.Success -> request.value
-            is Result.Failure -> return Result.Failure(request.error)
+            is Result.Success -> request.success
+            is Result.Failure -> return Result.Failure(request.failure)
         }
 
         return register(request)
@@ -39,7 +39,7 @@ class UserAccountRegisterUseCase(
         // failures, because they carry the token.
         return when (val result = userAccountRepository.register(request)) {
             is Result.Success -> unexpectedRegisterSuccess()
-            is Result.Failure -> handleRegisterError(request, result.error)
+            is Result.Failure -> handleRegisterError(request, result.failure)
         }
     }
 
@@ -76,7 +76,7 @@ class UserAccountRegisterUseCase(
         token: String,
         shouldFinalizeRegistration: Boolean,
     ): Result<RegisterResult, FormError> = when (loggedOutUpdateElviNexConsentsUseCase(
-        LoggedOutConsentUpdateRequest(token = token, site = true),
+        LoggedOutConsentUpdateRequest(registrationToken = token, isGranted = true),
     )) {
         is Result.Success -> {
             // For PendingVerification, return the credentials and token without finalizing.
@@ -105,8 +105,8 @@ class UserAccountRegisterUseCase(
         request: RegisterRepoRequest,
         token: String,
     ): Result<RegisterResult, FormError> =
-        when (val result = finalizeRegistrationUseCase.finalizeRegistration(token)) {
-            is Result.Success -> Result.Success(
+        when (val result = finalizeRegistrationUseCase(token)) {
+            is Result.Success -> Result.Success<RegisterResult, Unit>(
                 RegisterResult(
                     registeredEmail = request.email,
                     registeredPassword = request.password,
@@ -114,7 +114,7 @@ class UserAccountRegisterUseCase(
                 ),
             )
 
-            is Result.Failure -> Result.Failure(result.error)
+            is Result.Failure -> Result.Failure<RegisterResult, Unit>(result.failure)
         }
             .mapFailure(LoginErrorMapper)
 }

@@ -51,6 +51,15 @@ class AnalyticsTracker : ErrorLogger {
         analytics.logEvent(name, bundle)
     }
 
+    /**
+     * Logs an event whose parameters the block fills in.
+     */
+    fun trackEvent(name: String, params: (MutableMap<String, String>) -> Unit) {
+        val bundle = Bundle()
+        mutableMapOf<String, String>().also(params).forEach { (key, value) -> bundle.putString(key, value) }
+        logEvent(name, bundle)
+    }
+
     class TraceMeasurement(
         traceId: String,
         private val version: String?,

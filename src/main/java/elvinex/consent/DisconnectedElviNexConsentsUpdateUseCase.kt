@@ -11,7 +11,7 @@ import extensions.mapFailure
  * Signed-out counterpart: writes through setAccountInfo instead of setAccount and never logs the
  * user out.
  */
-internal class DisconnectedElviNexConsentsUpdateUseCase(
+class DisconnectedElviNexConsentsUpdateUseCase(
     private val userAccountRepository: UserAccountRepository
 ) {
     suspend operator fun invoke(

@@ -5,7 +5,7 @@ import be.galtavia.useraccount.entities.resendregistrationemail.ResendRegistrati
 /**
  * Only the email is copied into the repository request.
  */
-internal fun ContentBinding.toResendRegistrationEmailRepoRequest(): ResendRegistrationEmailRepoRequest {
+internal fun ResendRegistrationEmailRequest.toResendRegistrationEmailRepoRequest(): ResendRegistrationEmailRepoRequest {
     return ResendRegistrationEmailRepoRequest(
         this.email
     )

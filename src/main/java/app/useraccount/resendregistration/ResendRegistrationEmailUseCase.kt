@@ -1,14 +1,14 @@
 package app.useraccount.resendregistration
 
-import app.logging.Logger
+import logging.Logger
 import app.resources2.Result
-import app.results.mapFailure
+import extensions.mapFailure
 import app.strings.StringResourceIds
 import be.galtavia.useraccount.UserAccountRepository
 import be.galtavia.useraccount.entities.resendregistrationemail.ResendRegistrationEmailRepoErrorResponse
 import be.galtavia.useraccount.entities.resendregistrationemail.ResendRegistrationEmailRepoRequest
 import useraccount.mapping.ResendRegistrationEmailFailure
-import useraccount.mapping.ResendRegistrationEmailInput
+import useraccount.mapping.ResendRegistrationEmailRequest
 import useraccount.mapping.ResendRegistrationEmailSuccess
 import useraccount.mapping.toResendRegistrationEmailRepoRequest
 
@@ -19,11 +19,11 @@ class ResendRegistrationEmailUseCase(
      * The repository's success payload is dropped, so callers always get the same success string
      * id. Any repository error becomes a failure carrying one fixed message.
      */
-    suspend fun execute(input: ResendRegistrationEmailInput): Result<ResendRegistrationEmailSuccess, ResendRegistrationEmailFailure> {
+    suspend fun execute(input: ResendRegistrationEmailRequest): Result<ResendRegistrationEmailSuccess, ResendRegistrationEmailFailure> {
         val request: ResendRegistrationEmailRepoRequest = input.toResendRegistrationEmailRepoRequest()
-        val result = when (val response = userAccountRepository.resendRegistrationEmail(request)) {
+        val result: Result<ResendRegistrationEmailSuccess, ResendRegistrationEmailRepoErrorResponse> = when (val response = userAccountRepository.resendRegistrationEmail(request)) {
             is Result.Success -> Result.Success(ResendRegistrationEmailSuccess(StringResourceIds.resend_registration_email_success))
-            is Result.Failure -> Result.Failure(response.error)
+            is Result.Failure -> Result.Failure(response.failure)
         }
         return result.mapFailure { it.toFailure() }
     }
@@ -33,9 +33,9 @@ class ResendRegistrationEmailUseCase(
      * warning, on top of the debug log.
      */
     private fun ResendRegistrationEmailRepoErrorResponse.toFailure(): ResendRegistrationEmailFailure {
-        Logger.debug("onResendRegistrationEmailFailure: $this")
+        Logger.d("onResendRegistrationEmailFailure: $this")
         when (this) {
-            is ResendRegistrationEmailRepoErrorResponse.Unknown -> Logger.warn("Unexpected error occurred while resending registration email: $this")
+            is ResendRegistrationEmailRepoErrorResponse.Unknown -> Logger.w("Unexpected error occurred while resending registration email: $this")
         }
         return ResendRegistrationEmailFailure(StringResourceIds.resend_registration_email_failure)
     }

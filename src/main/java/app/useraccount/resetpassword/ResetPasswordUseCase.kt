@@ -20,9 +20,9 @@ class ResetPasswordUseCase(
         // back unchanged.
         return when (val result = AccountFormValidator.validateResetPassword(formData)) {
             is Result.Success -> {
-                resetPassword(result.value)
+                resetPassword(result.success)
             }
-            is Result.Failure -> Result.Failure(result.error)
+            is Result.Failure -> Result.Failure(result.failure)
         }
     }
 
@@ -38,7 +38,7 @@ class ResetPasswordUseCase(
                 Result.Success(
                     ResetPasswordResponse(
                         email = email,
-                        message = StringResourceIds.login_password_reset_resend_success
+                        messageId = StringResourceIds.login_password_reset_resend_success
                     )
                 )
             }
@@ -58,13 +58,13 @@ class ResetPasswordUseCase(
         return when (val result = repository.resetPassword(repoRequest)) {
             is Result.Success -> {
                 Result.Success(
-                    ResetPasswordResponse(email = repoRequest.email, message = StringResourceIds.login_password_reset_resend_success)
+                    ResetPasswordResponse(email = repoRequest.email, messageId = StringResourceIds.login_password_reset_resend_success)
                 )
             }
             is Result.Failure -> {
                 // Repository failures can still come back as success here, via the missing-account
                 // case.
-                handleResetError(repoRequest.email, result.error)
+                handleResetError(repoRequest.email, result.failure)
             }
         }
     }

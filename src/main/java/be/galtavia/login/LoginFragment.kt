@@ -8,13 +8,13 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.injection.HiltFragmentA
+import app.injection.HiltLoginFragment
 import be.galtavia.graphik.Consent
 import be.galtavia.navigation.Navigator
-import be.galtavia.navigation.OldNavigatorImpl
-import app.theme.applyErrorStyle
+import be.galtavia.navigation.ActivityNavigator
+import theme.applyErrorStyle
 import app.accountdeletion.showConsentDialog
-import app.accountdeletion.showMandatoryConsentDialog
+import app.accountdeletion.showMandatoryConsents
 import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
@@ -25,8 +25,8 @@ import app.ui2.applyTransitions
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 
-class LoginFragment : HiltFragmentA(LayoutIds.login_disclaimer_fragment) {
-    private val loginViewModel: LoginViewModel2 by viewModels()
+class LoginFragment : HiltLoginFragment(LayoutIds.login_disclaimer_fragment) {
+    private val loginViewModel: LoginViewModel by viewModels()
     private val resultViewModel: RegisterSuccessViewModel by viewModels()
     lateinit var oldNavigator: Navigator
     /**
@@ -37,7 +37,7 @@ class LoginFragment : HiltFragmentA(LayoutIds.login_disclaimer_fragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyTransitions(this)
+        applyTransitions()
     }
 
     @SuppressLint("WrongConstant")
@@ -67,16 +67,16 @@ class LoginFragment : HiltFragmentA(LayoutIds.login_disclaimer_fragment) {
             loginViewModel.stateFlow.collect { state -> renderLoginState(contentHolder, state) }
         }
         lifecycleScope.launchWhenStarted {
-            resultViewModel.stateFlow.collect { state -> renderResultState(contentHolder, state) }
+            resultViewModel.state.collect { state -> renderResultState(contentHolder, state) }
         }
     }
 
-    private fun onResendClick(state: LoginViewModel2.State) {
-        resultViewModel.resendRegistrationEmail(state.registrationToken)
+    private fun onResendClick(state: LoginViewModel.State) {
+        resultViewModel.resendRegistrationEmail(state.registrationToken!!)
     }
 
     private fun onLoginClick(contentHolder: LoginContentHolder) {
-        ViewUtils.hideSoftInput(contentHolder.root)
+        ViewUtils.hideSoftInput(contentHolder.root, 0)
         // If a layout has no EditText, text is null and toString() yields the string "null".
         val email = contentHolder.emailLayout.editText?.text.toString()
         val password = contentHolder.passwordLayout.editText?.text.toString()
@@ -91,37 +91,36 @@ class LoginFragment : HiltFragmentA(LayoutIds.login_disclaimer_fragment) {
             false
         }
 
-    private fun renderLoginState(contentHolder: LoginContentHolder, state: LoginViewModel2.State) {
+    private fun renderLoginState(contentHolder: LoginContentHolder, state: LoginViewModel.State) {
         with(contentHolder) {
             // A dialog is shown on every emission where the consent is non-null. Its callbacks
             // read the fields when tapped, not when the state arrived.
-            state.mandatoryConsent?.let { consent: Consent ->
-                showMandatoryConsentDialog(
-                    parentFragmentManager,
+            state.showMandatoryConsentsDialog?.let { consent: Consent ->
+                parentFragmentManager.showMandatoryConsents(
                     consent,
                     {
-                        loginViewModel.onConsentAccepted(
+                        loginViewModel.acceptConsents(
                             emailLayout.editText?.text.toString(),
                             passwordLayout.editText?.text.toString()
                         )
                     },
                     {
-                        loginViewModel.onConsentRefused()
+                        loginViewModel.onCancelLogin()
                     }
                 )
             }
-            state.optionalConsent?.let { consent: Consent ->
+            state.showOptionalConsentsDialog?.let { consent: Consent ->
                 showConsentDialog(
                     parentFragmentManager,
                     consent,
                     {
-                        loginViewModel.onConsentAccepted(
+                        loginViewModel.acceptConsents(
                             emailLayout.editText?.text.toString(),
                             passwordLayout.editText?.text.toString()
                         )
                     },
                     {
-                        loginViewModel.onLoginWithoutConsent(
+                        loginViewModel.refuseConsents(
                             emailLayout.editText?.text.toString(),
                             passwordLayout.editText?.text.toString()
                         )
@@ -209,9 +208,9 @@ class LoginFragment : HiltFragmentA(LayoutIds.login_disclaimer_fragment) {
         view: View,
         navigator: LoginNavigator2,
         oldNavigator: Navigator
-    ) : ContentBinding(
-        view = view,
-        res = LayoutIds.login_login_content,
+    ) : LoginLayout(
+        view,
+        LayoutIds.login_login_content,
         navigator, oldNavigator,
     ) {
         val emailLayout: TextInputLayout = view.findViewById(ViewIds.email_textfield)
@@ -231,7 +230,7 @@ class LoginFragment : HiltFragmentA(LayoutIds.login_disclaimer_fragment) {
             forgottenPasswordView.bindLoginNavigation(navigator, email)
             switchToRegisterView.bindLoginNavigation(navigator, email)
             // This throws ClassCastException unless oldNavigator is an OldNavigatorImpl.
-            problemView.bindProblemLink(oldNavigator as OldNavigatorImpl)
+            problemView.bindProblemLink(oldNavigator as ActivityNavigator)
         }
 
         fun setLoginButtonEnabled(enabled: Boolean) {

@@ -7,23 +7,23 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.accountdeletion.ConsentDialogs
-import app.accountdeletion.MandatoryConsents
+import app.accountdeletion.showConsentDialog
+import app.accountdeletion.showMandatoryConsents
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import app.injection.HiltFragmentB
+import app.injection.HiltLoginHomeFragment
 import theme.applyErrorStyle
 import app.ui.ViewUtils
 import app.ui2.StringUtils
-import util.applyTransitions
+import app.ui2.applyTransitions
 import be.galtavia.navigation.Navigator
 import javax.inject.Inject
 
-class LoginHomeFragment : HiltFragmentB(LayoutIds.login_disclaimer_fragment) {
+class LoginHomeFragment : HiltLoginHomeFragment(LayoutIds.login_disclaimer_fragment) {
     @Inject lateinit var navigator: LoginNavigator2
     @Inject lateinit var oldNavigator: Navigator
 
-    private val viewModel: LoginViewModel by viewModels()
+    private val viewModel: LoginHomeViewModel by viewModels()
 
     class HomeContent(
         view: View,
@@ -49,7 +49,7 @@ class LoginHomeFragment : HiltFragmentB(LayoutIds.login_disclaimer_fragment) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyTransitions(this)
+        applyTransitions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class LoginHomeFragment : HiltFragmentB(LayoutIds.login_disclaimer_fragment) {
         // Collection runs only while the fragment is started, and every emitted state is rendered
         // again in full.
         lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow.collect { state ->
+            viewModel.getStateFlow().collect { state ->
                 renderState(content, state)
             }
         }
@@ -89,19 +89,19 @@ class LoginHomeFragment : HiltFragmentB(LayoutIds.login_disclaimer_fragment) {
     }
 
     private fun onFacebookClick(v: View) {
-        ViewUtils.hideSoftInput(v)
+        ViewUtils.hideSoftInput(v, 0)
         viewModel.startFacebookLogin()
     }
 
     private fun onGoogleClick(v: View) {
-        ViewUtils.hideSoftInput(v)
+        ViewUtils.hideSoftInput(v, 0)
         viewModel.startGoogleLogin()
     }
 
     private fun onLoginButtonClick(content: HomeContent, v: View?) {
         // Login and registration both pass the same trimmed field text.
         val email = StringUtils.trimToEmpty(content.emailField.editText?.text)
-        navigator.navigateToLogin(email)
+        navigator.navigateToLogin(email, null)
     }
 
     private fun onRegisterButtonClick(content: HomeContent, v: View?) {
@@ -109,7 +109,7 @@ class LoginHomeFragment : HiltFragmentB(LayoutIds.login_disclaimer_fragment) {
         navigator.navigateToRegistration(email)
     }
 
-    private fun renderState(home: HomeContent, state: LoginViewModel.State) {
+    private fun renderState(home: HomeContent, state: LoginHomeViewModel.State) {
         // All four entry points share one flag, so no sign-in path can start while another is in
         // progress.
         val buttonState = state.canLogin
@@ -122,7 +122,7 @@ class LoginHomeFragment : HiltFragmentB(LayoutIds.login_disclaimer_fragment) {
         // Accepting the optional consents calls acceptConsents, and the other outcome calls
         // clearError.
         state.showOptionalConsentsDialog?.let { consents ->
-            ConsentDialogs.showConsentDialog(
+            showConsentDialog(
                 parentFragmentManager,
                 consents,
                 { viewModel.acceptConsents() },
@@ -132,8 +132,7 @@ class LoginHomeFragment : HiltFragmentB(LayoutIds.login_disclaimer_fragment) {
 
         // Unlike the optional dialog, declining the mandatory consents calls rejectConsents.
         state.showMandatoryConsentsDialog?.let { consentField ->
-            MandatoryConsents.showMandatoryConsents(
-                parentFragmentManager,
+            parentFragmentManager.showMandatoryConsents(
                 consentField,
                 { viewModel.acceptConsents() },
                 { viewModel.rejectConsents() }

@@ -3,8 +3,10 @@ package be.galtavia.login
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.consent.LoggedOutConsentUpdateRequest
-import app.resources2.EmptyActions
+import app.resources2.emptyAction
 import app.resources2.Result
+import app.resources2.onFailure
+import app.resources2.onSuccess
 import be.galtavia.graphik.Consent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,9 +47,9 @@ class LoginHomeViewModel(
                 when (result) {
                     is LoginResult.PendingRegistration -> {
                         val consent = Consent(
-                                title = result.consent.title,
-                                contentText = result.consent.contentText,
-                                contentUrl = result.consent.contentUrl
+                                result.consent.name,
+                                result.consent.date,
+                                result.consent.documentUrl
                         )
                         State(
                                 canLogin = true,
@@ -81,7 +83,7 @@ class LoginHomeViewModel(
     }
     private fun trackSocialLogin(socialNetwork: SocialNetwork) {
         analytics.logEvent(
-                eventId = "authentication_social_login",
+                eventName = "authentication_social_login",
                 params = mapOf(
                         "method" to when (socialNetwork) {
                             SocialNetwork.Facebook -> "facebook"
@@ -112,7 +114,7 @@ class LoginHomeViewModel(
         }
     }
     fun clearError() {
-        EmptyActions.emptyAction
+        emptyAction
     }
     fun startFacebookLogin() = runSocialLogin {
         authRepository(SocialLoginsRequest(SocialNetwork.Facebook))
@@ -130,7 +132,7 @@ class LoginHomeViewModel(
             )
             val request = LoggedOutConsentUpdateRequest(
                     registrationToken = state.value.registrationToken!!,
-                    consent = value
+                    isGranted = value
             )
             // The request is built above, before this call, because runSocialLogin resets the
             // state and drops registrationToken before the block runs.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import app.di2.MenuIds
 import app.di2.ViewIds
 import be.galtavia.navigation.Navigator
-import be.galtavia.navigation.OldNavigatorImpl
+import be.galtavia.navigation.ActivityNavigator
 import disclaimer.bindDisclaimer
 
 abstract class LoginLayout(
@@ -37,7 +37,7 @@ abstract class LoginLayout(
         
         root.findViewById<TextView>(ViewIds.disclaimer)?.run {
             // Any root with a disclaimer view needs an OldNavigatorImpl, or this cast throws.
-            bindDisclaimer(this, oldNavigator as OldNavigatorImpl)
+            bindDisclaimer(this, oldNavigator as ActivityNavigator)
         }
         val contentContainer = root.findViewById<ViewGroup>(ViewIds.content)
         // attachToRoot is true, so the content goes straight into the container. The container

@@ -22,7 +22,7 @@ class LoginNavigator(
     }
 
     override fun navigateToRegistration(emailArg: String) {
-        fragmentManager.j0()
+        fragmentManager.executePendingTransactions()
         popLastFragment()
         val registerFragment = RegisterFragment.newInstance(emailArg)
         replaceFragment(registerFragment)
@@ -33,7 +33,7 @@ class LoginNavigator(
         password: String,
         consents: String
     ) {
-        fragmentManager.n1(null, 0)
+        fragmentManager.popBackStackImmediate(null, 0)
         val fragment = RegisterSuccessFragment.newInstance(email, password, consents)
         replaceFragment(fragment)
     }
@@ -45,17 +45,17 @@ class LoginNavigator(
             val args = Bundle(1).apply {
                 putString("email", it)
             }
-            fragmentManager.J1("home_email", args)
+            fragmentManager.setFragmentResult("home_email", args)
         }
-        fragmentManager.j0()
+        fragmentManager.executePendingTransactions()
         val contentView = ViewIds.content
-        val fragment = fragmentManager.m0(contentView)
+        val fragment = fragmentManager.findFragmentById(contentView)
         // The home fragment is added only when ViewIds.content is empty. Otherwise the top entry
         // is popped and no transaction is committed.
         val fragmentTransaction = when (fragment) {
             null -> {
                 fragmentManager.beginTransaction().apply {
-                    b(
+                    add(
                         contentView,
                         LoginHomeFragment.newInstance()
                     )
@@ -67,21 +67,21 @@ class LoginNavigator(
                 return
             }
         }
-        fragmentTransaction.z(true).k()
+        fragmentTransaction.setReorderingAllowed(true).commit()
     }
 
     override fun navigateToLogin(
-        fromRegister: String,
-        email: String,
+        fromRegister: String?,
+        email: String?,
     ) {
-        fragmentManager.j0()
+        fragmentManager.executePendingTransactions()
         popLastFragment()
         val fragment = LoginFragment.newInstance(fromRegister, email)
         replaceFragment(fragment)
     }
 
     override fun navigateToArticle(emailArg: String) {
-        fragmentManager.n1(null, 0)
+        fragmentManager.popBackStackImmediate(null, 0)
         val fragment = PasswordResetSuccessFragment.newInstance(emailArg)
         replaceFragment(fragment)
     }
@@ -101,15 +101,15 @@ class LoginNavigator(
      */
     private fun replaceFragment(fragment: Fragment) {
         fragmentManager.beginTransaction().apply {
-            j(null)
-            s(ViewIds.content, fragment)
-        }.z(true).k()
+            addToBackStack(null)
+            replace(ViewIds.content, fragment)
+        }.setReorderingAllowed(true).commit()
     }
 
     private fun popLastFragment() {
         // Guarded so that nothing is popped when w0() returns zero.
-        if (fragmentManager.w0() > 0) {
-            fragmentManager.l1(fragmentManager.v0(0).id, 1)
+        if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).id, 1)
         }
     }
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import login.UserAccountConsentLoginUseCase
 import login.UserAccountLoginUseCase
-import app.resources2.EmptyActions
-import resources.Result
+import app.resources2.emptyAction
+import app.resources2.Result
 import tracker.TrackerClient
 
 /**
@@ -88,13 +88,13 @@ class LoginViewModel(
                     mutableMapOf<String, String>().apply { put("screen_name", "mon-compte") }
                 )
 
-                is Result.Failure -> EmptyActions.doNothing()
+                is Result.Failure -> emptyAction()
             }
             when (result) {
-                is Result.Success -> EmptyActions.doNothing()
+                is Result.Success -> emptyAction()
 
                 is Result.Failure -> {
-                    val failure = result.error
+                    val failure = result.failure
                     // Unlike emitResultState, PendingRegistration here resets to a blank state and
                     // does not reopen a consent dialog.
                     when (failure) {
@@ -156,18 +156,18 @@ class LoginViewModel(
                     mutableMapOf<String, String>().apply { put("screen_name", "mon-compte") }
                 )
 
-                is Result.Failure -> EmptyActions.doNothing()
+                is Result.Failure -> emptyAction()
             }
             when (result) {
-                is Result.Success -> EmptyActions.doNothing()
+                is Result.Success -> emptyAction()
 
-                is Result.Failure -> emitResultState(result.error)
+                is Result.Failure -> emitResultState(result.failure)
             }
         }
     }
 
     fun onCancelLogin() {
-        EmptyActions.doNothing()
+        emptyAction()
     }
 
     private suspend fun emitResultState(registration: RegistrationState) {
@@ -189,14 +189,14 @@ class LoginViewModel(
                         Consent(
                             consent.name,
                             consent.date,
-                            consent.url,
+                            consent.documentUrl,
                         )
                     }.takeIf { !registration.consent.isMandatory },
                     showMandatoryConsentsDialog = registration.consent.let { consent ->
                         Consent(
                             consent.name,
                             consent.date,
-                            consent.url,
+                            consent.documentUrl,
                         )
                     }.takeIf { registration.consent.isMandatory },
                     registrationToken = registration.registrationToken,

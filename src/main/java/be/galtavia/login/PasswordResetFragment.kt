@@ -6,25 +6,25 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.injection.BaseFragment
+import app.injection.HiltPasswordResetFragment
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import app.theme.applyErrorStyle
-import app.transitions.applyTransitions
-import app.ui.hideSoftInput
+import theme.applyErrorStyle
+import app.ui2.applyTransitions
+import app.ui.ViewUtils.hideSoftInput
 import be.galtavia.navigation.Navigator
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 
 class PasswordResetFragment :
-    BaseFragment(LayoutIds.login_fragment) {
+    HiltPasswordResetFragment(LayoutIds.login_fragment) {
     /**
      * Both navigators must be assigned before onViewCreated, or reading them throws
      * UninitializedPropertyAccessException.
      */
     lateinit var oldNavigator: Navigator
 
-    lateinit var navigator: LoginNavigator
+    lateinit var navigator: LoginNavigator2
 
     private val viewModel: PasswordResetViewModel by viewModels()
 
@@ -71,13 +71,13 @@ class PasswordResetFragment :
     }
 
     private fun submitReset(content: PasswordResetContent) {
-        content.root.hideSoftInput()
+        hideSoftInput(content.root, 0)
         viewModel.requestPasswordReset(content.emailLayout.editText?.text?.toString())
     }
 
     private fun applyStateUpdate(
         content: PasswordResetContent,
-        state: PasswordResetViewModel.ViewState,
+        state: PasswordResetViewModel.State,
     ) {
         with(content) {
             // A null id clears any error shown on the field.
@@ -98,7 +98,7 @@ class PasswordResetFragment :
         }
     }
 
-    private class PasswordResetContent(view: View, navigator: LoginNavigator, oldNavigator: Navigator) :
+    private class PasswordResetContent(view: View, navigator: LoginNavigator2, oldNavigator: Navigator) :
         LoginLayout(view, LayoutIds.login_password_reset_content, navigator, oldNavigator) {
         val emailLayout : TextInputLayout = view.findViewById(ViewIds.email_textfield)
         val sendButton : Button = view.findViewById(ViewIds.send_button)

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
-import app.injection.HiltFragmentE
-import app.theme.applyErrorStyle
+import app.injection.HiltPasswordResetSuccessFragment
+import theme.applyErrorStyle
 import app.ui2.applyTransitions
 import be.galtavia.navigation.Navigator
 import com.google.android.material.snackbar.Snackbar
@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * Fragment shown after a password reset was requested, allowing the request to be sent again.
  */
-class PasswordResetSuccessFragment : HiltFragmentE(LayoutIds.login_fragment) {
+class PasswordResetSuccessFragment : HiltPasswordResetSuccessFragment(LayoutIds.login_fragment) {
     companion object {
         /**
          * Creates the fragment for the given [email].
@@ -95,7 +95,7 @@ class PasswordResetSuccessFragment : HiltFragmentE(LayoutIds.login_fragment) {
         }
     }
 
-    class SuccessContent(view: View, navigator: LoginNavigator2, oldNavigator: Navigator) : ContentBinding(
+    class SuccessContent(view: View, navigator: LoginNavigator2, oldNavigator: Navigator) : LoginLayout(
         view,
         LayoutIds.login_password_reset_success_content,
         navigator,

@@ -3,7 +3,7 @@ package be.galtavia.login
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources2.Result
-import app.resources2.noOp
+import app.resources2.emptyAction
 import app.useraccount.resetpassword.ResetPasswordUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +56,7 @@ class PasswordResetViewModel(private val repository: ResetPasswordUseCase) : Vie
     }
 
     /** Requests a password reset for [email]. */
-    fun requestPasswordReset(email: String) {
+    fun requestPasswordReset(email: String?) {
         // Taps are ignored while a request is in flight.
         if (!state.value.canRequestPasswordRequest) return
 
@@ -71,10 +71,10 @@ class PasswordResetViewModel(private val repository: ResetPasswordUseCase) : Vie
                     events.emit(Finish(result.success.email))
                     state.emit(State(true, null, result.success.messageId, null))
                 }
-                is Result.Failure -> noOp()
+                is Result.Failure -> emptyAction()
             }
             when (result) {
-                is Result.Success -> noOp()
+                is Result.Success -> emptyAction()
                 is Result.Failure -> handleResult(result.failure)
             }
         }

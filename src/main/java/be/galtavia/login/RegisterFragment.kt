@@ -14,33 +14,33 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.injection.HiltRegisterFragment
 import be.galtavia.navigation.Navigator
-import be.galtavia.navigation.OldNavigatorImpl
+import be.galtavia.navigation.ActivityNavigator
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
 import links.openContractOfUse
 import links.openTermsOfUse
-import links.setupProblemLink
-import links.setupSwitchToLogin
+import app.navigation.bindProblemLink
+import app.navigation.bindLoginNavigation
 import app.di2.LayoutIds
 import app.di2.ViewIds
 import theme.applyErrorStyle
-import transitions.applyTransitions
-import app.listeners.hideSoftInput
+import app.ui2.applyTransitions
+import app.ui.ViewUtils.hideSoftInput
 import app.listeners.textOf
 
 /**
  * On crée le compte utilisateur
  */
-class RegisterFragment : BaseFragment(LayoutIds.login_disclaimer_fragment) {
+class RegisterFragment : HiltRegisterFragment(LayoutIds.login_disclaimer_fragment) {
 
     /**
      * Holds the registration views, wires their links and keeps the register button state
      * consistent with the terms checkbox and the busy flag.
      */
-    private class RegisterViews(view: View, navigator: LoginNavigator, oldNavigator: Navigator) : LoginLayout(view, LayoutIds.login_register_content, navigator, oldNavigator) {
+    private class RegisterViews(view: View, navigator: LoginNavigator2, oldNavigator: Navigator) : LoginLayout(view, LayoutIds.login_register_content, navigator, oldNavigator) {
         val facebookButton: Button = view.findViewById(ViewIds.facebook_button)
         val googleButton: Button = view.findViewById(ViewIds.google_button)
         val emailLayout: TextInputLayout = view.findViewById(ViewIds.email_textfield)
@@ -89,7 +89,7 @@ class RegisterFragment : BaseFragment(LayoutIds.login_disclaimer_fragment) {
             registerButton.isEnabled = acceptTermsCheckBox.isChecked && !busy
         }
 
-        private fun setupTermsLinks(navigator: OldNavigatorImpl) {
+        private fun setupTermsLinks(navigator: ActivityNavigator) {
             val text = acceptTermsTextView.text
             val spannableText = SpannableString(text)
 
@@ -130,12 +130,12 @@ class RegisterFragment : BaseFragment(LayoutIds.login_disclaimer_fragment) {
 
         init {
 
-            setupSwitchToLogin(switchToLoginView, navigator) { emailLayout.editText?.text?.toString() }
+            switchToLoginView.bindLoginNavigation(navigator) { emailLayout.editText?.text?.toString() }
 
             // Requires the injected Navigator to be an OldNavigatorImpl, otherwise this throws
             // ClassCastException. The cast also smart-casts the constructor parameter, which lets
             // setupTermsLinks below accept it.
-            setupProblemLink(problemView, oldNavigator as OldNavigatorImpl)
+            problemView.bindProblemLink(oldNavigator as ActivityNavigator)
 
             acceptTermsCheckBox.setOnCheckedChangeListener { _, _ -> updateRegisterButton() }
             // The listener only fires on later changes, so the button state is synced once here
@@ -161,7 +161,7 @@ class RegisterFragment : BaseFragment(LayoutIds.login_disclaimer_fragment) {
     //region Dependency Injection
 
     @Inject
-    lateinit var navigator: LoginNavigator
+    lateinit var navigator: LoginNavigator2
 
     @Inject
     lateinit var oldNavigator: Navigator
@@ -172,7 +172,7 @@ class RegisterFragment : BaseFragment(LayoutIds.login_disclaimer_fragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyTransitions(this)
+        applyTransitions()
     }
 
     override fun onViewCreated(
@@ -195,17 +195,17 @@ class RegisterFragment : BaseFragment(LayoutIds.login_disclaimer_fragment) {
             // Listen for changes on the interface
 
             facebookButton.setOnClickListener {
-                hideSoftInput(it)
+                hideSoftInput(it, 0)
                 viewModel.startFacebookLogin()
             }
 
             googleButton.setOnClickListener {
-                hideSoftInput(it)
+                hideSoftInput(it, 0)
                 viewModel.startGoogleLogin()
             }
 
             registerButton.setOnClickListener {
-                viewModel.register(
+                viewModel.onRegister(
                     emailLayout.textOf(),
                     passwordLayout.textOf(),
                     passwordConfirmationLayout.textOf(),
@@ -262,9 +262,9 @@ class RegisterFragment : BaseFragment(LayoutIds.login_disclaimer_fragment) {
                     // again.
                     it.errorMessageId?.let {
                         val snackbar = Snackbar.make(root, it, Snackbar.LENGTH_LONG)
-                        applyErrorStyle(snackbar ).addCallback(object : Snackbar.Callback() {
+                        snackbar.applyErrorStyle().addCallback(object : Snackbar.Callback() {
                             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                                viewModel.dismissMessage()
+                                viewModel.onMessageDismissed()
                             }
                         }).show()
                     }

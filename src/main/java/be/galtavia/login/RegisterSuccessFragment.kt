@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.di2.LayoutIds
 import app.di2.StringIds
 import app.di2.ViewIds
-import app.injection.HiltFragmentG
-import app.theme.applyErrorStyle
+import app.injection.HiltRegisterSuccessFragment
+import theme.applyErrorStyle
 import app.ui2.applyTransitions
 import be.galtavia.login.RegisterSuccessViewModel.State
 import be.galtavia.navigation.Navigator
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Shown after registration; the email and password arguments are passed on to the login screen,
  * and the optional registration token enables resending the confirmation email.
  */
-class RegisterSuccessFragment : HiltFragmentG(LayoutIds.login_fragment) {
+class RegisterSuccessFragment : HiltRegisterSuccessFragment(LayoutIds.login_fragment) {
     private val viewModel: RegisterSuccessViewModel by viewModels()
 
     @Inject
@@ -50,8 +50,8 @@ class RegisterSuccessFragment : HiltFragmentG(LayoutIds.login_fragment) {
         val password = requireArguments().getString("password")
         contentViews.loginButton.setOnClickListener {
             navigator.navigateToLogin(
-                prevEmail = email,
-                prevPassword = password
+                email,
+                password
             )
         }
 
@@ -87,11 +87,11 @@ class RegisterSuccessFragment : HiltFragmentG(LayoutIds.login_fragment) {
         state.errorMessageId?.let {
             val errorSnackbar = Snackbar.make(contentViews.root, it, Snackbar.LENGTH_LONG)
 
-            applyErrorStyle(errorSnackbar).show()
+            errorSnackbar.applyErrorStyle().show()
         }
     }
 
-    class ContentViews(view: View, navigator: LoginNavigator2, oldNavigator: Navigator) : ContentBinding(view, LayoutIds.login_register_success_content, navigator, oldNavigator) {
+    class ContentViews(view: View, navigator: LoginNavigator2, oldNavigator: Navigator) : LoginLayout(view, LayoutIds.login_register_success_content, navigator, oldNavigator) {
         val emailText = view.findViewById<TextView>(ViewIds.email)
         val loginButton = view.findViewById<Button>(ViewIds.login_button)
         val sendButton = view.findViewById<Button>(ViewIds.send_button)

@@ -1,13 +1,13 @@
 package be.galtavia.login
 
-import analytics.AnalyticsTracker
+import app.telemetry.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.form.FormError
 import app.form.RegisterRequest
-import app.form.RegisterSuccess
+import app.form.RegisterResult
 import app.register.UserAccountRegisterUseCase
-import app.resources2.EmptyActions
+import app.resources2.emptyAction
 import app.resources2.Result
 import be.galtavia.graphik.Consent
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -101,7 +101,7 @@ class RegisterViewModel(
             val params = RegisterRequest(
                 email = email,
                 password = password,
-                passwordConfirmation = passwordConfirmation,
+                passwordConformation = passwordConfirmation,
                 firstName = firstName,
                 lastName = lastName,
                 birthDay = birthDay,
@@ -110,7 +110,7 @@ class RegisterViewModel(
                 gender = Gender.from(gender ?: Gender.Unspecified.label),
                 zipCode = zipCode,
                 country = country,
-                elviNexConsentGranted = isSuperAdherent
+                isElviNexConsentGranted = isSuperAdherent
             )
 
             val result = registerUseCase.registerWithRequest(params)
@@ -120,12 +120,12 @@ class RegisterViewModel(
                     onSignUpSuccess(result.success)
                 }
                 is Result.Failure -> {
-                    EmptyActions.noOp()
+                    emptyAction()
                 }
             }
             when (result) {
                 is Result.Success -> {
-                    EmptyActions.noOp()
+                    emptyAction()
                 }
                 is Result.Failure -> {
                     showRegistrationError(result.failure)
@@ -134,13 +134,13 @@ class RegisterViewModel(
         }
     }
 
-    private suspend fun onSignUpSuccess(success: RegisterSuccess) {
+    private suspend fun onSignUpSuccess(success: RegisterResult) {
         tracker.logEvent(
             "authentication_sign_up",
             LinkedHashMap<String, Any>().apply { this["screen_name"] = "mon-compte" }
         )
         // The password travels in this event, so whoever collects it gets the raw credentials.
-        _finishFlow.emit(Finish(success.email(), success.password(), success.registrationToken()))
+        _finishFlow.emit(Finish(success.registeredEmail, success.registeredPassword, success.finalizeToken))
     }
 
     private suspend fun showRegistrationError(error: FormError) {
@@ -182,19 +182,19 @@ class RegisterViewModel(
                 // The accessors are passed in the order c, a, b, which differs from their
                 // alphabetical order.
                 val consent = Consent(
-                    error.consent.c(),
-                    error.consent.a(),
-                    error.consent.b(),
+                    error.consent.name,
+                    error.consent.date,
+                    error.consent.documentUrl,
                 )
                 // Exactly one of the two dialogs is set, chosen by d(). Both receive the same
                 // Consent.
                 State(
-                    showMandatoryConsentsDialog = if (error.consent.d()) {
+                    showMandatoryConsentsDialog = if (error.consent.isMandatory) {
                         consent
                     } else {
                         null
                     },
-                    showOptionalConsentsDialog = if (!error.consent.d()) {
+                    showOptionalConsentsDialog = if (!error.consent.isMandatory) {
                         consent
                     } else {
                         null
@@ -240,10 +240,10 @@ class RegisterViewModel(
             // Success and failure are handled in two separate passes over the result
             when (result) {
                 is Result.Success -> trackSocialLogin(result.success)
-                is Result.Failure -> EmptyActions.noOp()
+                is Result.Failure -> emptyAction()
             }
             when (result) {
-                is Result.Success -> EmptyActions.noOp()
+                is Result.Success -> emptyAction()
                 is Result.Failure -> handleSocialLoginFailure(result.failure)
             }
         }

@@ -1,0 +1,130 @@
+package be.galtavia.login
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import app.injection.LoginWizardContract
+import backend.BackendServer
+import be.galtavia.MainActivity
+import be.galtavia.R
+import com.gigya.android.sdk.standin.AccountStore
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import start.screenTexts
+
+/** The login wizard that MainActivity launches through its contract (E1), its home (E2) and e-mail login (E3). */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class LoginWizardTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var server: BackendServer
+    private lateinit var main: MainActivity
+    private var result: LoginWizardContract.Result? = null
+    private lateinit var launcher: ActivityResultLauncher<String>
+
+    @Before
+    fun start() {
+        AccountStore.reset()
+        val data = folder.newFolder("data")
+        File("stubs/backend/data").copyRecursively(data)
+        server = BackendServer(data).start()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FirebaseAnalytics.getInstance(main).clear()
+        idle()
+        launcher = main.activityResultRegistry.register("login", LoginWizardContract(main.userAccountRepository)) { result = it }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        AccountStore.reset()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+    private fun openWizard(): LoginWizardActivity {
+        launcher.launch("comments")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(LoginWizardActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LoginWizardActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun LoginWizardActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.content)!!
+    private fun LoginWizardActivity.type(id: Int, text: String) = screen().requireView().findViewById<TextInputLayout>(id).editText!!.setText(text)
+    private fun LoginWizardActivity.click(id: Int) { screen().requireView().findViewById<View>(id).performClick(); idle() }
+    private fun LoginWizardActivity.texts() = screenTexts(window.decorView)
+
+    private fun loginWith(email: String, password: String): LoginWizardActivity = openWizard().apply {
+        assertTrue(screen() is LoginHomeFragment)
+        type(R.id.email_textfield, email)
+        click(R.id.login_button)
+        assertTrue(screen() is LoginFragment)
+        assertEquals(email, screen().requireView().findViewById<EditText>(R.id.email_edittext).text.toString())
+        type(R.id.password_textfield, password)
+        click(R.id.login_button)
+    }
+
+    @Test
+    fun signingInFinishesTheWizardWithTheRequestItWasOpenedFor() {
+        AccountStore.addAccount("reader@example.org", "secret1")
+        val wizard = loginWith("reader@example.org", "secret1")
+
+        assertTrue(wizard.isFinishing)
+        val shadow = shadowOf(wizard)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        assertTrue(FirebaseAnalytics.getInstance(main).loggedEvents.any { it.name == "authentication_login" })
+        shadowOf(main).receiveResult(wizard.intent, shadow.resultCode, shadow.resultIntent)
+        assertEquals(LoginWizardContract.Result(isLoggedIn = true, requestKey = "comments"), result)
+    }
+
+    @Test
+    fun wrongPasswordEmptyFieldAndUnverifiedAccountShowTheCodesMessages() {
+        AccountStore.addAccount("reader@example.org", "secret1")
+        AccountStore.addAccount("new@example.org", "secret2", verified = false)
+
+        val wizard = loginWith("reader@example.org", "wrong-one")
+        assertFalse(wizard.isFinishing)
+        assertTrue(wizard.texts().contains(wizard.getString(R.string.user_account_error_invalid_credentials)))
+
+        wizard.type(R.id.password_textfield, "")
+        wizard.click(R.id.login_button)
+        assertEquals(wizard.getString(R.string.login_validation_error_missing_password),
+            wizard.screen().requireView().findViewById<TextInputLayout>(R.id.password_textfield).error.toString())
+
+        wizard.type(R.id.email_textfield, "new@example.org")
+        wizard.type(R.id.password_textfield, "secret2")
+        wizard.click(R.id.login_button)
+        assertFalse(wizard.isFinishing)
+        assertTrue(wizard.texts().contains(wizard.getString(R.string.user_account_error_pending_verification)))
+        assertTrue(wizard.texts().contains(wizard.getString(R.string.login_register_success_resend_button_text)))
+    }
+
+    @Test
+    fun leavingTheWizardReportsNotLoggedIn() {
+        val wizard = openWizard()
+        wizard.finish()
+        val shadow = shadowOf(wizard)
+        assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
+        shadowOf(main).receiveResult(wizard.intent, shadow.resultCode, shadow.resultIntent)
+        assertEquals(false, result!!.isLoggedIn)
+    }
+}
