@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
+import app.accountdeletion.AccountDeletionDialogFragment
+import app.accountdeletion.ConsentsDialogFragment
 import app.injection.LoginWizardContract
 import backend.BackendServer
 import be.galtavia.MainActivity
@@ -30,7 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
 
-/** The login wizard that MainActivity launches through its contract (E1), its home (E2) and e-mail login (E3). */
+/**
+ * The login wizard that MainActivity launches through its contract (E1), its home (E2), e-mail login (E3), social
+ * login (E4), password reset (E7) and the site-consent dialogs at sign-in (E8).
+ */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class LoginWizardTest {
@@ -46,7 +51,7 @@ class LoginWizardTest {
         AccountStore.reset()
         val data = folder.newFolder("data")
         File("stubs/backend/data").copyRecursively(data)
-        server = BackendServer(data).start()
+        server = startBackend(data)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         FirebaseAnalytics.getInstance(main).clear()
         idle()
@@ -55,8 +60,14 @@ class LoginWizardTest {
 
     @After
     fun stop() {
-        server.stop()
+        if (::server.isInitialized) server.stop()
         AccountStore.reset()
+    }
+
+    /** The stand-in's port is shared with other runs on this machine: waits until it is free. */
+    private fun startBackend(data: File): BackendServer {
+        repeat(180) { runCatching { return BackendServer(data).start() }; Thread.sleep(1000) }
+        return BackendServer(data).start()
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
@@ -126,5 +137,63 @@ class LoginWizardTest {
         assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
         shadowOf(main).receiveResult(wizard.intent, shadow.resultCode, shadow.resultIntent)
         assertEquals(false, result!!.isLoggedIn)
+    }
+
+    @Test
+    fun socialLoginSignsInWithTheProvidersIdentityAndACancelledOneLeavesTheWizardOpen() {
+        val cancelled = openWizard()
+        cancelled.click(R.id.facebook_button)
+        assertFalse(cancelled.isFinishing)
+        assertFalse(cancelled.screen().requireView().findViewById<View>(R.id.login_button).isEnabled)
+
+        AccountStore.setNextSocialIdentity("google", "fan@example.org")
+        val wizard = openWizard()
+        wizard.click(R.id.google_button)
+        assertTrue(wizard.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        assertTrue(FirebaseAnalytics.getInstance(main).loggedEvents.any { it.name == "authentication_social_login" })
+    }
+
+    @Test
+    fun forgottenPasswordSendsTheResetMailAndShowsItsSuccess() {
+        AccountStore.addAccount("reader@example.org", "secret1")
+        val wizard = openWizard()
+        wizard.type(R.id.email_textfield, "reader@example.org")
+        wizard.click(R.id.login_button)
+        wizard.click(R.id.forgotten_password)
+        assertTrue(wizard.screen() is PasswordResetFragment)
+
+        wizard.type(R.id.email_textfield, "")
+        wizard.click(R.id.send_button)
+        assertEquals(wizard.getString(R.string.login_validation_error_missing_email),
+            wizard.screen().requireView().findViewById<TextInputLayout>(R.id.email_textfield).error.toString())
+
+        wizard.type(R.id.email_textfield, "reader@example.org")
+        wizard.click(R.id.send_button)
+        assertTrue(wizard.screen() is PasswordResetSuccessFragment)
+        assertTrue(wizard.texts().any { "reader@example.org" in it })
+        assertEquals(listOf(AccountStore.MailKind.RESET_PASSWORD), AccountStore.outbox.map { it.kind })
+    }
+
+    @Test
+    fun refusingTheMandatorySiteConsentOffersDeletionAndAcceptingItSignsIn() {
+        AccountStore.addAccount("reader@example.org", "secret1")
+        AccountStore.defineSiteConsent("terms.elviNex", isMandatory = true,
+            documentUrls = mapOf("fr" to "https://www.broadcaster.example/cgu/"),
+            customData = mapOf("consentName" to "Terms of use", "activationDate" to "2024-01-01T00:00:00Z"))
+        val wizard = loginWith("reader@example.org", "secret1")
+        val consents = wizard.supportFragmentManager.findFragmentByTag("MandatoryConsentsDialogFragment") as ConsentsDialogFragment
+        assertTrue(consents.isMandatory)
+
+        consents.onRefuseListener!!.invoke()
+        idle()
+        val deletion = wizard.supportFragmentManager.findFragmentByTag("AccountDeletionDialogFragment") as AccountDeletionDialogFragment
+        deletion.cancelAction!!.invoke()
+        idle()
+        val again = wizard.supportFragmentManager.findFragmentByTag("MandatoryConsentsDialogFragment") as ConsentsDialogFragment
+        again.onAcceptedListener!!.invoke()
+        idle()
+        assertTrue(wizard.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
     }
 }
