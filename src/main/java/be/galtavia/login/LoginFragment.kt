@@ -229,7 +229,7 @@ class LoginFragment : HiltLoginFragment(LayoutIds.login_disclaimer_fragment) {
             val email = { emailLayout.editText?.text?.toString() }
             forgottenPasswordView.bindLoginNavigation(navigator, email)
             switchToRegisterView.bindLoginNavigation(navigator, email)
-            // This throws ClassCastException unless oldNavigator is an OldNavigatorImpl.
+            // This throws ClassCastException unless oldNavigator is an ActivityNavigator.
             problemView.bindProblemLink(oldNavigator as ActivityNavigator)
         }
 

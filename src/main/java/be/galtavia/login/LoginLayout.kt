@@ -36,7 +36,7 @@ abstract class LoginLayout(
         }
         
         root.findViewById<TextView>(ViewIds.disclaimer)?.run {
-            // Any root with a disclaimer view needs an OldNavigatorImpl, or this cast throws.
+            // Any root with a disclaimer view needs an ActivityNavigator, or this cast throws.
             bindDisclaimer(this, oldNavigator as ActivityNavigator)
         }
         val contentContainer = root.findViewById<ViewGroup>(ViewIds.content)

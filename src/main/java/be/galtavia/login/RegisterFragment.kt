@@ -132,7 +132,7 @@ class RegisterFragment : HiltRegisterFragment(LayoutIds.login_disclaimer_fragmen
 
             switchToLoginView.bindLoginNavigation(navigator) { emailLayout.editText?.text?.toString() }
 
-            // Requires the injected Navigator to be an OldNavigatorImpl, otherwise this throws
+            // Requires the injected Navigator to be an ActivityNavigator, otherwise this throws
             // ClassCastException. The cast also smart-casts the constructor parameter, which lets
             // setupTermsLinks below accept it.
             problemView.bindProblemLink(oldNavigator as ActivityNavigator)

@@ -108,7 +108,7 @@ class LoginWizardTest {
     }
 
     @Test
-    fun wrongPasswordEmptyFieldAndUnverifiedAccountShowTheCodesMessages() {
+    fun wrongPasswordEmptyFieldAndUnverifiedAccountShowTheCodesMessagesAndTheMailCanBeResent() {
         AccountStore.addAccount("reader@example.org", "secret1")
         AccountStore.addAccount("new@example.org", "secret2", verified = false)
 
@@ -126,7 +126,11 @@ class LoginWizardTest {
         wizard.click(R.id.login_button)
         assertFalse(wizard.isFinishing)
         assertTrue(wizard.texts().contains(wizard.getString(R.string.user_account_error_pending_verification)))
-        assertTrue(wizard.texts().contains(wizard.getString(R.string.login_register_success_resend_button_text)))
+        val outbox = AccountStore.outbox.size
+        wizard.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        idle()
+        assertEquals(AccountStore.MailKind.VERIFY_EMAIL, AccountStore.outbox.drop(outbox).single().kind)
+        assertTrue(wizard.texts().contains(wizard.getString(R.string.resend_registration_email_success)))
     }
 
     @Test
