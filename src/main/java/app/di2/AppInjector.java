@@ -312,6 +312,10 @@ public final class AppInjector {
       return new PageUseCase(parsingRequestFactory(), pageRepositoryProvider.get(), settingsRepositoryImplProvider.get(), new UserAccountIdProvider(userAccountRepositoryImplProvider.get()), U2CServiceFactory.provide(U2CRetrofitFactory.provide(callFactory(), moshiProvider.get())));
     }
 
+    app.metadata3.GetArticleDetailMetadataUseCase getArticleDetailMetadataUseCase() {
+      return new app.metadata3.GetArticleDetailMetadataUseCase(new metadata.MetadataRepositoryImpl(app.metadata2.MetadataRepositoryFactory.create(parsingRequestFactory(), app.metadata2.MetadataRemoteServiceFactory.create(apiClient()))));
+    }
+
     UserAccountSessionTokenProvider userAccountSessionTokenProvider() {
       return new UserAccountSessionTokenProvider(userAccountRepositoryImplProvider.get());
     }
@@ -524,6 +528,9 @@ public final class AppInjector {
   private static final class ActivityCImpl implements
       MainActivityInjector,
       onboarding.OnboardingInjector,
+      app.articledetail.di.ArticleDetailActivityInjector,
+      app.navigation.WebViewActivityInjector,
+      app.navigation.TopBarWebViewActivityInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -553,6 +560,21 @@ public final class AppInjector {
     @Override
     public void inject(OnboardingActivity onboardingActivity) {
       onboarding.OnboardingActivityInjector.injectCallbacks(onboardingActivity, activityOnboardingNavigator());
+    }
+
+    @Override
+    public void inject(be.galtavia.articledetail.ArticleDetailActivity articleDetailActivity) {
+      app.articledetail.di.ArticleDetailActivityFieldInjector.injectEventTracker(articleDetailActivity, singletonCImpl.consentManagerDidomiImplProvider.get());
+      app.articledetail.di.ArticleDetailActivityFieldInjector.injectViewModelFactory(articleDetailActivity, new DeepLinkParser());
+      app.articledetail.di.ArticleDetailActivityFieldInjector.injectFeatureFlags(articleDetailActivity, ActivityCoordinatorFactory.provideCoordinator(singletonCImpl.configProvider.get(), activity));
+    }
+
+    @Override
+    public void injectActivity(be.galtavia.defaultwebview.ui.DefaultWebViewActivity defaultWebViewActivity) {
+    }
+
+    @Override
+    public void injectTopBarActivity(be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarActivity defaultWebViewWithTopBarActivity) {
     }
 
     ActivityOnboardingNavigator activityOnboardingNavigator() {
@@ -631,6 +653,9 @@ public final class AppInjector {
   private static final class FragmentCImpl implements
       PageInjector,
       app.navigation.WebViewFragmentInjector,
+      app.navigation.TopBarWebViewFragmentInjector,
+      app.articledetail.di.ArticleDetailFragmentInjector,
+      app.articledetail.di.ArticleDetailDialogFragmentInjector,
       onboarding.FirstFragmentInjector,
       onboarding.SecondFragmentInjector,
       onboarding.ThirdFragmentInjector,
@@ -710,6 +735,39 @@ public final class AppInjector {
         }
       });
       be.galtavia.defaultwebview.ui.WebViewFragmentInjector.injectCallbacks(webViewFragment, singletonCImpl.localPreferencesHelperImplProvider.get());
+    }
+
+    @Override
+    public void injectTopBarFragment(be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragment webViewFragment) {
+      be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragmentInjector.injectTracker(webViewFragment, new AppNavigator());
+      be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragmentInjector.injectRouter(webViewFragment, activityCImpl.activityNavigator());
+      be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragmentInjector.injectWindow(webViewFragment, new be.galtavia.defaultwebview.ui.DefaultWebViewViewModel.Factory() {
+        @Override
+        public be.galtavia.defaultwebview.ui.DefaultWebViewViewModel create(android.net.Uri webViewUri) {
+          return new be.galtavia.defaultwebview.ui.DefaultWebViewViewModel(singletonCImpl.cookieServiceProvider.get(), singletonCImpl.consentManagerDidomiImplProvider.get(), webViewUri);
+        }
+      });
+      be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarFragmentInjector.injectCallbacks(webViewFragment, singletonCImpl.localPreferencesHelperImplProvider.get());
+    }
+
+    @Override
+    public void inject(be.galtavia.articledetail.ArticleDetailFragment articleDetailFragment) {
+      be.galtavia.articledetail.ArticleDetailInjector.setAdListener(articleDetailFragment, new be.galtavia.articledetail.ArticleDetailViewModel.Factory() {
+        @Override
+        public be.galtavia.articledetail.ArticleDetailViewModel create(long articleId) {
+          return new be.galtavia.articledetail.ArticleDetailViewModel(singletonCImpl.cookieServiceProvider.get(), singletonCImpl.userAccountRepositoryImplProvider.get(), singletonCImpl.getArticleDetailMetadataUseCase(), singletonCImpl.gemiusAnalyticsProvider.get(), singletonCImpl.onePlusXTrackerProvider.get(), singletonCImpl.trackerClientProvider.get(), singletonCImpl.consentManagerDidomiImplProvider.get(), articleId);
+        }
+      });
+      be.galtavia.articledetail.ArticleDetailInjector.setContentListener(articleDetailFragment, singletonCImpl.localPreferencesHelperImplProvider.get());
+      be.galtavia.articledetail.ArticleDetailInjector.setHeaderListener(articleDetailFragment, singletonCImpl.sessionControllerProvider.get());
+      be.galtavia.articledetail.ArticleDetailInjector.setNavigator(articleDetailFragment, new AppNavigator());
+      be.galtavia.articledetail.ArticleDetailInjector.setPresenter(articleDetailFragment, new app.navigation.StatusBarController(fragment.requireActivity()));
+      be.galtavia.articledetail.ArticleDetailInjector.setRouter(articleDetailFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void inject(app.articledetail.di.ArticleDetailDialogFragment articleDetailDialogFragment) {
+      app.articledetail.di.ArticleDetailDialogFragmentFieldInjector.injectAnalytics(articleDetailDialogFragment, singletonCImpl.localPreferencesHelperImplProvider.get());
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class DeepLinkNavigator {
                     if (value != null) {
                         // A malformed result throws MalformedURLException, which escapes through
                         // sneakyThrow even though the method declares no checked exceptions.
-                        URL url = new URL("https://www.broadcaster.example/webview/android" + kotlin.text.StringsKt.removePrefix(value, "/"));
+                        URL url = new URL("https://www.broadcaster.example/webview/android/" + kotlin.text.StringsKt.removePrefix(value, "/"));
                         context.startActivity(DefaultWebViewWithTopBarActivity.Companion.createIntent(context, url));
                     } else {
                         warn("Navigation requested with no value: " + link);

@@ -50,8 +50,8 @@ open class NavigationWebViewClient(
                 else ->
                     timber.log.Timber.w("Cannot handle URL, unknown host ($host): $uri")
             }
+            else -> oldNavigator.onDeepLink(uri)
         }
-        oldNavigator.onDeepLink(uri)
     }
 
     private fun route(uri: Uri) {
