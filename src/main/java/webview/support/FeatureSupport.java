@@ -1,12 +1,12 @@
 package webview.support;
 
-import webkit.FeatureRegistry;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 public class FeatureSupport {
     /**
-     * Plain delegation to FeatureRegistry, with no caching or checks of its own.
+     * Plain delegation to WebViewFeatureInternal, with no caching or checks of its own.
      */
     public static boolean isSupported(final String feature) {
-        return FeatureRegistry.isSupported(feature);
+        return WebViewFeatureInternal.isSupported(feature);
     }
 }

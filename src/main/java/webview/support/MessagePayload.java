@@ -1,12 +1,14 @@
 package webview.support;
 
+import androidx.webkit.WebMessagePortCompat;
+
 /**
  * Message data: a string payload together with the ports transferred with it.
  */
 public class MessagePayload {
     public final String stringData;
     public final byte[] bytes;
-    public final ContentBinding[] ports;
+    public final WebMessagePortCompat[] ports;
     public final int type;
 
 
@@ -15,7 +17,7 @@ public class MessagePayload {
      * The object will have no array buffer data.
      */
     public MessagePayload(final String stringData,
-                   final ContentBinding[] ports) {
+                   final WebMessagePortCompat[] ports) {
         this.stringData = stringData;
         // String-only payload: bytes stays null and type is fixed at 0, which getStringData
         // checks.
@@ -63,7 +65,7 @@ public class MessagePayload {
      *
      * @return transferred ports
      */
-    public ContentBinding[] getPorts() {
+    public WebMessagePortCompat[] getPorts() {
         return ports;
     }
 }

@@ -8,10 +8,10 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import webkit.FeatureRegistry;
-import webkit.OreoHelper;
-import webkit.ProviderFactory;
-import webkit.ProviderGlue;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.ApiHelperForO;
+import androidx.webkit.internal.WebViewProviderFactory;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 /**
  * Utility class for accessing information about WebView packages.
@@ -42,10 +42,10 @@ public class WebViewPackages {
      * @return package info of the WebView provider, or {@code null}
      */
     public static PackageInfo getCurrentWebViewPackage() {
-        // From O on the package comes from OreoHelper. Older releases use the reflective fallback
+        // From O on the package comes from ApiHelperForO. Older releases use the reflective fallback
         // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return OreoHelper.getCurrentWebViewPackage();
+            return ApiHelperForO.getCurrentWebViewPackage();
         } else {
             try {
                 return loadWebViewPackageInfo();
@@ -61,8 +61,8 @@ public class WebViewPackages {
     /**
      * Returns the WebView provider factory.
      */
-    public static ProviderFactory getFactoryProvider() {
-        return ProviderGlue.getFactory();
+    public static WebViewProviderFactory getFactoryProvider() {
+        return WebViewGlueCommunicator.getFactory();
     }
 
     /**
@@ -72,10 +72,10 @@ public class WebViewPackages {
     public static boolean isMultiProcessEnabled() {
         // Feature support is checked before calling the provider. An unsupported WebView therefore
         // gets the registry's unsupported-operation exception.
-        if (FeatureRegistry.MULTI_PROCESS.isSupportedByWebView()) {
+        if (WebViewFeatureInternal.MULTI_PROCESS.isSupportedByWebView()) {
             return getFactoryProvider().getStatics().isMultiProcessEnabled();
         } else {
-            throw FeatureRegistry.unsupportedOperation();
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
     }
 }

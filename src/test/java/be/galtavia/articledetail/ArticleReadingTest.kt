@@ -47,7 +47,7 @@ class ArticleReadingTest {
         Didomi.getInstance().reset()
         app.consentManager.initialize()
         FirebaseAnalytics.getInstance(app).clear()
-        runBlocking { SettingsModule.provideSettingsStore(app).dataStore.edit { it.clear(); it[DataSettingsStore.onboardingVersionKey] = 1 } }
+        runBlocking { SettingsModule.provideSettingsStore(app).dataStore.edit { it.clear(); it[DataSettingsStore.Companion.onboardingVersionKey] = 1 } }
         server = BackendServer(File("stubs/backend/data")).start()
     }
 
