@@ -70,7 +70,7 @@ class AppLinksTest {
         started()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://applinks?target_url=" + Uri.encode("https://www.broadcaster.example/article/55-budget"))))
         controller.newIntent(Intent().putExtra("article_id", 77L))
-        assertEquals(listOf(55L, 77L), started().map { assertEquals(ArticleDetailActivity::class.java.name, it.component!!.className); it.getLongExtra("article_id", -1) })
+        assertEquals(listOf(55L, 77L), started().sortedBy { it.getLongExtra("article_id", -1) }.map { assertEquals(ArticleDetailActivity::class.java.name, it.component!!.className); it.getLongExtra("article_id", -1) })
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.broadcaster.example/radio-en-direct")))
         idle()

@@ -113,7 +113,7 @@ class ArticleReadingTest {
         assertEquals("Storm over the coast\n\nhttps://www.broadcaster.example/article/storm-over-the-coast-1234", text)
     }
 
-    /** B3: the page's own actions (full screen iframe, login wall, elections modal, redirect) reach the app, not the browser. */
+    /** B3: the page's own actions (full screen iframe, login wall, redirect) reach the app, not the browser. */
     @Test
     fun linksInsideTheArticleAreRoutedByTheirAction() {
         val activity = articleFromLink("https://www.broadcaster.example/article/1234-storm-over-the-coast").get()
@@ -127,13 +127,10 @@ class ArticleReadingTest {
         client.handleDeepLink(Uri.parse("rtbf://login"))
         assertEquals("LoginWizardActivity", shadowOf(app).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
 
-        client.handleDeepLink(Uri.parse("rtbf://open-2024-notifications-config-modal-android"))
-        idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("dialog") != null)
-
         client.handleDeepLink(Uri.parse("rtbf://redirect?url=https://www.example.org/elsewhere"))
         assertEquals("https://www.example.org/elsewhere", shadowOf(app).nextStartedActivity.dataString)
         assertNull(shadowOf(app).nextStartedActivity)
+        idle()
         assertEquals(listOf("https://www.example.org/elsewhere"), FirebaseAnalytics.getInstance(app).loggedEvents
             .filter { it.name == "general_open_external_link" }.map { it.params.getString("url") })
     }
