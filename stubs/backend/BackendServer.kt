@@ -2,7 +2,7 @@
 // the token service (https://auth-service[.media].example/oauth/), the user and newsletter services
 // (https://crm-service.media.example/user/ and /newsletter/) and recommendations
 // (https://u2c-service.media.example/u2c/), and ad audiences (https://acme.profiles.tracking.example/
-// v1/targeting). One HTTPS server on the loopback address; content comes
+// v1/targeting). One HTTPS server on the address that the run's hosts file gives those hosts; content comes
 // from a data folder (a file per resource), state (tokens, deleted users, subscriptions) is kept in
 // memory. The run points the hosts here with -Djdk.net.hosts.file=stubs/backend/hosts and trusts the
 // certificate generated at start through -Djavax.net.ssl.trustStore (written by start()).
@@ -48,7 +48,7 @@ class BackendServer(private val data: File, private val port: Int = 443) {
 
     fun start(): BackendServer {
         writeTrustStore(root)
-        val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val https = HttpsServer.create(InetSocketAddress(InetAddress.getByName("bff-service.example"), port), 0)
         https.httpsConfigurator = HttpsConfigurator(HandshakeCertificates.Builder().heldCertificate(leaf, root.certificate).build().sslContext())
         https.executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
         https.createContext("/") { exchange -> try { respond(exchange, route(exchange)) } finally { exchange.close() } }
