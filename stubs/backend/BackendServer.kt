@@ -159,7 +159,7 @@ class BackendServer(private val data: File, private val port: Int = 443) {
         val found = (File(data, "pages").listFiles().orEmpty()).filter { it.extension == "json" }.sortedBy { it.name }
             .map { page(it.relativeTo(File(data, "pages")).path.removeSuffix(".json")).getAsJsonObject("data") }
             .filter { d -> val r = d.getAsJsonObject("resource")
-                (type == null || r?.str("type") == type) && (values == null || r?.let { listOf(it.str("id"), it.str("value"), it.str("url")).any { v -> v in values } } == true) }
+                (type == null || r?.str("type").equals(type, ignoreCase = true)) && (values == null || r?.let { listOf(it.str("id"), it.str("value"), it.str("url")).any { v -> v in values } } == true) }
         val shown = window(found, q)
         return Reply(200, obj("meta" to obj("page" to obj("from" to gson.toJsonTree(firstIndex(q)), "to" to gson.toJsonTree(firstIndex(q) + shown.size - 1),
             "limit" to gson.toJsonTree(limit(q)))), "data" to array(shown)))

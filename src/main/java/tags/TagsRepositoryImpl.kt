@@ -8,7 +8,7 @@ import tag.toTags
 class TagsRepositoryImpl(
     private val tagsRemoteDataSource: TagsRemoteDataSource
 ): TagRepository {
-    override suspend fun getTag(id: Long): Result<Tag, Unit> {
+    override suspend fun getTagById(id: Long): Result<Tag, Unit> {
         return when (val result = tagsRemoteDataSource.getTagById(id)) {
             is Result.Success -> {
                 // Only the first mapped tag is kept. An empty list becomes Failure(Unit), the same
@@ -23,7 +23,7 @@ class TagsRepositoryImpl(
         }
     }
 
-    override suspend fun getTag(slug: String): Result<Tag, Unit> {
+    override suspend fun getTagBySlug(slug: String): Result<Tag, Unit> {
         return when(val result = tagsRemoteDataSource.getTagBySlug(slug)) {
             is Result.Success -> {
                 // Same rule as the id lookup: the first tag wins, and none found is a failure.

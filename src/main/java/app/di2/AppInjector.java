@@ -524,6 +524,7 @@ public final class AppInjector {
   private static final class ActivityCImpl implements
       MainActivityInjector,
       onboarding.OnboardingInjector,
+      app.deeplink.ActivityInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -553,6 +554,12 @@ public final class AppInjector {
     @Override
     public void inject(OnboardingActivity onboardingActivity) {
       onboarding.OnboardingActivityInjector.injectCallbacks(onboardingActivity, activityOnboardingNavigator());
+    }
+
+    @Override
+    public void injectActivity(be.galtavia.navigation.NavigationActivity navigationActivity) {
+      app.deeplink.NavigationActivityInjector.setNavigatorFactory(navigationActivity, singletonCImpl.consentManagerDidomiImplProvider.get());
+      app.deeplink.NavigationActivityInjector.setNavigatorHost(navigationActivity, ActivityCoordinatorFactory.provideCoordinator(singletonCImpl.configProvider.get(), activity));
     }
 
     ActivityOnboardingNavigator activityOnboardingNavigator() {
@@ -631,6 +638,7 @@ public final class AppInjector {
   private static final class FragmentCImpl implements
       PageInjector,
       app.navigation.WebViewFragmentInjector,
+      app.deeplink.FragmentInjector,
       onboarding.FirstFragmentInjector,
       onboarding.SecondFragmentInjector,
       onboarding.ThirdFragmentInjector,
@@ -697,6 +705,25 @@ public final class AppInjector {
       be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
       be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher(navigator, keywords, config, builder, navigationWidgetMapper));
+    }
+
+    be.galtavia.navigation.NavigationViewModel.Factory navigationViewModelFactory() {
+      return new be.galtavia.navigation.NavigationViewModel.Factory() {
+        @Override
+        public be.galtavia.navigation.NavigationViewModel create(be.galtavia.navigation.NavigationParams params) {
+          return new be.galtavia.navigation.NavigationViewModel(singletonCImpl.pageUseCase(),
+              new app.dossier.api.DossiersRepositoryImpl(app.dossiers.DossiersRepositoryFactory.createRepository(app.dossiers.DossiersServiceFactory.createService(singletonCImpl.apiClient()), singletonCImpl.parsingRequestFactory())),
+              new tags.TagsRepositoryImpl(tags.di.TagsModule.Companion.provideTagsRepository(singletonCImpl.parsingRequestFactory(), tags.di.TagsModule.Companion.provideTagsRemoteService(singletonCImpl.apiClient()))),
+              params);
+        }
+      };
+    }
+
+    @Override
+    public void injectFragment(be.galtavia.navigation.NavigationFragment navigationFragment) {
+      be.galtavia.navigation.NavigationInjector.injectNavigationLink(navigationFragment, activityCImpl.activityNavigator());
+      be.galtavia.navigation.NavigationInjector.injectNavigationState(navigationFragment, navigationViewModelFactory());
+      be.galtavia.navigation.NavigationInjector.injectNavigationHost(navigationFragment, new AppNavigator());
     }
 
     @Override

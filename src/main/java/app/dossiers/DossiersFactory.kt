@@ -12,19 +12,19 @@ abstract class DossiersFactory {
         /**
          * Each call returns a new repository whose work runs on Dispatchers.IO.
          */
-        fun create(
+        fun provideRepository(
             dossiersRemoteService: DossiersRemoteService,
             metricsTracker: ApiRequests
         ): ProgramSource = DossierRepository(
             dispatcher = Dispatchers.IO,
-            trackerRequests = metricsTracker,
-            dossierService = dossiersRemoteService
+            metricsTracker = metricsTracker,
+            dossiersRemoteService = dossiersRemoteService
         )
 
         /**
          * Builds the service from its interface through the given client.
          */
-        fun createRemoteService(httpClient: ApiClient): DossiersRemoteService =
+        fun provideService(httpClient: ApiClient): DossiersRemoteService =
             httpClient.createService(DossiersRemoteService::class)
     }
 }

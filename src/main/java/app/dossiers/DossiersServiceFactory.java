@@ -9,7 +9,7 @@ public abstract class DossiersServiceFactory implements Factory {
     /**
      * Each call asks DossiersFactory.Companion for a service built on the given client.
      */
-    public static DossiersRemoteService createService(v8.c_2 client) {
+    public static DossiersRemoteService createService(api2.ApiClient client) {
         return Preconditions.checkNotNullFromProvides(DossiersFactory.Companion.provideService(client));
     }
 }

@@ -1,7 +1,7 @@
 package app.programs
 
 import api2.ApiError
-import api2.SafeApiCall
+import api2.safeApiCall
 import app.network.api.ApiRequests
 import app.resources2.Result
 import be.galtavia.dossiers.datasources.remote.DossiersRemoteService
@@ -23,9 +23,9 @@ class DossierRepository(
         include: List<String>,
         titlesFilter: List<String>,
         excludedTitlesFilter: List<String>
-    ): Result<DossierResponse, ApiError> = SafeApiCall.safeApiCall(
+    ): Result<DossierResponse, ApiError> = safeApiCall(
             dispatcher = dispatcher,
-            apiRequest = metricsTracker.getSession("v1.5"),
+            runner = metricsTracker.getSession("v1.5"),
             call = dossiersRemoteService.getDossiers(
                 page, include, titlesFilter, excludedTitlesFilter
             )
@@ -37,9 +37,9 @@ class DossierRepository(
     override suspend fun fetchProgramsAt(
         id: Long,
         include: List<String>,
-    ): Result<DossierResponse, ApiError> = SafeApiCall.safeApiCall(
+    ): Result<DossierResponse, ApiError> = safeApiCall(
             dispatcher = dispatcher,
-            apiRequest = metricsTracker.setAttachmentTimestamp("v1.5", id),
+            runner = metricsTracker.setAttachmentTimestamp("v1.5", id),
             call = dossiersRemoteService.getDossierById(id, include)
     )
 }

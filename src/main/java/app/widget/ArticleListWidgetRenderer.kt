@@ -37,8 +37,6 @@ abstract class ArticleListWidgetRenderer(
         widget: ArticleListWidget,
         style: MoreButtonStyle
     ): (() -> Unit)? {
-        trackMoreClicked(widget, style)
-
         val link = widget.configuration.link?.url
         val dossier = widget.context?.dossier
         // A configured link always wins over the dossier. With neither, null is returned and
@@ -66,7 +64,7 @@ abstract class ArticleListWidgetRenderer(
             }
 
             else -> null
-        }
+        }?.let { action -> { trackMoreClicked(widget, style); action() } }
     }
 
     /**

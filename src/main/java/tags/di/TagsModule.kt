@@ -3,7 +3,7 @@ package tags.di
 import be.galtavia.tags.datasources.remote.TagsRemoteService
 import api2.ApiClient
 import app.network.api.ApiRequests
-import tagdata.TagsRepository
+import app.tags.TagsRemoteDataSource
 import app.tags.TagsRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 
@@ -16,7 +16,7 @@ abstract class TagsModule {
         fun provideTagsRepository(
             metricsTracker: ApiRequests,
             tagsRemoteService: TagsRemoteService
-        ): TagsRepository = TagsRepositoryImpl(
+        ): TagsRemoteDataSource = TagsRepositoryImpl(
             dispatcher = Dispatchers.IO,
             metricsTracker, tagsRemoteService
         )

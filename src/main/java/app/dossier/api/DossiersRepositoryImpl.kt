@@ -1,11 +1,11 @@
 package app.dossier.api
 
 import be.galtavia.client.entity.article.Dossier
-import dossier.toDossiers
-import dossier.toFirstDossier
+import app.dossier.toDossiers
+import app.dossier.toFirstDossier
 import app.error2.ChainedException
 import app.programs.ProgramSource
-import resources.Result
+import app.resources2.Result
 import timber.log.Timber
 
 class DossiersRepositoryImpl(
@@ -21,23 +21,23 @@ class DossiersRepositoryImpl(
         // Every failure from the source becomes Failure(Unit), so callers never see why the fetch
         // failed.
         return when (val result = dossiersRemoteDataSource.fetchPrograms(
-            page = page,
-            tags = tags,
-            categories = categories,
-            topics = topics,
+            page,
+            tags,
+            categories,
+            topics,
         )) {
-            is Result.Success -> Result.Success(result.data.toDossiers())
+            is Result.Success -> Result.Success(result.success.toDossiers())
             is Result.Failure -> Result.Failure(Unit)
         }
     }
 
 
     override suspend fun getDossierById(id: Long, tags: List<String>): Result<Dossier, Unit> {
-        return when (val result = dossiersRemoteDataSource.fetchProgramsAt(sessionId = id, tags = tags)) {
+        return when (val result = dossiersRemoteDataSource.fetchProgramsAt(id, tags)) {
             is Result.Success -> try {
                 // A ChainedException from toFirstDossier is logged at debug level and returned as
                 // Failure(Unit), so a successful fetch can still fail.
-                Result.Success(result.data.toFirstDossier())
+                Result.Success(result.success.toFirstDossier())
             } catch (ex: ChainedException) {
                 Timber.d(ex, "Unable to find dossier with id=$id")
                 Result.Failure(Unit)

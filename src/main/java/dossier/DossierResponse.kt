@@ -2,7 +2,7 @@ package dossier
 
 import com.google.gson.annotations.SerializedName
 
-data class GetDossierApiResponse(
+data class DossierResponse(
     @SerializedName("data")
     val data: List<DossierItem>
 ) {
@@ -10,7 +10,7 @@ data class GetDossierApiResponse(
         @SerializedName("id")
         val id: Long,
         @SerializedName("type")
-        val type: DossierType,
+        val type: DossierType2,
         @SerializedName("label")
         val label: String?,
         @SerializedName("slug")
@@ -20,7 +20,7 @@ data class GetDossierApiResponse(
          * Wire values are the upper-case strings in the annotations. Kotlin code refers to the
          * constant names, including Toptic.
          */
-        enum class DossierType {
+        enum class DossierType2 {
             @SerializedName("STANDARD")
             Standard,
 
