@@ -12,3 +12,6 @@ inline fun String.parseOffsetDateTime(formatter: DateTimeFormatter = DateTimeFor
     // Throws DateTimeParseException when the text doesn't match the formatter.
     return OffsetDateTime.parse(this, formatter)
 }
+
+/** parseOffsetDateTime with its default ISO offset formatter. */
+fun String.parseOffsetDateTimeWithDefaults(): OffsetDateTime = parseOffsetDateTime()

@@ -308,6 +308,18 @@ public final class AppInjector {
       return new GetRadioChannelSourceUseCase(new VelvaTiaRepositoryImpl(VelvaTiaFactory.Companion.createChannelsRepository(parsingRequestFactory(), VelvaTiaFactory.Companion.createRemoteService(apiClient()))));
     }
 
+    app.scheduling.SchedulingRepository schedulingRepository() {
+      return new app.scheduling.SchedulingRepositoryImpl(radio.scheduling.SchedulingFactory.Companion.create(parsingRequestFactory(), radio.scheduling.SchedulingFactory.Companion.createRemoteService(apiClient())));
+    }
+
+    radio3.GetRadioLiveListUseCase getRadioLiveListUseCase() {
+      return new radio3.GetRadioLiveListUseCase(new VelvaTiaRepositoryImpl(VelvaTiaFactory.Companion.createChannelsRepository(parsingRequestFactory(), VelvaTiaFactory.Companion.createRemoteService(apiClient()))), schedulingRepository());
+    }
+
+    metadata.ApiSource metadataSource() {
+      return new metadata.MetadataRepositoryImpl(app.metadata2.MetadataRepositoryFactory.create(parsingRequestFactory(), app.metadata2.MetadataRemoteServiceFactory.create(apiClient())));
+    }
+
     PageUseCase pageUseCase() {
       return new PageUseCase(parsingRequestFactory(), pageRepositoryProvider.get(), settingsRepositoryImplProvider.get(), new UserAccountIdProvider(userAccountRepositoryImplProvider.get()), U2CServiceFactory.provide(U2CRetrofitFactory.provide(callFactory(), moshiProvider.get())));
     }
@@ -342,7 +354,7 @@ public final class AppInjector {
 
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
-      throw new IllegalStateException("The service component is not in the graph yet");
+      return new ServiceCBuilder(singletonCImpl);
     }
 
     private RtbfApplication injectRtbfApplication(RtbfApplication instance) {
@@ -492,6 +504,53 @@ public final class AppInjector {
     }
   }
 
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private android.app.Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(android.app.Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, android.app.Service.class);
+      return new ServiceCImpl(singletonCImpl);
+    }
+  }
+
+  /**
+   * The service component: the audio service's player (a new one each time the service asks),
+   * its now-playing source, artwork loader and the shared audio controller.
+   */
+  private static final class ServiceCImpl implements app.player.ServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    private com.google.android.exoplayer2.ExoPlayer exoPlayer() {
+      Context context = singletonCImpl.context();
+      return app.player.PlayerProvider.provide(context, app.player.AudioModule.provideAudioPlayer(context, app.player.MediaSourceFactoryProvider.provide(context)), app.player.TrackSelectorFactoryProvider.provide(app.player.DataSourceFactoryProvider.provide(context), app.player.ExtractorsProvider.provide()));
+    }
+
+    @Override
+    public void inject(be.galtavia.audioplayer.AudioService audioService) {
+      app.player.ServiceFieldInjector.setSessionProvider(audioService, this::exoPlayer);
+      app.player.ServiceFieldInjector.setMediaSourceProvider(audioService, new app.player.RadioMetadataProvider(singletonCImpl.schedulingRepository()));
+      app.player.ServiceFieldInjector.setArtworkLoader(audioService, new app.player.CoilImageLoader(singletonCImpl.context()));
+      app.player.ServiceFieldInjector.setPlaybackListener(audioService, singletonCImpl.mediaSessionAudioControllerProvider.get());
+    }
+  }
+
   private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
@@ -524,6 +583,7 @@ public final class AppInjector {
   private static final class ActivityCImpl implements
       MainActivityInjector,
       onboarding.OnboardingInjector,
+      radio.RadioInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -555,6 +615,11 @@ public final class AppInjector {
       onboarding.OnboardingActivityInjector.injectCallbacks(onboardingActivity, activityOnboardingNavigator());
     }
 
+    @Override
+    public void inject(be.galtavia.radio.RadioPlayerActivity radioPlayerActivity) {
+      radioPlayerActivity.audioPlayerFactory = audioPlayerFactory();
+    }
+
     ActivityOnboardingNavigator activityOnboardingNavigator() {
       return new ActivityOnboardingNavigator(activity, singletonCImpl.trackerClientProvider.get());
     }
@@ -572,6 +637,7 @@ public final class AppInjector {
           .put(UserLoginViewModel.class, true)
           .put(ThemeStyleViewModel.class, true)
           .put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true)
+          .put(app.injection2.RadioListViewModel.class, true)
           .build();
     }
 
@@ -635,6 +701,8 @@ public final class AppInjector {
       onboarding.SecondFragmentInjector,
       onboarding.ThirdFragmentInjector,
       onboarding.FragmentInjector,
+      app.injection2.HiltInjector,
+      app.player.PlayerInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -732,6 +800,15 @@ public final class AppInjector {
     public void inject(OnboardingNotificationsFragment onboardingNotificationsFragment) {
       onboarding.ActivityFieldInjector.injectViewModelOwner(onboardingNotificationsFragment, singletonCImpl.pushNotificationsManagerImplProvider.get());
       onboarding.ActivityFieldInjector.injectCallbacks(onboardingNotificationsFragment, activityCImpl.activityOnboardingNavigator());
+    }
+
+    @Override
+    public void inject(app.injection2.RadioListFragment radioListFragment) {
+    }
+
+    @Override
+    public void injectPlayer(be.galtavia.audioplayer.AudioPlayerFragment audioPlayerFragment) {
+      app.player.PlayerCallbackInjectorKt.setPlayerCallback(audioPlayerFragment, singletonCImpl.mediaSessionAudioControllerProvider.get());
     }
 
     @Override
@@ -882,6 +959,11 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new ThemeStyleViewModel(new ThemeStyleSource(singletonCImpl.localPreferencesHelperImplProvider.get()));
+        }
+      }).put(app.injection2.RadioListViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new app.injection2.RadioListViewModel(singletonCImpl.getRadioLiveListUseCase(), new app.metadata3.GetRadioLiveMetadataUseCase(singletonCImpl.metadataSource()), new app.tracking.TrackScreenUseCase(singletonCImpl.trackerClientProvider.get()));
         }
       }).put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, new Provider<ViewModel>() {
         @Override

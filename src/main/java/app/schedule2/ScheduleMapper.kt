@@ -28,14 +28,14 @@ fun toScheduling(scheduling2: Scheduling2): Scheduling =
         id = scheduling2.id,
         title = scheduling2.title,
         subtitle = scheduling2.subtitle,
-        deepLink = scheduling2.deepLink,
+        deepLinkUrl = scheduling2.deepLink,
         description = scheduling2.description,
-        duration = scheduling2.duration,
+        durationSeconds = scheduling2.duration,
         scheduledAt = scheduling2.scheduledAt.parseOffsetDateTimeWithDefaults(),
         channel = scheduling2.channel?.let(ChannelMapper::toChannel),
         categoryLabel = scheduling2.categoryLabel,
         credits = scheduling2.credits?.map(::toCredit) ?: emptyList(),
-        imageCollection = ImageMapper.toImageCollection(scheduling2.image),
+        image = ImageMapper.toImageCollection(scheduling2.image),
         hasAudioDescriptions = scheduling2.hasAudioDescriptions,
         hasMultilingualVersions = scheduling2.hasMultilingualVersions,
         hasSubtitles = scheduling2.hasSubtitles,
@@ -55,7 +55,7 @@ private fun toDossier(dossier2: Scheduling2.Dossier2): Scheduling.Dossier =
  */
 private fun toMediaProgram(mediaProgram2: Scheduling2.MediaProgram): Scheduling.MediaProgram =
     Scheduling.MediaProgram(
-        imageCollection = ImageMapper.toImageCollection(mediaProgram2.image),
+        image = ImageMapper.toImageCollection(mediaProgram2.image),
     )
 
 private fun toBroadcast(broadcast2: Broadcast2): Broadcast =
