@@ -58,8 +58,8 @@ class RadioTest {
             .replace("""[{"url": "https://stream.broadcaster.example/radio-two.mp3", "quality": "MP3"}]""",
                 """[{"url": "https://stream.broadcaster.example/radio-two.mp3", "quality": "MP3"}, {"url": "https://stream.broadcaster.example/radio-two.aac", "quality": "AAC"}]""")
             .replaceFirst("[", """[{"id": "4", "key": "radio-one-local", "label": "Radio One Local", "type": "webradio", "share": {}, "statistics": {}, "ancestors": [{"id": 1, "key": "radio-one", "label": "Radio One", "share": {}, "statistics": {}}], "source": []}, """))
-        File(data, "schedulings.json").writeText("""[{"id": "s1", "channelId": "1", "title": "Morning show", "scheduledAt": "00:00", "duration": 86399},
-            {"id": "s3", "channelId": "2", "title": "Classics all day", "scheduledAt": "00:00", "duration": 86399}]""")
+        File(data, "schedulings.json").writeText("""[{"id": "s1", "channelId": "1", "title": "Morning show", "scheduledAt": "00:00", "duration": 86399, "image": {}},
+            {"id": "s3", "channelId": "2", "title": "Classics all day", "scheduledAt": "00:00", "duration": 86399, "image": {}}]""")
     }
 
     @After
@@ -79,7 +79,8 @@ class RadioTest {
 
     @Test
     fun radioTabListsTheStationsWithWhatIsOnAirNow() {
-        val texts = screenTexts(radioTab().window.decorView)
+        val activity = radioTab()
+        val texts = screenTexts(activity.window.decorView)
         // A station with a show on air shows the show's title; one with regional children offers to choose one.
         assertTrue(texts.toString(), texts.containsAll(listOf("RADIOS", "Morning show", "Classics all day", "Choisir ma station régionale", "Écouter")))
     }
