@@ -524,6 +524,8 @@ public final class AppInjector {
   private static final class ActivityCImpl implements
       MainActivityInjector,
       onboarding.OnboardingInjector,
+      settings.ui.SettingsActivityInjector,
+      app.zipcode.ZipCodeActivityInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -555,6 +557,14 @@ public final class AppInjector {
       onboarding.OnboardingActivityInjector.injectCallbacks(onboardingActivity, activityOnboardingNavigator());
     }
 
+    @Override
+    public void inject(be.galtavia.settings.ui.SettingsActivity settingsActivity) {
+    }
+
+    @Override
+    public void inject(be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchActivity zipCodeNotificationsSearchActivity) {
+    }
+
     ActivityOnboardingNavigator activityOnboardingNavigator() {
       return new ActivityOnboardingNavigator(activity, singletonCImpl.trackerClientProvider.get());
     }
@@ -572,6 +582,9 @@ public final class AppInjector {
           .put(UserLoginViewModel.class, true)
           .put(ThemeStyleViewModel.class, true)
           .put(OnePlusXTrackerDelegate.OnePlusXViewModel.class, true)
+          .put(settings.ui.SettingsViewModel.class, true)
+          .put(app.election3.ElectionNotificationViewModel.class, true)
+          .put(be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchViewModel.class, true)
           .build();
     }
 
@@ -635,6 +648,8 @@ public final class AppInjector {
       onboarding.SecondFragmentInjector,
       onboarding.ThirdFragmentInjector,
       onboarding.FragmentInjector,
+      settings.ui.SettingsFragmentInjector,
+      app.election3.Injector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -732,6 +747,17 @@ public final class AppInjector {
     public void inject(OnboardingNotificationsFragment onboardingNotificationsFragment) {
       onboarding.ActivityFieldInjector.injectViewModelOwner(onboardingNotificationsFragment, singletonCImpl.pushNotificationsManagerImplProvider.get());
       onboarding.ActivityFieldInjector.injectCallbacks(onboardingNotificationsFragment, activityCImpl.activityOnboardingNavigator());
+    }
+
+    @Override
+    public void inject(settings.ui.SettingsFragment settingsFragment) {
+      settings.ui.FragmentFieldInjector.injectNavigator(settingsFragment, activityCImpl.activityNavigator());
+      settings.ui.FragmentFieldInjector.injectSettingsStore(settingsFragment, new AppNavigator());
+    }
+
+    @Override
+    public void inject2(app.election3.ElectionNotificationFragment electionNotificationFragment) {
+      app.election3.NavigatorBinder.setNavigator(electionNotificationFragment, activityCImpl.activityNavigator());
     }
 
     @Override
@@ -849,15 +875,18 @@ public final class AppInjector {
     public ViewModelComponentBase build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelCImpl(singletonCImpl);
+      return new ViewModelCImpl(singletonCImpl, savedStateHandle);
     }
   }
 
   private static final class ViewModelCImpl extends ViewModelComponentBase {
     private final SingletonCImpl singletonCImpl;
 
-    private ViewModelCImpl(SingletonCImpl singletonCImpl) {
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, SavedStateHandle savedStateHandle) {
       this.singletonCImpl = singletonCImpl;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
@@ -887,6 +916,23 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new OnePlusXTrackerDelegate.OnePlusXViewModel(singletonCImpl.onePlusXTrackerProvider.get());
+        }
+      }).put(settings.ui.SettingsViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          PushNotificationsManagerImpl push = singletonCImpl.pushNotificationsManagerImplProvider.get();
+          return new settings.ui.SettingsViewModel(savedStateHandle, new notifications2.IsElectionNotificationsEnabled(singletonCImpl.configProvider.get()), new notifications2.ObserveNotificationsEnabled(push), new notifications2.ObserveNotificationChannels(push), new notifications2.SetNotificationChannel(push), new notifications2.SetNotificationsEnabled(push), new ThemeStyleSource(singletonCImpl.localPreferencesHelperImplProvider.get()), new userpreferences.ThemeStyleSaver(singletonCImpl.localPreferencesHelperImplProvider.get()), new LogEvent(singletonCImpl.trackerClientProvider.get()));
+        }
+      }).put(app.election3.ElectionNotificationViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          PushNotificationsManagerImpl push = singletonCImpl.pushNotificationsManagerImplProvider.get();
+          return new app.election3.ElectionNotificationViewModel(new notifications2.ObserveElectionConfig(push), new notifications2.SetElectionConfig(push));
+        }
+      }).put(be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchViewModel(savedStateHandle, new galbezo.SearchZipCodeUseCase(app.search2.SearchModule.Companion.createSearchRepository(singletonCImpl.parsingRequestFactory(), app.search2.SearchModule.Companion.createSearchRemoteService(singletonCImpl.apiClient()))));
         }
       }).build();
     }

@@ -341,10 +341,9 @@ class MainActivity : InjectedActivity() {
                 data = Uri.parse("newsapp://article?id=$articleId")
             }
 
-            // The parent chain declared for MainActivity is placed ahead of the article intent, so
-            // back from the article goes to those activities.
+            // Home is placed ahead of the article intent, so back from the article goes home.
             val pendingIntentBuilder =
-                TaskStackBuilder.create(context).addParentStack(MainActivity::class.java)
+                TaskStackBuilder.create(context).addNextIntent(createIntent(context))
                     .addNextIntent(contentIntent)
 
             return when {

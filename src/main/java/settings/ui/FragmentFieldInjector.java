@@ -1,5 +1,6 @@
 package settings.ui;
 
+import app.deeplink.NavigationCommands;
 import be.galtavia.navigation.Navigator;
 
 /**
@@ -7,11 +8,11 @@ import be.galtavia.navigation.Navigator;
  * values for null.
  */
 public final class FragmentFieldInjector {
-  public static void injectSettingsStore(SettingsFragment fragment, ob.i_2 SettingsStore) {
-    fragment.SettingsStore = SettingsStore;
+  public static void injectSettingsStore(SettingsFragment fragment, NavigationCommands SettingsStore) {
+    fragment.navigator = SettingsStore;
   }
 
   public static void injectNavigator(SettingsFragment fragment, Navigator Navigator) {
-    fragment.Navigator = Navigator;
+    fragment.oldNavigator = Navigator;
   }
 }
