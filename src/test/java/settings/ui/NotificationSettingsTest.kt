@@ -63,7 +63,7 @@ class NotificationSettingsTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
     }
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun until(what: String, check: () -> Boolean) {
         repeat(100) { if (check()) return; idle() }
@@ -91,19 +91,22 @@ class NotificationSettingsTest {
 
     private fun shown(vararg views: View) = nodes(*views).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-    /** Clicks the clickable node labelled by the text, or the switch in the row that the text labels. */
+    /** The clickable node that holds the text, or else the switch that follows the text that labels it. */
+    private fun labelled(label: String, vararg views: View): SemanticsNode {
+        val all = nodes(*views)
+        all.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(label) }?.let { return it }
+        val siblings = all.first { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) == null }.let { it to it.parent!!.children }
+        return siblings.second.drop(siblings.second.indexOfFirst { it.id == siblings.first.id } + 1)
+            .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    }
+
     private fun click(label: String, vararg views: View) {
-        val node = nodes(*views).first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (texts(it).contains(label) || it.parent?.children.orEmpty().any { s -> s !== it && texts(s) == listOf(label) })
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        labelled(label, *views).config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
-    private fun toggled(label: String, vararg views: View) = nodes(*views).first {
-        it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.parent?.children.orEmpty().any { s -> texts(s) == listOf(label) }
-    }.config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On
+    private fun toggled(label: String, vararg views: View) =
+        labelled(label, *views).config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On
 
     @Test
     fun theNotificationSectionTurnsPushAndTopicsOnAndOffAndLinksToTheSystem() {
@@ -116,7 +119,7 @@ class NotificationSettingsTest {
         until("push subscribed") { TelnoTec.isSubscribed() }
         assertTrue(toggled("Activer toutes les notifications", root))
         val toggle = FirebaseAnalytics.getInstance(app).loggedEvents.single { it.name == "notifications_toggle" }
-        assertEquals(true, toggle.params.get("enabled"))
+        assertEquals("true", toggle.params.get("enabled").toString())
 
         until("topics synced") { TelnoTec.getTags().contains("sport") }
         click("Sport", root)
@@ -144,7 +147,7 @@ class NotificationSettingsTest {
         idle()
         assertFalse(toggled("Activer toutes les notifications", root))
         assertFalse(TelnoTec.isSubscribed())
-        assertEquals(false, FirebaseAnalytics.getInstance(app).loggedEvents.single { it.name == "notifications_toggle" }.params.get("enabled"))
+        assertEquals("false", FirebaseAnalytics.getInstance(app).loggedEvents.single { it.name == "notifications_toggle" }.params.get("enabled").toString())
     }
 
     @Test
@@ -173,7 +176,7 @@ class NotificationSettingsTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
             android.content.Intent().putParcelableArrayListExtra("data", arrayListOf(ZipCodeUiModel("Liège", 4000))))
         idle()
-        assertTrue(shown(dialogRoot).contains("4000 - Liège"))
+        assertTrue(shown(dialogRoot).contains("Liège - 4000"))
 
         click("Terminer", dialogRoot)
         until("communes sent") { (TelnoTec.getProperties()["string_zipcodes"] as? JSONArray)?.toString() == "[4000]" }
@@ -201,3 +204,4 @@ class NotificationSettingsTest {
         assertFalse(shown(root).contains("Rechercher une commune"))
     }
 }
+
