@@ -525,6 +525,9 @@ public final class AppInjector {
       MainActivityInjector,
       onboarding.OnboardingInjector,
       app.injection.LoginActivityInjector,
+      usersettings.UserSettingsInjector,
+      usersettings.PasswordChangeInjector,
+      app.newsletters2.NewslettersActivityInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -561,6 +564,23 @@ public final class AppInjector {
       app.injection.HiltActivityFieldInjector.setLoginComponent(loginWizardActivity, loginNavigator());
     }
 
+    @Override
+    public void injectActivity(be.galtavia.usersettings.ui.UserSettingsActivity userSettingsActivity) {
+      usersettings.UserSettingsActivityInjector.injectFactory(userSettingsActivity, userSettingsNavigator());
+    }
+
+    @Override
+    public void injectPasswordChange(be.galtavia.usersettings.ui.PasswordChangeActivity passwordChangeActivity) {
+    }
+
+    @Override
+    public void injectNewslettersActivity(be.galtavia.newsletters.ui.NewslettersActivity newslettersActivity) {
+    }
+
+    usersettings.UserSettingsNavigator userSettingsNavigator() {
+      return new usersettings.UserSettingsNavigator(activity);
+    }
+
     be.galtavia.login.LoginNavigator loginNavigator() {
       return new be.galtavia.login.LoginNavigator(activity);
     }
@@ -588,6 +608,11 @@ public final class AppInjector {
           .put(be.galtavia.login.RegisterViewModel.class, true)
           .put(be.galtavia.login.RegisterSuccessViewModel.class, true)
           .put(be.galtavia.login.PasswordResetViewModel.class, true)
+          .put(usersettings.UserSettingsViewModel.class, true)
+          .put(usersettings.MyProfileViewModel.class, true)
+          .put(usersettings.DeleteAccountViewModel.class, true)
+          .put(be.galtavia.usersettings.ui.PasswordChangeViewModel.class, true)
+          .put(be.galtavia.newsletters.ui.NewslettersViewModel.class, true)
           .build();
     }
 
@@ -657,6 +682,11 @@ public final class AppInjector {
       app.injection.RegisterSuccessFragmentInjector,
       app.injection.PasswordResetFragmentInjector,
       app.injection.PasswordResetSuccessFragmentInjector,
+      usersettings.FragmentInjector2,
+      usersettings.ServiceInjector,
+      usersettings.FragmentInjector,
+      usersettings.UserSettingsInjector2,
+      app.newsletters2.NewslettersFragmentInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -790,6 +820,36 @@ public final class AppInjector {
     public void injectPasswordResetSuccessFragment(be.galtavia.login.PasswordResetSuccessFragment passwordResetSuccessFragment) {
       app.injection.PasswordResetSuccessFragmentFieldInjector.setLoginComponent(passwordResetSuccessFragment, activityCImpl.loginNavigator());
       app.injection.PasswordResetSuccessFragmentFieldInjector.setNavigator(passwordResetSuccessFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectFragment(usersettings.UserSettingsHomeFragment userSettingsHomeFragment) {
+      usersettings.FragmentFieldSetter.setWidget(userSettingsHomeFragment, new AppNavigator());
+      usersettings.FragmentFieldSetter.setNavigator(userSettingsHomeFragment, activityCImpl.activityNavigator());
+      usersettings.FragmentFieldSetter.setSettingsStore(userSettingsHomeFragment, singletonCImpl.trackerClientProvider.get());
+      usersettings.FragmentFieldSetter.setCallbacks(userSettingsHomeFragment, activityCImpl.userSettingsNavigator());
+    }
+
+    @Override
+    public void injectService(usersettings.MyProfileFragment myProfileFragment) {
+      usersettings.ActivityFieldSetter.setNavigator(myProfileFragment, activityCImpl.activityNavigator());
+      usersettings.ActivityFieldSetter.setCallbacks(myProfileFragment, activityCImpl.userSettingsNavigator());
+    }
+
+    @Override
+    public void inject(usersettings.DeleteAccountFragment deleteAccountFragment) {
+      usersettings.FragmentFieldInjector.injectFactory(deleteAccountFragment, activityCImpl.userSettingsNavigator());
+      usersettings.FragmentFieldInjector.injectNavigator(deleteAccountFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectUserSettings(be.galtavia.usersettings.ui.PasswordChangeFragment passwordChangeFragment) {
+      usersettings.UserSettingsFieldSetter.setNavigator(passwordChangeFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectNewslettersFragment(be.galtavia.newsletters.ui.NewslettersFragment newslettersFragment) {
+      app.newsletters2.ActivityFieldSetter.injectNavigator(newslettersFragment, activityCImpl.activityNavigator());
     }
 
     @Override
@@ -978,6 +1038,32 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new be.galtavia.login.PasswordResetViewModel(new app.useraccount.resetpassword.ResetPasswordUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(usersettings.UserSettingsViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          UserAccountRepositoryImpl repository = singletonCImpl.userAccountRepositoryImplProvider.get();
+          return new usersettings.UserSettingsViewModel(repository, new elvinex.consent.GetElviNexConsentsUseCase(repository), new elvinex.consent.SetAccountConsentUseCase(repository), new LogoutUserUseCase(repository));
+        }
+      }).put(usersettings.MyProfileViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new usersettings.MyProfileViewModel(new useraccount.profile.UserAccountUpdateProfileUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(usersettings.DeleteAccountViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new usersettings.DeleteAccountViewModel(new DeleteUserAccountUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(be.galtavia.usersettings.ui.PasswordChangeViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.usersettings.ui.PasswordChangeViewModel(new app.useraccount.UserAccountUpdatePasswordUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(be.galtavia.newsletters.ui.NewslettersViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.newsletters.ui.NewslettersViewModel(new app.newsletters.NewslettersRepository(singletonCImpl.parsingRequestFactory(), network2.NewslettersServiceFactory.provide(network2.NewslettersRetrofitFactory.provide(singletonCImpl.callFactory(), singletonCImpl.moshiProvider.get())), new UserAccountIdProvider(singletonCImpl.userAccountRepositoryImplProvider.get())));
         }
       }).build();
     }

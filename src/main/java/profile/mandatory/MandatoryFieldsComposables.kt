@@ -13,12 +13,12 @@ import mandatoryfields.MandatoryFieldsScreenUiState
 object MandatoryFieldsComposables {
     // Screen rendered with the default UI state
     var `lambda-1`: @Composable () -> Unit = {
-        MandatoryFieldsScreen(MandatoryFieldsScreenUiState())
+        mandatoryFieldsContent(MandatoryFieldsScreenUiState())
     }
 
     // Screen rendered with the default UI state
     var `lambda-2`: @Composable () -> Unit = {
-        MandatoryFieldsScreen(MandatoryFieldsScreenUiState())
+        mandatoryFieldsContent(MandatoryFieldsScreenUiState())
     }
 
     // Content of the validate button
