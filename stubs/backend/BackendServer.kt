@@ -48,7 +48,7 @@ class BackendServer(private val data: File, private val port: Int = 443) {
 
     fun start(): BackendServer {
         writeTrustStore(root)
-        val https = HttpsServer.create(InetSocketAddress(InetAddress.getByName("bff-service.example"), port), 0)
+        val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         https.httpsConfigurator = HttpsConfigurator(HandshakeCertificates.Builder().heldCertificate(leaf, root.certificate).build().sslContext())
         https.executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
         https.createContext("/") { exchange -> try { respond(exchange, route(exchange)) } finally { exchange.close() } }
