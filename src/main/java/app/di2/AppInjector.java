@@ -595,6 +595,9 @@ public final class AppInjector {
       radio.RadioInjector,
       settings.ui.SettingsActivityInjector,
       app.zipcode.ZipCodeActivityInjector,
+      usersettings.UserSettingsInjector,
+      usersettings.PasswordChangeInjector,
+      app.newsletters2.NewslettersActivityInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -629,6 +632,23 @@ public final class AppInjector {
     @Override
     public void injectLoginWizardActivity(be.galtavia.login.LoginWizardActivity loginWizardActivity) {
       app.injection.HiltActivityFieldInjector.setLoginComponent(loginWizardActivity, loginNavigator());
+    }
+
+    @Override
+    public void injectActivity(be.galtavia.usersettings.ui.UserSettingsActivity userSettingsActivity) {
+      usersettings.UserSettingsActivityInjector.injectFactory(userSettingsActivity, userSettingsNavigator());
+    }
+
+    @Override
+    public void injectPasswordChange(be.galtavia.usersettings.ui.PasswordChangeActivity passwordChangeActivity) {
+    }
+
+    @Override
+    public void injectNewslettersActivity(be.galtavia.newsletters.ui.NewslettersActivity newslettersActivity) {
+    }
+
+    usersettings.UserSettingsNavigator userSettingsNavigator() {
+      return new usersettings.UserSettingsNavigator(activity);
     }
 
     be.galtavia.login.LoginNavigator loginNavigator() {
@@ -696,6 +716,11 @@ public final class AppInjector {
           .put(settings.ui.SettingsViewModel.class, true)
           .put(app.election3.ElectionNotificationViewModel.class, true)
           .put(be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchViewModel.class, true)
+          .put(usersettings.UserSettingsViewModel.class, true)
+          .put(usersettings.MyProfileViewModel.class, true)
+          .put(usersettings.DeleteAccountViewModel.class, true)
+          .put(be.galtavia.usersettings.ui.PasswordChangeViewModel.class, true)
+          .put(be.galtavia.newsletters.ui.NewslettersViewModel.class, true)
           .build();
     }
 
@@ -773,6 +798,11 @@ public final class AppInjector {
       app.player.PlayerInjector,
       settings.ui.SettingsFragmentInjector,
       app.election3.Injector,
+      usersettings.FragmentInjector2,
+      usersettings.ServiceInjector,
+      usersettings.FragmentInjector,
+      usersettings.UserSettingsInjector2,
+      app.newsletters2.NewslettersFragmentInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -978,6 +1008,36 @@ public final class AppInjector {
     @Override
     public void inject2(app.election3.ElectionNotificationFragment electionNotificationFragment) {
       app.election3.NavigatorBinder.setNavigator(electionNotificationFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectFragment(usersettings.UserSettingsHomeFragment userSettingsHomeFragment) {
+      usersettings.FragmentFieldSetter.setWidget(userSettingsHomeFragment, new AppNavigator());
+      usersettings.FragmentFieldSetter.setNavigator(userSettingsHomeFragment, activityCImpl.activityNavigator());
+      usersettings.FragmentFieldSetter.setSettingsStore(userSettingsHomeFragment, singletonCImpl.trackerClientProvider.get());
+      usersettings.FragmentFieldSetter.setCallbacks(userSettingsHomeFragment, activityCImpl.userSettingsNavigator());
+    }
+
+    @Override
+    public void injectService(usersettings.MyProfileFragment myProfileFragment) {
+      usersettings.ActivityFieldSetter.setNavigator(myProfileFragment, activityCImpl.activityNavigator());
+      usersettings.ActivityFieldSetter.setCallbacks(myProfileFragment, activityCImpl.userSettingsNavigator());
+    }
+
+    @Override
+    public void inject(usersettings.DeleteAccountFragment deleteAccountFragment) {
+      usersettings.FragmentFieldInjector.injectFactory(deleteAccountFragment, activityCImpl.userSettingsNavigator());
+      usersettings.FragmentFieldInjector.injectNavigator(deleteAccountFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectUserSettings(be.galtavia.usersettings.ui.PasswordChangeFragment passwordChangeFragment) {
+      usersettings.UserSettingsFieldSetter.setNavigator(passwordChangeFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void injectNewslettersFragment(be.galtavia.newsletters.ui.NewslettersFragment newslettersFragment) {
+      app.newsletters2.ActivityFieldSetter.injectNavigator(newslettersFragment, activityCImpl.activityNavigator());
     }
 
     @Override
@@ -1191,6 +1251,32 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchViewModel(savedStateHandle, new galbezo.SearchZipCodeUseCase(app.search2.SearchModule.Companion.createSearchRepository(singletonCImpl.parsingRequestFactory(), app.search2.SearchModule.Companion.createSearchRemoteService(singletonCImpl.apiClient()))));
+        }
+      }).put(usersettings.UserSettingsViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          UserAccountRepositoryImpl repository = singletonCImpl.userAccountRepositoryImplProvider.get();
+          return new usersettings.UserSettingsViewModel(repository, new elvinex.consent.GetElviNexConsentsUseCase(repository), new elvinex.consent.SetAccountConsentUseCase(repository), new LogoutUserUseCase(repository));
+        }
+      }).put(usersettings.MyProfileViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new usersettings.MyProfileViewModel(new useraccount.profile.UserAccountUpdateProfileUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(usersettings.DeleteAccountViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new usersettings.DeleteAccountViewModel(new DeleteUserAccountUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(be.galtavia.usersettings.ui.PasswordChangeViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.usersettings.ui.PasswordChangeViewModel(new app.useraccount.UserAccountUpdatePasswordUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(be.galtavia.newsletters.ui.NewslettersViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.newsletters.ui.NewslettersViewModel(new app.newsletters.NewslettersRepository(singletonCImpl.parsingRequestFactory(), network2.NewslettersServiceFactory.provide(network2.NewslettersRetrofitFactory.provide(singletonCImpl.callFactory(), singletonCImpl.moshiProvider.get())), new UserAccountIdProvider(singletonCImpl.userAccountRepositoryImplProvider.get())));
         }
       }).build();
     }
