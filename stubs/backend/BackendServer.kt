@@ -102,7 +102,7 @@ class BackendServer(private val data: File, private val port: Int = 443) {
     private fun content(p: List<String>, q: Map<String, List<String>>): Reply = when {
         p == listOf("menu") -> Reply(200, obj("data" to read("menu.json")))
         p == listOf("settings") -> Reply(200, obj("data" to read("settings.json")))
-        p.firstOrNull() == "pages" && p.getOrNull(1) == "en-continu" -> newsfeed(p.getOrNull(2), q.one("_after"))
+        p.firstOrNull() == "pages" && p.getOrNull(1) == "en-continu" -> newsfeed(p.getOrNull(2), q.one("_after")?.ifEmpty { null })
         p.firstOrNull() == "pages" && p.getOrNull(1) == "u2c" && p.size == 3 -> Reply(200, obj("meta" to JsonObject(), "data" to obj(
             "id" to gson.toJsonTree(0), "widgets" to array(listOf(obj("id" to gson.toJsonTree("u2c"), "position" to gson.toJsonTree(0),
                 "type" to gson.toJsonTree(ARTICLE_LIST), "configuration" to obj("title" to gson.toJsonTree("For you")), "content" to array(recommended(p[2]))))))))
@@ -165,20 +165,21 @@ class BackendServer(private val data: File, private val port: Int = 443) {
             "limit" to gson.toJsonTree(limit(q)))), "data" to array(shown)))
     }
 
-    /** Newest first; "_after" continues after the article updated at that time; a slug keeps the articles of that dossier or tag. */
+    /** Newest first; "_after" continues after the article updated at that time (meta.page.to gives it when more follow); a slug keeps the articles of that dossier or tag. */
     private fun newsfeed(slug: String?, after: String?): Reply {
         val feed = articles().filter { slug == null || it.str("dossierSlug") == slug || it.getAsJsonArray("tagSlugs")?.any { t -> t.asString == slug } == true }
             .filter { after == null || date(it) < OffsetDateTime.parse(after) }
         val shown = feed.take(FEED_SIZE)
         val base = "https://bff-service.example/oaos/v1.5/pages/en-continu" + (slug?.let { "/$it" } ?: "") + "?_sort[majorUpdatedAt]=desc"
         val next = if (feed.size > shown.size) gson.toJsonTree("$base&_after=${shown.last().str("majorUpdatedAt")}") else null
-        return Reply(200, obj("meta" to JsonObject(), "data" to obj("articles" to array(shown)), "link" to obj("first" to gson.toJsonTree(base), "next" to next)))
+        val page = obj("to" to if (next != null) shown.last().get("majorUpdatedAt") else null)
+        return Reply(200, obj("meta" to obj("page" to page), "data" to obj("articles" to array(shown)), "link" to obj("first" to gson.toJsonTree(base), "next" to next)))
     }
 
-    /** Articles newest first, between the "_before"/"_after" cursors, in a feed, category, dossiers or tags. */
+    /** Articles newest first, between the "_before"/"_after" cursors ("null" for none), in a feed, category, dossiers or tags. */
     private fun articlesPage(q: Map<String, List<String>>): Reply {
         val shown = articles().filter { a ->
-            (q.one("_before")?.let { date(a) > OffsetDateTime.parse(it) } ?: true) && (q.one("_after")?.let { date(a) < OffsetDateTime.parse(it) } ?: true) &&
+            (q.one("_before")?.let { date(a) > OffsetDateTime.parse(it) } ?: true) && (q.one("_after")?.takeIf { it != "null" }?.let { date(a) < OffsetDateTime.parse(it) } ?: true) &&
                 q.matches("feed", a.str("feed")) && q.matches("category", a.str("category")) && q.matches("dossierIds", a.str("dossierId")) &&
                 (q["tagSlugs"] == null || a.getAsJsonArray("tagSlugs")?.any { it.asString in q["tagSlugs"]!! } == true)
         }.take(limit(q))

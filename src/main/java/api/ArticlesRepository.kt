@@ -1,12 +1,13 @@
 package api
 
-import articles.ArticlesPage
+import app.network.model.ArticleApiResponse
+import be.galtavia.client.service.response.PagedListResponse
 import be.galtavia.articles.datasources.remote.ArticlesRemoteService
-import core.Result
+import app.resources2.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import app.network.api.ApiRequests
-import safecall.ApiError
-import safecall.safeApiCall
+import api2.ApiError
+import api2.safeApiCall
 
 /**
  * Every fetch is recorded by the metrics tracker under the "v1.5" key. Any failure comes back as
@@ -19,15 +20,15 @@ class ArticlesRepository(
 ) : ContentApi {
     override suspend fun fetchContent(
         page: Int,
-        section: String,
-        sort: String,
-        order: String,
-        tag: String,
+        section: String?,
+        sort: String?,
+        order: String?,
+        tag: String?,
         typeToExclude: List<Long?>?,
         customTypeToExcludes: List<String?>?
-    ): Result<ArticlesPage, ApiError> = safeApiCall(
-        dispatcher = dispatcher,
-        metricsData = metricsTracker.getAttachments("v1.5"),
-        apiRequest = articlesRemoteService.getLatestArticlesPage(page, section, sort, order, tag, typeToExclude, customTypeToExcludes)
+    ): Result<PagedListResponse<ArticleApiResponse>, ApiError> = safeApiCall(
+        dispatcher,
+        metricsTracker.getAttachments("v1.5"),
+        articlesRemoteService.getLatestArticlesPage(page, section, sort, order, tag, typeToExclude, customTypeToExcludes)
     )
 }

@@ -7,7 +7,7 @@ import okhttp3.CacheControl
 
 internal class ArticlesPagingSourceFactory(
     private val articlesRemoteDataSource: ContentApi,
-) : ArticlesSourceFactory {
+) : ArticleQueryProvider {
 
     override fun create(
         pageSize: Int,

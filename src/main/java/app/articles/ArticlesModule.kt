@@ -22,7 +22,7 @@ internal abstract class ArticlesModule {
             ArticlesRepository(
                 dispatcher = Dispatchers.IO,
                 metricsTracker = metricsTracker,
-                remoteService = articlesRemoteService
+                articlesRemoteService = articlesRemoteService
             )
 
         /**

@@ -593,6 +593,8 @@ public final class AppInjector {
       app.navigation.TopBarWebViewActivityInjector,
       app.deeplink.ActivityInjector,
       radio.RadioInjector,
+      be.galtavia.newsfeed.ActivityInjectable,
+      article.search.ArticleSearchInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -617,6 +619,18 @@ public final class AppInjector {
       MainActivityFieldSetters.setPushRegistrar(mainActivity, singletonCImpl.trackerClientProvider.get());
       MainActivityFieldSetters.setWebViewBridge(mainActivity, ActivityCoordinatorFactory.provideCoordinator(singletonCImpl.configProvider.get(), activity));
       MainActivityFieldSetters.setUserAccountRepository(mainActivity, singletonCImpl.userAccountRepositoryImplProvider.get());
+    }
+
+    @Override
+    public void injectActivity(be.galtavia.newsfeed.NewsFeedActivity newsFeedActivity) {
+      be.galtavia.newsfeed.NewsFeedActivityInjector.injectAnalytics(newsFeedActivity, singletonCImpl.consentManagerDidomiImplProvider.get());
+      be.galtavia.newsfeed.NewsFeedActivityInjector.injectConfig(newsFeedActivity, ActivityCoordinatorFactory.provideCoordinator(singletonCImpl.configProvider.get(), activity));
+    }
+
+    @Override
+    public void injectArticleSearchActivity(be.galtavia.features.article.ArticleSearchActivity articleSearchActivity) {
+      articleSearchActivity.setNavigator(new AppNavigator());
+      articleSearchActivity.setAdEventsTracker(new AdEventTracker(singletonCImpl.analyticsTrackerProvider.get()));
     }
 
     @Override
@@ -683,6 +697,8 @@ public final class AppInjector {
           .put(be.galtavia.login.RegisterSuccessViewModel.class, true)
           .put(be.galtavia.login.PasswordResetViewModel.class, true)
           .put(app.injection2.RadioListViewModel.class, true)
+          .put(be.galtavia.newsfeed.NewsFeedViewModel.class, true)
+          .put(article.search.ArticleSearchViewModel.class, true)
           .build();
     }
 
@@ -758,6 +774,8 @@ public final class AppInjector {
       app.injection.PasswordResetSuccessFragmentInjector,
       app.injection2.HiltInjector,
       app.player.PlayerInjector,
+      be.galtavia.newsfeed.FragmentInjectable,
+      archive.ArchiveInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -832,6 +850,28 @@ public final class AppInjector {
               params);
         }
       };
+    }
+
+    @Override
+    public void injectArchiveFragment(be.galtavia.archive.ArchiveFragment archiveFragment) {
+      be.galtavia.archive.ArchiveInjector.setFooterListener(archiveFragment, singletonCImpl.sessionControllerProvider.get());
+      be.galtavia.archive.ArchiveInjector.setNavigator(archiveFragment, new AppNavigator());
+      be.galtavia.archive.ArchiveInjector.setRouter(archiveFragment, activityCImpl.activityNavigator());
+      be.galtavia.archive.ArchiveInjector.setViewModelCallbacks(archiveFragment, new be.galtavia.archive.ArchiveViewModel.ViewModelFactory() {
+        @Override
+        public be.galtavia.archive.ArchiveViewModel create(be.galtavia.archive.ArchiveViewModel.Params params) {
+          return new be.galtavia.archive.ArchiveViewModel(new articles.ArticlesPagingSourceFactory(app.articles.ArticlesModule.Companion.createRepository(singletonCImpl.parsingRequestFactory(), app.articles.ArticlesModule.Companion.createRemoteService(singletonCImpl.apiClient()))), new app.metadata3.GetArchiveMetadataUseCase(singletonCImpl.metadataSource()), singletonCImpl.gemiusAnalyticsProvider.get(), singletonCImpl.onePlusXTrackerProvider.get(), singletonCImpl.trackerClientProvider.get(), params);
+        }
+      });
+    }
+
+    @Override
+    public void injectFragment(be.galtavia.newsfeed.NewsFeedFragment newsFeedFragment) {
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectRepository(newsFeedFragment, new AdEventListener(singletonCImpl.trackerClientProvider.get()));
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectViewModel(newsFeedFragment, singletonCImpl.sessionControllerProvider.get());
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectSettings(newsFeedFragment, new AppNavigator());
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectNavigator(newsFeedFragment, activityCImpl.activityNavigator());
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectTracker(newsFeedFragment, singletonCImpl.trackerClientProvider.get());
     }
 
     @Override
@@ -1069,15 +1109,18 @@ public final class AppInjector {
     public ViewModelComponentBase build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelCImpl(singletonCImpl);
+      return new ViewModelCImpl(singletonCImpl, savedStateHandle);
     }
   }
 
   private static final class ViewModelCImpl extends ViewModelComponentBase {
     private final SingletonCImpl singletonCImpl;
 
-    private ViewModelCImpl(SingletonCImpl singletonCImpl) {
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, SavedStateHandle savedStateHandle) {
       this.singletonCImpl = singletonCImpl;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
@@ -1140,6 +1183,16 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new be.galtavia.login.RegisterSuccessViewModel(new app.useraccount.resendregistration.ResendRegistrationEmailUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(be.galtavia.newsfeed.NewsFeedViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.newsfeed.NewsFeedViewModel(new be.galtavia.newsfeed.ArticlePagingSourceFactory(newsfeed.NewsfeedFactory.Companion.createRepository(singletonCImpl.parsingRequestFactory(), newsfeed.NewsfeedFactory.Companion.createNewsfeedRemoteService(singletonCImpl.apiClient()))), singletonCImpl.settingsRepositoryImplProvider.get(), new app.metadata3.GetNewsFeedMetadataUseCase(singletonCImpl.metadataSource()), savedStateHandle, singletonCImpl.gemiusAnalyticsProvider.get(), singletonCImpl.onePlusXTrackerProvider.get(), singletonCImpl.trackerClientProvider.get());
+        }
+      }).put(article.search.ArticleSearchViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new article.search.ArticleSearchViewModel(singletonCImpl.pageUseCase(), new search.SearchArticleUseCase(app.search2.SearchRepositoryFactory.create(singletonCImpl.parsingRequestFactory(), app.search2.SearchRemoteServiceFactory.create(singletonCImpl.apiClient()))));
         }
       }).put(be.galtavia.login.PasswordResetViewModel.class, new Provider<ViewModel>() {
         @Override

@@ -26,9 +26,9 @@ public data class LoadStates(
          * pagination.
          */
         public val empty: LoadStates = LoadStates(
-            NotLoading.Incomplete,
-            NotLoading.Incomplete,
-            NotLoading.Incomplete
+            NotLoading(endOfPaginationReached = false),
+            NotLoading(endOfPaginationReached = false),
+            NotLoading(endOfPaginationReached = false),
         )
     }
 }

@@ -10,6 +10,6 @@ public abstract class SearchRemoteServiceFactory implements Factory {
      * Builds the search remote service from the client through SearchModule.INSTANCE.
      */
     public static SearchRemoteService create(ApiClient apiClient) {
-        return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.searchRemoteService(apiClient));
+        return Preconditions.checkNotNullFromProvides(SearchModule.Companion.createSearchRemoteService(apiClient));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.search
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import icons.navyBlue900Icon32
+import app.icons.navyBlue900Icon32
 import app.layout2.IconType
 
 object SearchFieldSingletons {
@@ -12,7 +12,7 @@ object SearchFieldSingletons {
      */
     val searchIcon: @Composable () -> Unit = {
         navyBlue900Icon32(
-            type = IconType.Search,
+            iconType = IconType.Search,
             contentDescription = "Recherche",
             padding = PaddingValues(4.dp),
         )

@@ -67,15 +67,17 @@ class ArchiveViewModel(
 
     private fun articlesByDossier(dossierId: Long): Flow<PagingData<Article>> =
         createArticlesFlow {
-            archiveQueryProvider.buildQuery(
-                dossierIds = listOf(dossierId),
+            archiveQueryProvider.create(
+                pageSize = 20,
+                ids = listOf(dossierId),
             )
         }
 
     private fun articlesByTag(tagId: String): Flow<PagingData<Article>> =
         createArticlesFlow {
-            archiveQueryProvider.buildQuery(
-                tags = listOf(tagId),
+            archiveQueryProvider.create(
+                pageSize = 20,
+                types = listOf(tagId),
             )
         }
 

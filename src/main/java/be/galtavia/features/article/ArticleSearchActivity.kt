@@ -20,14 +20,14 @@ class ArticleSearchActivity : ArticleSearchBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // An article click navigates by the clicked item's id. A request for more articles
-            // opens the mandatory-fields screen instead.
+            // An article click navigates by the clicked item's id. Going back without results
+            // returns to the home screen (navigateToMandatoryFields starts MainActivity).
             ArticleSearchScreen(
                 adEventsTracker = adEventsTracker,
-                onArticleClick = {
+                onArticleNavigationPressListener = {
                     navigator.navigateToArticle(this@ArticleSearchActivity, it.id)
                 },
-                onLoadMoreArticles = {
+                navigateToHome = {
                     navigator.navigateToMandatoryFields(this)
                 },
             )

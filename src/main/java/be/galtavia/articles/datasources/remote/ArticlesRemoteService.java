@@ -1,6 +1,7 @@
 package be.galtavia.articles.datasources.remote;
 
-import api.ApiError;
+import app.network.model.ArticleApiResponse;
+import be.galtavia.client.service.response.PagedListResponse;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ public interface ArticlesRemoteService {
    * the URL and repeats list parameters once per element.
    */
   @GET("v1.5/articles?_sort[majorUpdatedAt]=desc")
-  public Call<ApiError> getLatestArticlesPage(@Query("_limit") int pageSize,
+  public Call<PagedListResponse<ArticleApiResponse>> getLatestArticlesPage(@Query("_limit") int pageSize,
       @Query("_before") String beforeMajorUpdatedAtCursor,
       @Query("_after") String afterMajorUpdatedAtCursor, @Query("feed") String feed,
       @Query("category") String category, @Query("dossierIds") List<Long> dossierIds,
