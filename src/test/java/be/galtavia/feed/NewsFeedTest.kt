@@ -1,0 +1,124 @@
+package be.galtavia.feed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import be.galtavia.MainActivity
+import be.galtavia.modularisationhelper.ErrorView
+import be.galtavia.newsfeed.NewsFeedActivity
+import be.galtavia.newsfeed.NewsFeedFragment
+import com.google.android.material.tabs.TabLayout
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/** The continuous news feed (C8): pages of the selected thematic filter, its day headers and ad rows, its filters and its links. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class NewsFeedTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var server: BackendServer
+    private lateinit var data: File
+
+    @Before
+    fun startBackend() {
+        data = folder.newFolder("data")
+        File("stubs/backend/data").copyRecursively(data)
+        // Ten more politics articles on the day before: with the two of the data, the feed takes two of its pages.
+        for (i in 5..14) File(data, "articles/$i.json").writeText(
+            """{"id": $i, "title": "Minister speaks, hour $i", "type": "STANDARD", "publishedFrom": "2025-03-02T${"%02d".format(i)}:00:00+01:00",
+               "majorUpdatedAt": "2025-03-02T${"%02d".format(i)}:00:00+01:00", "dossierId": 11, "dossierSlug": "politics"}""")
+        server = BackendServer(data).start()
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+
+    /** A /en-continu/{slug} link opens the feed activity on that filter; a feed that fails to load shows the error view. */
+    @Test
+    fun linkOpensTheFeedOnItsFilterAndAFailedLoadShowsTheError() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.broadcaster.example/en-continu/sport"))
+        val activity = Robolectric.buildActivity(NewsFeedActivity::class.java, link).setup().get().also { idle() }
+        val feed = activity.supportFragmentManager.fragments.filterIsInstance<NewsFeedFragment>().single()
+        val tabs = feed.requireView().findViewById<TabLayout>(be.galtavia.R.id.tabs)
+        assertEquals("Sport", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        val titles = texts(items(feed.requireView().findViewById(be.galtavia.R.id.recycler_view)))
+        assertEquals(listOf("Local club wins the cup"), titles.filter { it.contains("cup") || it.contains("budget") })
+
+        server.stop()
+        val offline = Robolectric.buildActivity(NewsFeedActivity::class.java, link).setup().get().also { idle() }
+        val error = offline.supportFragmentManager.fragments.filterIsInstance<NewsFeedFragment>().single()
+            .requireView().findViewById<ErrorView>(be.galtavia.R.id.error_view)
+        server = BackendServer(data).start()
+        assertTrue(error.isVisible)
+    }
+
+    private fun Int.isArticle() = this == be.galtavia.R.layout.widget_component_news_feed_article_item || this == be.galtavia.R.layout.news_feed_article_with_imu_item
+
+    /** Binds every row as the list would while scrolled through (which asks for the next page), then gives the row types. */
+    private fun viewTypes(list: RecyclerView): List<Int> {
+        items(list)
+        idle()
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
+    }
+
+    /** The item views of a list, each bound by its adapter as the list would (the list itself is not laid out here). */
+    private fun items(list: RecyclerView): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView
+        }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun texts(views: List<View>) = views.flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun click(activity: FragmentActivity, label: String) {
+        val node = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } ||
+                    it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun roots(view: View): List<RootForTest> = when {
+        view is RootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
