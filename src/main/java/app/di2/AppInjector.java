@@ -598,6 +598,8 @@ public final class AppInjector {
       usersettings.UserSettingsInjector,
       usersettings.PasswordChangeInjector,
       app.newsletters2.NewslettersActivityInjector,
+      be.galtavia.newsfeed.ActivityInjectable,
+      article.search.ArticleSearchInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -622,6 +624,18 @@ public final class AppInjector {
       MainActivityFieldSetters.setPushRegistrar(mainActivity, singletonCImpl.trackerClientProvider.get());
       MainActivityFieldSetters.setWebViewBridge(mainActivity, ActivityCoordinatorFactory.provideCoordinator(singletonCImpl.configProvider.get(), activity));
       MainActivityFieldSetters.setUserAccountRepository(mainActivity, singletonCImpl.userAccountRepositoryImplProvider.get());
+    }
+
+    @Override
+    public void injectActivity(be.galtavia.newsfeed.NewsFeedActivity newsFeedActivity) {
+      be.galtavia.newsfeed.NewsFeedActivityInjector.injectAnalytics(newsFeedActivity, singletonCImpl.consentManagerDidomiImplProvider.get());
+      be.galtavia.newsfeed.NewsFeedActivityInjector.injectConfig(newsFeedActivity, ActivityCoordinatorFactory.provideCoordinator(singletonCImpl.configProvider.get(), activity));
+    }
+
+    @Override
+    public void injectArticleSearchActivity(be.galtavia.features.article.ArticleSearchActivity articleSearchActivity) {
+      articleSearchActivity.setNavigator(new AppNavigator());
+      articleSearchActivity.setAdEventsTracker(new AdEventTracker(singletonCImpl.analyticsTrackerProvider.get()));
     }
 
     @Override
@@ -721,6 +735,8 @@ public final class AppInjector {
           .put(usersettings.DeleteAccountViewModel.class, true)
           .put(be.galtavia.usersettings.ui.PasswordChangeViewModel.class, true)
           .put(be.galtavia.newsletters.ui.NewslettersViewModel.class, true)
+          .put(be.galtavia.newsfeed.NewsFeedViewModel.class, true)
+          .put(article.search.ArticleSearchViewModel.class, true)
           .build();
     }
 
@@ -803,6 +819,8 @@ public final class AppInjector {
       usersettings.FragmentInjector,
       usersettings.UserSettingsInjector2,
       app.newsletters2.NewslettersFragmentInjector,
+      be.galtavia.newsfeed.FragmentInjectable,
+      archive.ArchiveInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -877,6 +895,28 @@ public final class AppInjector {
               params);
         }
       };
+    }
+
+    @Override
+    public void injectArchiveFragment(be.galtavia.archive.ArchiveFragment archiveFragment) {
+      be.galtavia.archive.ArchiveInjector.setFooterListener(archiveFragment, singletonCImpl.sessionControllerProvider.get());
+      be.galtavia.archive.ArchiveInjector.setNavigator(archiveFragment, new AppNavigator());
+      be.galtavia.archive.ArchiveInjector.setRouter(archiveFragment, activityCImpl.activityNavigator());
+      be.galtavia.archive.ArchiveInjector.setViewModelCallbacks(archiveFragment, new be.galtavia.archive.ArchiveViewModel.ViewModelFactory() {
+        @Override
+        public be.galtavia.archive.ArchiveViewModel create(be.galtavia.archive.ArchiveViewModel.Params params) {
+          return new be.galtavia.archive.ArchiveViewModel(new articles.ArticlesPagingSourceFactory(app.articles.ArticlesModule.Companion.createRepository(singletonCImpl.parsingRequestFactory(), app.articles.ArticlesModule.Companion.createRemoteService(singletonCImpl.apiClient()))), new app.metadata3.GetArchiveMetadataUseCase(singletonCImpl.metadataSource()), singletonCImpl.gemiusAnalyticsProvider.get(), singletonCImpl.onePlusXTrackerProvider.get(), singletonCImpl.trackerClientProvider.get(), params);
+        }
+      });
+    }
+
+    @Override
+    public void injectFragment(be.galtavia.newsfeed.NewsFeedFragment newsFeedFragment) {
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectRepository(newsFeedFragment, new AdEventListener(singletonCImpl.trackerClientProvider.get()));
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectViewModel(newsFeedFragment, singletonCImpl.sessionControllerProvider.get());
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectSettings(newsFeedFragment, new AppNavigator());
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectNavigator(newsFeedFragment, activityCImpl.activityNavigator());
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectTracker(newsFeedFragment, singletonCImpl.trackerClientProvider.get());
     }
 
     @Override
@@ -1229,6 +1269,16 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new be.galtavia.login.RegisterSuccessViewModel(new app.useraccount.resendregistration.ResendRegistrationEmailUseCase(singletonCImpl.userAccountRepositoryImplProvider.get()));
+        }
+      }).put(be.galtavia.newsfeed.NewsFeedViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.newsfeed.NewsFeedViewModel(new be.galtavia.newsfeed.ArticlePagingSourceFactory(newsfeed.NewsfeedFactory.Companion.createRepository(singletonCImpl.parsingRequestFactory(), newsfeed.NewsfeedFactory.Companion.createNewsfeedRemoteService(singletonCImpl.apiClient()))), singletonCImpl.settingsRepositoryImplProvider.get(), new app.metadata3.GetNewsFeedMetadataUseCase(singletonCImpl.metadataSource()), savedStateHandle, singletonCImpl.gemiusAnalyticsProvider.get(), singletonCImpl.onePlusXTrackerProvider.get(), singletonCImpl.trackerClientProvider.get());
+        }
+      }).put(article.search.ArticleSearchViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new article.search.ArticleSearchViewModel(singletonCImpl.pageUseCase(), new search.SearchArticleUseCase(app.search2.SearchRepositoryFactory.create(singletonCImpl.parsingRequestFactory(), app.search2.SearchRemoteServiceFactory.create(singletonCImpl.apiClient()))));
         }
       }).put(be.galtavia.login.PasswordResetViewModel.class, new Provider<ViewModel>() {
         @Override
