@@ -41,7 +41,7 @@ import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
 
 /** The radio tab (D1), a station started from it (D2) in the audio service (D3) with what is on air (D4). */
-@Ignore("Unfinished: the radio tab still shows no stations in this run (list stays empty); not yet traced")
+@Ignore("Unfinished: the channels load, but the radio tab's AndroidFragment (FragmentContainerView and its ComposeView) is laid out 0x0, so the list composes nothing")
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RadioTest {
