@@ -41,7 +41,7 @@ import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
 
 /** The radio tab (D1), a station started from it (D2) in the audio service (D3) with what is on air (D4). */
-@Ignore("Unfinished: the channels load, but the radio tab's AndroidFragment (FragmentContainerView and its ComposeView) is laid out 0x0, so the list composes nothing")
+@Ignore("Unfinished: with the Compose roots measured in idle() the list can lay out; the second test still hangs in the looper after opening the radio tab (not yet traced)")
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RadioTest {
@@ -53,6 +53,7 @@ class RadioTest {
 
     @Before
     fun copyData() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         data = folder.newFolder("data")
         File("stubs/backend/data").copyRecursively(data)
         // Radio Two also has an AAC stream; Radio One has a regional child station; both have a show all day.
@@ -70,7 +71,18 @@ class RadioTest {
         if (::service.isInitialized) service.destroy()
     }
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+    /** Runs the main looper and, as a device's frames would, the measure and layout of every Compose root in the windows. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun idle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25)
+        windows().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        return (views as List<*>).filterIsInstance<View>()
+    }
 
     private fun radioTab(): MainActivity {
         server = BackendServer(data).start()
