@@ -137,14 +137,14 @@ class BackendServer(private val data: File, private val port: Int = 443) {
         else -> fail(404, "NOT_FOUND", "No such resource")
     }
 
-    /** A page from pages/<slug>.json; a widget whose "content" names article ids, or {"latest": n}, gets those articles. */
+    /** A page from pages/<slug>.json; a widget whose "content" names article ids, or {"latest": n}, gets those articles; any other content is served as written. */
     private fun page(slug: String): JsonObject {
         val page = read("pages/$slug.json").asJsonObject
         val all = articles()
         page.getAsJsonObject("data").getAsJsonArray("widgets")?.map { it.asJsonObject }?.forEach { widget ->
             val ref = widget.get("content") ?: return@forEach
             val picked = when {
-                ref.isJsonObject -> all.take(ref.asJsonObject.get("latest").asInt)
+                ref.isJsonObject && ref.asJsonObject.has("latest") -> all.take(ref.asJsonObject.get("latest").asInt)
                 ref.isJsonArray && ref.asJsonArray.all { it.isJsonPrimitive } -> ref.asJsonArray.mapNotNull { id -> all.firstOrNull { it.str("id") == id.asString } }
                 else -> return@forEach
             }
