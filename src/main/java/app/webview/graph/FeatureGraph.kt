@@ -39,8 +39,8 @@ fun NavGraphBuilder.addFeatureGraph(
             navArgument(NavRoute.Feature.keys.first()) {
                 // A route opened without a feature shows the news feed.
                 defaultValue = startFeature
-                // NavType.ParcelableType requires Features to be Parcelable.
-                type = NavType.ParcelableType(Features::class.java)
+                // The feature's name in a route (screenRoute) is read back as its enum constant.
+                type = NavType.EnumType(Features::class.java)
             }
         )
     ) { backStackEntry ->
@@ -51,7 +51,7 @@ fun NavGraphBuilder.addFeatureGraph(
         val feature = backStackEntry.arguments?.let {
             // Throws when the arguments are missing or the stored value is not a Features, so the
             // screen never renders without a feature.
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable(
+            if (Build.VERSION.SDK_INT >= 33) it.getSerializable(
                 NavRoute.Feature.keys.first(),
                 Features::class.java
             ) else it.getSerializable(NavRoute.Feature.keys.first()) as? Features

@@ -73,7 +73,6 @@ class AppLinksTest {
         assertEquals(listOf(55L, 77L), started().sortedBy { it.getLongExtra("article_id", -1) }.map { assertEquals(ArticleDetailActivity::class.java.name, it.component!!.className); it.getLongExtra("article_id", -1) })
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.broadcaster.example/radio-en-direct")))
-        idle()
         assertEquals(HomeTab.RadioList, ViewModelProvider(controller.get())[HomeViewModel::class.java].getUiState().value.reload)
     }
 

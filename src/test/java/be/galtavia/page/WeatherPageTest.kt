@@ -20,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -77,7 +76,6 @@ class WeatherPageTest {
     private fun Intent.params() = getParcelableExtra<NavigationParams>("extra_params")
 
     /** The drawer's weather entry opens the weather page, whose widget shows each city's observation. */
-    @Ignore("The drawer's weather route fails in DeepLinkNavigator.navigate: the feature route's Parcelable argument has a default value")
     @Test
     fun weatherEntryOpensTheWeatherPage() {
         val (activity, model) = home()

@@ -20,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -80,7 +79,6 @@ class WidgetsTest {
      * The Belgium tab's page: an article opens the article, the list's "more" button its dossier, a hot topic its tag or
      * dossier, the two-actions banner and a white-label partner their links.
      */
-    @Ignore("Verified up to the hot topics in a JVM of its own; the later steps are not yet verified, and a second MainActivity test in one JVM finds no PageFragment")
     @Test
     fun belgiumTabWidgetsOpenTheirTargets() {
         val (activity, model) = home()
