@@ -51,7 +51,7 @@ class LoginWizardTest {
         AccountStore.reset()
         val data = folder.newFolder("data")
         File("stubs/backend/data").copyRecursively(data)
-        server = startBackend(data)
+        server = BackendServer(data).start()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         FirebaseAnalytics.getInstance(main).clear()
         idle()
@@ -62,12 +62,6 @@ class LoginWizardTest {
     fun stop() {
         if (::server.isInitialized) server.stop()
         AccountStore.reset()
-    }
-
-    /** The stand-in's port is shared with other runs on this machine: waits until it is free. */
-    private fun startBackend(data: File): BackendServer {
-        repeat(180) { runCatching { return BackendServer(data).start() }; Thread.sleep(1000) }
-        return BackendServer(data).start()
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
@@ -128,9 +122,10 @@ class LoginWizardTest {
         assertTrue(wizard.texts().contains(wizard.getString(R.string.user_account_error_pending_verification)))
         val outbox = AccountStore.outbox.size
         wizard.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
-        idle()
+        val success = wizard.getString(R.string.resend_registration_email_success)
+        repeat(200) { if (!wizard.texts().contains(success)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(20) } }
         assertEquals(AccountStore.MailKind.VERIFY_EMAIL, AccountStore.outbox.drop(outbox).single().kind)
-        assertTrue(wizard.texts().contains(wizard.getString(R.string.resend_registration_email_success)))
+        assertTrue(wizard.texts().contains(success))
     }
 
     @Test
