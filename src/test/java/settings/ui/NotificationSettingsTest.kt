@@ -160,6 +160,31 @@ class NotificationSettingsTest {
     }
 
     @Test
+    fun electionAlertsKeepTheCommunesPickedAndSendThemToThePushService() {
+        val activity = settings()
+        val root = activity.window.decorView
+        click("Activer toutes les notifications", root)
+        until("elections switch on") { toggled("Activer les alertes élections", root) }
+        click("Configurer les alertes élections", root)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ElectionNotificationFragment>().single()
+        val dialogRoot = dialog.requireDialog().window!!.decorView
+        assertTrue(shown(dialogRoot).contains("Les communes qui m’intéressent".uppercase()) || shown(dialogRoot).contains("Les communes qui m’intéressent"))
+
+        click("Rechercher", dialogRoot)
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(ZipCodeNotificationsSearchActivity::class.java.name, picker.component!!.className)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+            android.content.Intent().putParcelableArrayListExtra("data", arrayListOf(ZipCodeUiModel("Liège", 4000))))
+        idle()
+        assertTrue(shown(dialogRoot).contains("Liège - 4000"))
+
+        click("Terminer", dialogRoot)
+        until("communes sent") { (TelnoTec.getProperties()["string_zipcodes"] as? JSONArray)?.toString() == "[\"4000\"]" }
+        assertTrue(TelnoTec.getTags().contains("elections"))
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
     fun thePickerSearchesCommunesAndStopsAtFive() {
         val start = listOf(ZipCodeUiModel("A", 1), ZipCodeUiModel("B", 2), ZipCodeUiModel("C", 3), ZipCodeUiModel("D", 5))
         val controller = Robolectric.buildActivity(ZipCodeNotificationsSearchActivity::class.java,
