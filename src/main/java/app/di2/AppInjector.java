@@ -243,6 +243,8 @@ public final class AppInjector {
 
     private Provider<PageRepository> pageRepositoryProvider;
 
+    private Provider<be.galtavia.usecases.galbezo.cache.SearchZipCodeHistoryCache> searchZipCodeHistoryCacheProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -269,6 +271,7 @@ public final class AppInjector {
       this.advertisingIdHelperProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdHelper>(singletonCImpl, 17));
       this.settingsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepositoryImpl>(singletonCImpl, 18));
       this.pageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PageRepository>(singletonCImpl, 19));
+      this.searchZipCodeHistoryCacheProvider = DoubleCheck.provider(new SwitchingProvider<be.galtavia.usecases.galbezo.cache.SearchZipCodeHistoryCache>(singletonCImpl, 27));
     }
 
     Application application() {
@@ -452,6 +455,9 @@ public final class AppInjector {
           case 19: // pages2.PageRepository
           return (T) new PagesModule().providePagesRepository(singletonCImpl.parsingRequestFactory(), new PagesModule().providePagesRemoteService(singletonCImpl.apiClient()));
 
+          case 27: // be.galtavia.usecases.galbezo.cache.SearchZipCodeHistoryCache
+          return (T) new be.galtavia.usecases.galbezo.cache.SearchZipCodeHistoryCache(singletonCImpl.context());
+
           default: throw new AssertionError(id);
         }
       }
@@ -595,6 +601,8 @@ public final class AppInjector {
       radio.RadioInjector,
       settings.ui.SettingsActivityInjector,
       app.zipcode.ZipCodeActivityInjector,
+      app.zipcode.elections.ZipCodeElectionsInjector,
+      election.liveupdate.LiveUpdateInjector,
       usersettings.UserSettingsInjector,
       usersettings.PasswordChangeInjector,
       app.newsletters2.NewslettersActivityInjector,
@@ -703,6 +711,14 @@ public final class AppInjector {
     public void inject(be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchActivity zipCodeNotificationsSearchActivity) {
     }
 
+    @Override
+    public void injectZipCodeElectionsSearchActivity(be.galtavia.features.zipcode.elections.ZipCodeElectionsSearchActivity zipCodeElectionsSearchActivity) {
+    }
+
+    @Override
+    public void injectElectionLiveUpdatesActivity(be.galtavia.liveupdate.ElectionLiveUpdatesActivity electionLiveUpdatesActivity) {
+    }
+
     ActivityOnboardingNavigator activityOnboardingNavigator() {
       return new ActivityOnboardingNavigator(activity, singletonCImpl.trackerClientProvider.get());
     }
@@ -730,6 +746,8 @@ public final class AppInjector {
           .put(settings.ui.SettingsViewModel.class, true)
           .put(app.election3.ElectionNotificationViewModel.class, true)
           .put(be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchViewModel.class, true)
+          .put(be.galtavia.features.zipcode.elections.ZipCodeElectionsSearchViewModel.class, true)
+          .put(election.liveupdate.ElectionLiveUpdatesViewModel.class, true)
           .put(usersettings.UserSettingsViewModel.class, true)
           .put(usersettings.MyProfileViewModel.class, true)
           .put(usersettings.DeleteAccountViewModel.class, true)
@@ -1301,6 +1319,17 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchViewModel(savedStateHandle, new galbezo.SearchZipCodeUseCase(app.search2.SearchModule.Companion.createSearchRepository(singletonCImpl.parsingRequestFactory(), app.search2.SearchModule.Companion.createSearchRemoteService(singletonCImpl.apiClient()))));
+        }
+      }).put(be.galtavia.features.zipcode.elections.ZipCodeElectionsSearchViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          be.galtavia.usecases.galbezo.cache.SearchZipCodeHistoryCache history = singletonCImpl.searchZipCodeHistoryCacheProvider.get();
+          return new be.galtavia.features.zipcode.elections.ZipCodeElectionsSearchViewModel(new galbezo.SearchZipCodeUseCase(app.search2.SearchModule.Companion.createSearchRepository(singletonCImpl.parsingRequestFactory(), app.search2.SearchModule.Companion.createSearchRemoteService(singletonCImpl.apiClient()))), new galbezo.GetZipCodeHistoryUseCase(history), new galbezo.AddZipCodeToHistoryUseCase(history));
+        }
+      }).put(election.liveupdate.ElectionLiveUpdatesViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new election.liveupdate.ElectionLiveUpdatesViewModel(new app.election2.GetElectionLiveUpdatesUseCase(singletonCImpl.pageUseCase(), new ElectionWidgetMapper(singletonCImpl.context())), new ThemeStyleSource(singletonCImpl.localPreferencesHelperImplProvider.get()), new app.election2.ConsentUrlUseCase(singletonCImpl.consentManagerDidomiImplProvider.get()), new app.tracking.TrackScreenUseCase(singletonCImpl.trackerClientProvider.get()), new tracking.PauseTrackingUseCase(singletonCImpl.sessionControllerProvider.get()));
         }
       }).put(usersettings.UserSettingsViewModel.class, new Provider<ViewModel>() {
         @Override

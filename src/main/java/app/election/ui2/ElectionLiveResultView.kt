@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -143,7 +143,7 @@ fun showLiveResultsList(
         1.00f to Color.White
     )
 
-    // The overlay modifier sits ahead of verticalScroll, so it wraps the scrolling area rather
+    // The overlay modifier sits ahead of horizontalScroll, so it wraps the scrolling area rather
     // than the scrolled content. On a 100 dp high area, the top 65 dp stay clear and the last 35
     // dp blend to white.
     Row(
@@ -152,7 +152,7 @@ fun showLiveResultsList(
             .drawBrushOverlay(
                 brush = gradient
             )
-            .verticalScroll(rememberScrollState()),
+            .horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top
     ) {

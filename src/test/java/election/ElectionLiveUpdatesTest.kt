@@ -1,0 +1,68 @@
+package election
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import be.galtavia.RtbfApplication
+import be.galtavia.liveupdate.ElectionLiveUpdatesActivity
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/** Live results (G1): the screen the live-result widget opens, on pages/elections-2024/en-direct, created through the app's component. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ElectionLiveUpdatesTest {
+    private val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(File("stubs/backend/data")).start()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(100) { if (check()) return; idle() }
+        assertTrue(what, check())
+    }
+
+    private fun roots(view: View): List<RootForTest> = when {
+        view is RootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun shown(view: View) = roots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    @Test
+    fun theLivePageShowsTheResultsOfTheData() {
+        val activity = Robolectric.buildActivity(ElectionLiveUpdatesActivity::class.java,
+            Intent(app, ElectionLiveUpdatesActivity::class.java)).setup().get()
+        val root = activity.window.decorView
+        until("live results " + shown(root)) { shown(root).contains("Chambre des représentants") }
+        assertTrue(shown(root).toString(), shown(root).containsAll(listOf("PS", "28.4%", "MR", "25.1%")))
+    }
+}
