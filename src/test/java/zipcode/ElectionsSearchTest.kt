@@ -64,20 +64,39 @@ class ElectionsSearchTest {
 
     private fun shown(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
+    private fun open() = Robolectric.buildActivity(ZipCodeElectionsSearchActivity::class.java,
+        Intent(app, ZipCodeElectionsSearchActivity::class.java)).setup().get().also { idle() }
+
+    private fun pick(root: View, search: String, city: String) {
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(search))
+        until("results for $search") { shown(root).any { it.contains(city) } }
+        nodes(root).last { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.contains(city) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     @Test
     fun aSearchListsCommunesAndAPickOpensItsResultsPage() {
-        val activity = Robolectric.buildActivity(ZipCodeElectionsSearchActivity::class.java,
-            Intent(app, ZipCodeElectionsSearchActivity::class.java)).setup().get()
-        idle()
-        val root = activity.window.decorView
-        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Li"))
-        until("results " + shown(root)) { shown(root).any { it.contains("Liège") } }
-        nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.contains("Liège") } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val activity = open()
+        pick(activity.window.decorView, "Li", "Liège")
         var opened: Intent? = null
         until("results page opened") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
         assertEquals(DefaultWebViewWithTopBarActivity::class.java.name, opened!!.component!!.className)
         assertTrue(opened!!.extras.toString(), opened!!.extras.toString().contains("communales/Liège-4000"))
+    }
+
+    @Test
+    fun theHistoryKeepsTheFiveLatestPicks() {
+        val picks = listOf("6700" to "Arlon", "1000" to "Brussels", "9000" to "Ghent", "4000" to "Liège", "7000" to "Mons", "5000" to "Namur")
+        val activity = open()
+        picks.forEach { (search, city) ->
+            pick(activity.window.decorView, search, city)
+            until("$city opened") { shadowOf(activity).nextStartedActivity != null }
+        }
+        val root = open().window.decorView
+        until("history " + shown(root)) { shown(root).any { it.contains("Namur") } }
+        assertTrue(shown(root).toString(), picks.drop(1).all { (_, city) -> shown(root).any { it.contains(city) } })
+        assertTrue(shown(root).toString(), shown(root).none { it.contains("Arlon") })
     }
 }
