@@ -1,0 +1,149 @@
+package be.galtavia.radio
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import be.galtavia.MainActivity
+import be.galtavia.RtbfApplication
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowChoreographer
+import start.screenTexts
+
+/** The radio tab with what is on air (D1) and the radio widget of a page (D8). */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class RadioTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var server: BackendServer
+    private lateinit var data: File
+
+    @Before
+    fun copyData() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // Frames come on the clock's 16 ms ticks instead of advancing the clock themselves, so the
+        // loading indicator's endless animation cannot keep an idle from returning.
+        ShadowChoreographer.setPaused(true)
+        data = folder.newFolder("data")
+        File("stubs/backend/data").copyRecursively(data)
+        // Radio Two also has an AAC stream; Radio One has a regional child station; both have a show all day.
+        File(data, "channels.json").writeText(File(data, "channels.json").readText()
+            .replace("""[{"url": "https://stream.broadcaster.example/radio-two.mp3", "quality": "MP3"}]""",
+                """[{"url": "https://stream.broadcaster.example/radio-two.mp3", "quality": "MP3"}, {"url": "https://stream.broadcaster.example/radio-two.aac", "quality": "AAC"}]""")
+            .replaceFirst("[", """[{"id": "4", "key": "radio-one-local", "label": "Radio One Local", "type": "webradio", "share": {}, "statistics": {}, "ancestors": [{"id": 1, "key": "radio-one", "label": "Radio One", "share": {}, "statistics": {}}], "source": []}, """))
+        File(data, "schedulings.json").writeText("""[{"id": "s1", "channelId": "1", "title": "Morning show", "scheduledAt": "00:00", "duration": 86399, "image": {}},
+            {"id": "s3", "channelId": "2", "title": "Classics all day", "scheduledAt": "00:00", "duration": 86399, "image": {}}]""")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    /** Runs the main looper and, as a device's frames would, the measure and layout of every Compose root in the windows. */
+    private fun idle() = repeat(10) { step() }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        windows().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** Steps the app until the condition holds, for at most 10 s: the backend and the IO work run on threads of their own. */
+    private fun waitUntil(what: () -> String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out: " + what())
+            step()
+        }
+    }
+
+    private fun waitForText(activity: android.app.Activity, text: String) =
+        waitUntil({ "$text not in " + screenTexts(activity.window.decorView) }) { screenTexts(activity.window.decorView).contains(text) }
+
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        return (views as List<*>).filterIsInstance<View>()
+    }
+
+    private fun radioTab(): MainActivity {
+        server = BackendServer(data).start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitForText(activity, "HOME")
+        click(activity, "Radios")
+        waitForText(activity, "Écouter")
+        return activity
+    }
+
+    @Test
+    fun radioTabListsTheStationsWithWhatIsOnAirNow() {
+        val activity = radioTab()
+        val texts = screenTexts(activity.window.decorView)
+        // A station with a show on air shows the show's title; one with regional children offers to choose one.
+        assertTrue(texts.toString(), texts.containsAll(listOf("RADIOS", "Morning show", "Classics all day", "Choisir ma station régionale", "Écouter")))
+    }
+
+    /** A radio widget in a page (D8) measures the click and opens the full-screen player on its channel. */
+    @Test
+    fun radioWidgetInAPageOpensThePlayerOnItsChannel() {
+        val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
+        FirebaseAnalytics.getInstance(app).clear()
+        File(data, "pages/home.json").writeText(File(data, "pages/home.json").readText().replaceFirst(""""widgets": [""",
+            """"widgets": [{"id": "w0", "position": 0, "type": "WIDGET_TYPE_591", "content": [{"channel": {"id": 2, "key": "radio-two", "label": "Radio Two", "share": {}, "statistics": {}}}]},"""))
+        server = BackendServer(data).start()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        click(home, "Radio Two")
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(RadioPlayerActivity::class.java.name, opened.component!!.className)
+        assertEquals(2L, opened.getParcelableExtra<SimpleChannel>("channel")!!.id)
+        val clicked = FirebaseAnalytics.getInstance(app).loggedEvents.single { it.name == "widget_radios_item_clicked" }
+        assertEquals("radio-two", clicked.params.getString("channel_key"))
+    }
+
+    /** Performs the click of the clickable node whose merged texts or description hold the label. */
+    private fun click(activity: android.app.Activity, label: String) {
+        var node: SemanticsNode? = null
+        waitUntil({ "nothing to click as $label in " + screenTexts(activity.window.decorView) }) {
+            // The innermost clickable node whose texts or descriptions, its own or its children's, hold the label.
+            node = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.lastOrNull {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n ->
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } ||
+                        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
+                }
+            }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Every Compose root, also those in views that a Compose root holds (a fragment's, a list item's). */
+    private fun roots(view: View): List<RootForTest> = views(view).filterIsInstance<RootForTest>()
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
