@@ -18,11 +18,16 @@ import be.galtavia.articledetail.ArticleDetailActivity
 import be.galtavia.page.PageFragment
 import com.chartbeat.androidsdk.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import component.AppComponent
+import events.EventSenderImpl
+import tagger.TaggerSdk
 import com.smartadserver.android.library.ui.SASBannerView
 import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -115,17 +120,34 @@ class AdsAndTrackingTest {
     }
 
     @Test
-    fun openedArticleReachesGemiusAndChartbeatWithItsMetadata() {
+    fun openedArticleReachesGemiusChartbeatAnd1plusXWithItsMetadata() {
         val gemius = mutableListOf<String>()
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "gemius") synchronized(gemius) { gemius += message } }
         })
         server = BackendServer(data).start()
+        val sent = (TaggerSdk.getEventSender() as EventSenderImpl).sent
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.broadcaster.example/article/1234-storm-over-the-coast"))).setup()
         val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ArticleDetailActivity::class.java.name }
         Robolectric.buildActivity(ArticleDetailActivity::class.java, started).setup()
         assertTrue(until { synchronized(gemius) { gemius.any { it.startsWith("page view") && "article-1234" in it } } })
         assertTrue(until { Tracker.getSections() == listOf("belgium") })
         assertEquals(listOf("Newsroom"), Tracker.getAuthors())
+        // the home page behind it sends its own page event first
+        val canonical = "https://www.broadcaster.example/article/storm-over-the-coast-1234"
+        assertTrue(until { synchronized(sent) { sent.any { it.type == "article" && it.payload["ITEM_URI"] == canonical } } })
+        val article = synchronized(sent) { sent.first { it.type == "article" && it.payload["ITEM_URI"] == canonical } }.payload
+        assertEquals(listOf("Storm over the coast", "belgium"), listOf(article["title"], article["category_lvl1"]))
+    }
+
+    @Test
+    fun observabilityAgentStartsOnlyWhenTheRemoteConfigurationSwitchesItOn() {
+        server = BackendServer(data).start()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertNull(AppComponent.startedWith)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("observability_enabled" to "true"))
+        app.initializeObservabilityAgent(app)
+        assertTrue(until { AppComponent.startedWith != null })
+        assertEquals("p1", AppComponent.startedWith!!.key)
     }
 }
