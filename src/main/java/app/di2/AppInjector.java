@@ -593,6 +593,7 @@ public final class AppInjector {
       app.navigation.TopBarWebViewActivityInjector,
       app.deeplink.ActivityInjector,
       radio.RadioInjector,
+      app.epg.EpgActivityInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -659,6 +660,10 @@ public final class AppInjector {
       radioPlayerActivity.audioPlayerFactory = audioPlayerFactory();
     }
 
+    @Override
+    public void inject(be.galtavia.epg.EpgActivity epgActivity) {
+    }
+
     ActivityOnboardingNavigator activityOnboardingNavigator() {
       return new ActivityOnboardingNavigator(activity, singletonCImpl.trackerClientProvider.get());
     }
@@ -683,6 +688,7 @@ public final class AppInjector {
           .put(be.galtavia.login.RegisterSuccessViewModel.class, true)
           .put(be.galtavia.login.PasswordResetViewModel.class, true)
           .put(app.injection2.RadioListViewModel.class, true)
+          .put(be.galtavia.epg.EpgViewModel.class, true)
           .build();
     }
 
@@ -758,6 +764,8 @@ public final class AppInjector {
       app.injection.PasswordResetSuccessFragmentInjector,
       app.injection2.HiltInjector,
       app.player.PlayerInjector,
+      app.epg.EpgFragmentInjector,
+      app.epg.EpgDayFragmentInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -820,6 +828,18 @@ public final class AppInjector {
       be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
       be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher(navigator, keywords, config, builder, navigationWidgetMapper));
+    }
+
+    @Override
+    public void inject(be.galtavia.epg.EpgFragment epgFragment) {
+      app.epg.EpgDependencySetters.setEpgDependency(epgFragment, new AdEventListener(singletonCImpl.trackerClientProvider.get()));
+      app.epg.EpgDependencySetters.setViewDependency(epgFragment, singletonCImpl.sessionControllerProvider.get());
+      app.epg.EpgDependencySetters.setPlayerDependency(epgFragment, new AppNavigator());
+      app.epg.EpgDependencySetters.setNavigationDependency(epgFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void inject(be.galtavia.epg.FilterBottomSheet filterBottomSheet) {
     }
 
     be.galtavia.navigation.NavigationViewModel.Factory navigationViewModelFactory() {
@@ -1102,6 +1122,11 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new ThemeStyleViewModel(new ThemeStyleSource(singletonCImpl.localPreferencesHelperImplProvider.get()));
+        }
+      }).put(be.galtavia.epg.EpgViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.epg.EpgViewModel(new app.filter.DayFilterFactory(), new app.filter.GetChannelFilterUseCase(new VelvaTiaRepositoryImpl(VelvaTiaFactory.Companion.createChannelsRepository(singletonCImpl.parsingRequestFactory(), VelvaTiaFactory.Companion.createRemoteService(singletonCImpl.apiClient())))), new app.filter.GetTvShowsUseCase(singletonCImpl.schedulingRepository(), new app.metadata3.GetEpgMetadataUseCase(singletonCImpl.metadataSource())));
         }
       }).put(app.injection2.RadioListViewModel.class, new Provider<ViewModel>() {
         @Override
