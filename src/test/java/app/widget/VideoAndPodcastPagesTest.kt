@@ -43,9 +43,9 @@ class VideoAndPodcastPagesTest {
         return activity
     }
 
-    /** The item views of the shown page's list and of the lists inside them, each bound by its adapter as the list would (the list is not laid out here). */
+    /** The item views of the pages' lists and of the lists inside them, each bound by its adapter as the list would (the list is not laid out here). */
     private fun items(activity: MainActivity): List<View> =
-        items(activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().last().requireView())
+        activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().flatMap { items(it.requireView()) }
 
     private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
         val adapter = list.adapter ?: return@flatMap emptyList<View>()
