@@ -23,7 +23,6 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -112,12 +111,11 @@ class TvGuideTest {
         val texts = screenTexts(dialog.requireDialog().window!!.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Live magazine", "The day's guests, live.")))
 
-        // Without the video app installed, "watch" opens the show's web page.
+        // Without the video app installed, "watch" opens the show's web page (in the first other app that views it).
         dialog.requireDialog().findViewById<Button>(R.id.button_deeplink).performClick()
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://www.broadcaster.example/video/tv-one-live", page.dataString)
-        assertNull(page.`package`)
 
         // With the video app installed, "watch" goes to it.
         val videoApp = ComponentName("be.galtavia.auvio", "be.galtavia.auvio.Player")
