@@ -1,0 +1,132 @@
+package app.widget
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.home.HomeViewModel
+import app.link.Link
+import app.navigation2.BottomBarConfig
+import backend.BackendServer
+import be.galtavia.MainActivity
+import be.galtavia.epg.EpgActivity
+import be.galtavia.epg.EpgFragment
+import be.galtavia.page.PageFragment
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/** The bottom bar's video and podcast pages: the TV-live widget (D10) and the video and podcast sets (D11). */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class VideoAndPodcastPagesTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var server: BackendServer
+    private lateinit var data: File
+
+    @Before
+    fun copyData() {
+        data = folder.newFolder("data")
+        File("stubs/backend/data").copyRecursively(data)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+
+    /** Starts the app and taps the bottom bar's entry of that type; waits until its page shows items. */
+    private fun open(type: Link.LinkType): MainActivity {
+        server = BackendServer(data).start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        ViewModelProvider(activity)[HomeViewModel::class.java].onItemClicked(BottomBarConfig.items.map { it.link }.single { it.type == type })
+        repeat(20) { if (texts(activity).isEmpty()) idle() }
+        return activity
+    }
+
+    /** The item views of the page's lists and of the lists inside them, each bound by its adapter as the list would. */
+    private fun items(activity: MainActivity): List<View> =
+        activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().flatMap { items(it.requireView()) }
+
+    private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
+        val adapter = list.adapter ?: return@flatMap emptyList<View>()
+        @Suppress("UNCHECKED_CAST")
+        val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until adapter.itemCount).flatMap { position ->
+            val holder = typed.createViewHolder(list, typed.getItemViewType(position))
+            typed.bindViewHolder(holder, position)
+            listOf(holder.itemView) + items(holder.itemView)
+        }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(activity: MainActivity) = items(activity).flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** Clicks the nearest clickable view around the text. */
+    private fun click(activity: MainActivity, text: String) {
+        var view: View? = items(activity).flatMap { views(it) }.first { it is TextView && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view?.performClick()
+        idle()
+    }
+
+    @Test
+    fun tvLiveOpensTheLiveVideoAndShowAllOpensTheGuide() {
+        val activity = open(Link.LinkType.BottomBarVideo)
+        val texts = texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(be.galtavia.R.string.tv_live_widget_title), "Live magazine", "Evening news")))
+
+        // A show with a deep link opens the live video; the show without one is not clickable.
+        click(activity, "Live magazine")
+        val live = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, live.action)
+        assertEquals("https://www.broadcaster.example/video/tv-one-live", live.dataString)
+        click(activity, "Evening news")
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        // "Show all" sends the guide's address, which the guide's activity takes.
+        click(activity, activity.getString(be.galtavia.R.string.tv_live_show_all_text))
+        val all = shadowOf(activity).nextStartedActivity
+        assertEquals("https://www.broadcaster.example/tv/guide-tv", all.dataString)
+        val handlers = activity.packageManager.queryIntentActivities(all, 0).map { it.activityInfo.name }
+        assertTrue(handlers.toString(), EpgActivity::class.java.name in handlers)
+        val guide = Robolectric.buildActivity(EpgActivity::class.java, all).setup().get().also { idle() }
+        assertTrue(guide.supportFragmentManager.fragments.any { it is EpgFragment })
+    }
+
+    @Test
+    fun videoAndPodcastSetsOpenTheirMedia() {
+        val video = open(Link.LinkType.BottomBarVideo)
+        val texts = texts(video)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Latest videos", "This week", "Storm report", "Coast in pictures")))
+        // A video of the set opens its page; one without a page opens nothing.
+        click(video, "Storm report")
+        assertEquals("https://www.broadcaster.example/video/storm-report", shadowOf(video).nextStartedActivity.dataString)
+        click(video, "Coast in pictures")
+        assertNull(shadowOf(video).nextStartedActivity)
+        server.stop()
+
+        val podcast = open(Link.LinkType.BottomBarPodcast)
+        assertTrue(texts(podcast).containsAll(listOf("Podcasts", "Morning talk")))
+        click(podcast, "Morning talk")
+        assertEquals("https://www.broadcaster.example/audio/morning-talk", shadowOf(podcast).nextStartedActivity.dataString)
+    }
+}
