@@ -52,12 +52,13 @@ class VideoAndPodcastPagesTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
-    /** Starts the app and taps the bottom bar's entry of that type; waits until its page shows items. */
-    private fun open(type: Link.LinkType): MainActivity {
+    /** Starts the app and taps the bottom bar's entry of that type; waits until its page shows the text. */
+    private fun open(type: Link.LinkType, shown: String): MainActivity {
         server = BackendServer(data).start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         ViewModelProvider(activity)[HomeViewModel::class.java].onItemClicked(BottomBarConfig.items.map { it.link }.single { it.type == type })
-        repeat(20) { if (texts(activity).isEmpty()) idle() }
+        repeat(20) { if (shown !in texts(activity)) idle() }
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the first launch's screens
         return activity
     }
 
@@ -90,9 +91,9 @@ class VideoAndPodcastPagesTest {
 
     @Test
     fun tvLiveOpensTheLiveVideoAndShowAllOpensTheGuide() {
-        val activity = open(Link.LinkType.BottomBarVideo)
+        val activity = open(Link.LinkType.BottomBarVideo, "Live magazine")
         val texts = texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(be.galtavia.R.string.tv_live_widget_title), "Live magazine", "Evening news")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Live magazine", "Evening news", activity.getString(be.galtavia.R.string.tv_live_show_all_text))))
 
         // A show with a deep link opens the live video; the show without one is not clickable.
         click(activity, "Live magazine")
@@ -112,21 +113,22 @@ class VideoAndPodcastPagesTest {
         assertTrue(guide.supportFragmentManager.fragments.any { it is EpgFragment })
     }
 
+    /** The video set shows as many rows as its block allows (one media a row here), the podcast set with no row count all; a media opens its page, one without a page opens nothing. */
     @Test
     fun videoAndPodcastSetsOpenTheirMedia() {
-        val video = open(Link.LinkType.BottomBarVideo)
+        val video = open(Link.LinkType.BottomBarVideo, "Storm report")
         val texts = texts(video)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Latest videos", "This week", "Storm report", "Coast in pictures")))
-        // A video of the set opens its page; one without a page opens nothing.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Latest videos", "This week", "Storm report")))
+        assertFalse(texts.toString(), "Coast in pictures" in texts)
         click(video, "Storm report")
         assertEquals("https://www.broadcaster.example/video/storm-report", shadowOf(video).nextStartedActivity.dataString)
-        click(video, "Coast in pictures")
-        assertNull(shadowOf(video).nextStartedActivity)
         server.stop()
 
-        val podcast = open(Link.LinkType.BottomBarPodcast)
-        assertTrue(texts(podcast).containsAll(listOf("Podcasts", "Morning talk")))
+        val podcast = open(Link.LinkType.BottomBarPodcast, "Morning talk")
+        assertTrue(texts(podcast).containsAll(listOf("Podcasts", "Morning talk", "Evening debate")))
         click(podcast, "Morning talk")
         assertEquals("https://www.broadcaster.example/audio/morning-talk", shadowOf(podcast).nextStartedActivity.dataString)
+        click(podcast, "Evening debate")
+        assertNull(shadowOf(podcast).nextStartedActivity)
     }
 }
