@@ -131,4 +131,14 @@ class VideoAndPodcastPagesTest {
         click(podcast, "Evening debate")
         assertNull(shadowOf(podcast).nextStartedActivity)
     }
+
+    /** A TV-live widget without shows adds nothing, not even its "show all" button. */
+    @Test
+    fun tvLiveWithoutShowsIsLeftOut() {
+        val page = File(data, "pages/6031.json")
+        page.writeText(page.readText().replace(Regex("""("type": "WIDGET_TYPE_592", "content": )\[.*?]},""", RegexOption.DOT_MATCHES_ALL), "$1[]},"))
+        val activity = open(Link.LinkType.BottomBarVideo, "Storm report")
+        val texts = texts(activity)
+        assertFalse(texts.toString(), activity.getString(be.galtavia.R.string.tv_live_show_all_text) in texts || "Live magazine" in texts)
+    }
 }
