@@ -608,6 +608,7 @@ public final class AppInjector {
       app.newsletters2.NewslettersActivityInjector,
       be.galtavia.newsfeed.ActivityInjectable,
       article.search.ArticleSearchInjector,
+      app.epg.EpgActivityInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -719,6 +720,10 @@ public final class AppInjector {
     public void injectElectionLiveUpdatesActivity(be.galtavia.liveupdate.ElectionLiveUpdatesActivity electionLiveUpdatesActivity) {
     }
 
+    @Override
+    public void inject(be.galtavia.epg.EpgActivity epgActivity) {
+    }
+
     ActivityOnboardingNavigator activityOnboardingNavigator() {
       return new ActivityOnboardingNavigator(activity, singletonCImpl.trackerClientProvider.get());
     }
@@ -755,6 +760,7 @@ public final class AppInjector {
           .put(be.galtavia.newsletters.ui.NewslettersViewModel.class, true)
           .put(be.galtavia.newsfeed.NewsFeedViewModel.class, true)
           .put(article.search.ArticleSearchViewModel.class, true)
+          .put(be.galtavia.epg.EpgViewModel.class, true)
           .build();
     }
 
@@ -839,6 +845,8 @@ public final class AppInjector {
       app.newsletters2.NewslettersFragmentInjector,
       be.galtavia.newsfeed.FragmentInjectable,
       archive.ArchiveInjector,
+      app.epg.EpgFragmentInjector,
+      app.epg.EpgDayFragmentInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
@@ -901,6 +909,18 @@ public final class AppInjector {
       be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
       be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher(navigator, keywords, config, builder, navigationWidgetMapper));
+    }
+
+    @Override
+    public void inject(be.galtavia.epg.EpgFragment epgFragment) {
+      app.epg.EpgDependencySetters.setEpgDependency(epgFragment, new AdEventListener(singletonCImpl.trackerClientProvider.get()));
+      app.epg.EpgDependencySetters.setViewDependency(epgFragment, singletonCImpl.sessionControllerProvider.get());
+      app.epg.EpgDependencySetters.setPlayerDependency(epgFragment, new AppNavigator());
+      app.epg.EpgDependencySetters.setNavigationDependency(epgFragment, activityCImpl.activityNavigator());
+    }
+
+    @Override
+    public void inject(be.galtavia.epg.FilterBottomSheet filterBottomSheet) {
     }
 
     be.galtavia.navigation.NavigationViewModel.Factory navigationViewModelFactory() {
@@ -1249,6 +1269,11 @@ public final class AppInjector {
         @Override
         public ViewModel get() {
           return new ThemeStyleViewModel(new ThemeStyleSource(singletonCImpl.localPreferencesHelperImplProvider.get()));
+        }
+      }).put(be.galtavia.epg.EpgViewModel.class, new Provider<ViewModel>() {
+        @Override
+        public ViewModel get() {
+          return new be.galtavia.epg.EpgViewModel(new app.filter.DayFilterFactory(), new app.filter.GetChannelFilterUseCase(new VelvaTiaRepositoryImpl(VelvaTiaFactory.Companion.createChannelsRepository(singletonCImpl.parsingRequestFactory(), VelvaTiaFactory.Companion.createRemoteService(singletonCImpl.apiClient())))), new app.filter.GetTvShowsUseCase(singletonCImpl.schedulingRepository(), new app.metadata3.GetEpgMetadataUseCase(singletonCImpl.metadataSource())));
         }
       }).put(app.injection2.RadioListViewModel.class, new Provider<ViewModel>() {
         @Override
