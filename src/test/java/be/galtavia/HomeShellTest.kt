@@ -75,7 +75,7 @@ class HomeShellTest {
         click(activity, "Menu")
         val model = ViewModelProvider(activity)[HomeViewModel::class.java]
         val links = model.getUiState().value.menuViewData!!.drawer.flatMap { it.items }.map { it.link }
-        assertEquals(listOf("Weather", "Radio", "Rate the app", "Our site", "Terms of use", "Facebook", "5.19.3.7"), links.map { it.label })
+        assertEquals(listOf("Weather", "Newsletters", "Radio", "Rate the app", "Our site", "Terms of use", "Facebook", "5.19.3.7"), links.map { it.label })
 
         model.onItemClicked(links.single { it.label == "Rate the app" })
         idle()
