@@ -18,7 +18,7 @@ private class SectionTitleContent(
     @Composable
     fun renderTitle() {
         // A null icon id means this mode has no icon.
-        val iconId = themeIconRes(mode)
+        val iconId = mode.getThemeIcon()
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
