@@ -2,7 +2,7 @@
 # generate-sources: AAR classes.jar -> target/(test-)classes; merged manifest; aapt v1 -> R.java
 # (app + every AAR package) + resources.ap_; Robolectric's test_config.properties.
 set -euo pipefail
-B=$1; PKG=$2; T=$B/target; A=$T/android; FW=/usr/share/android-framework-res/framework-res.apk
+B=$1; PKG=$2; APPID=$3; T=$B/target; A=$T/android; FW=/usr/share/android-framework-res/framework-res.apk
 [ -f $FW ] && command -v aapt >/dev/null || { echo "apt-get install aapt android-framework-res" >&2; exit 1; }
 rm -rf "$A" "$T/generated-sources/r" "$T/aars/main" "$T/aars/test"
 mkdir -p "$A/res" "$A/man" "$A/assets" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
@@ -25,9 +25,9 @@ for sc in main test; do
     fi
   done
 done
-python3 - "$A" "$B/src/main/AndroidManifest.xml" "$PKG" <<'PY'
+python3 - "$A" "$B/src/main/AndroidManifest.xml" "$PKG" "$APPID" <<'PY'
 import sys, os, re, glob, xml.etree.ElementTree as ET
-A, src, pkg = sys.argv[1:4]
+A, src, pkg, appid = sys.argv[1:5]
 # aapt v1 (Android 10) vs aapt2-era AAR syntax
 for lib in sorted(os.listdir(A + "/res")):
     files = glob.glob(f"{A}/res/{lib}/*/*.xml")
@@ -59,9 +59,11 @@ AN, TL = "http://schemas.android.com/apk/res/android", "http://schemas.android.c
 ET.register_namespace("android", AN); ET.register_namespace("tools", TL)
 key = lambda e: (e.tag, e.get("{%s}name" % AN))
 root = ET.parse(src).getroot(); app = root.find("application")
+for e in root.iter():
+    if e.get("{%s}name" % AN, "").startswith("."): e.set("{%s}name" % AN, pkg + e.get("{%s}name" % AN))
 have = {key(e) for e in app} | {key(e) for e in root}
 for f in sorted(os.listdir(A + "/man")):
-    lib = ET.fromstring(open(f"{A}/man/{f}").read().replace("${applicationId}", pkg))
+    lib = ET.fromstring(open(f"{A}/man/{f}").read().replace("${applicationId}", appid))
     kids = [e for e in lib if e.tag in ("uses-permission", "permission")]
     kids += list(lib.find("application") if lib.find("application") is not None else [])
     for e in kids:
@@ -69,6 +71,7 @@ for f in sorted(os.listdir(A + "/man")):
         have.add(key(e)); (root.insert(0, e) if "permission" in e.tag else app.append(e))
 for e in root.iter():
     for k in [k for k in e.attrib if k.startswith("{%s}" % TL)]: del e.attrib[k]
+root.set("package", appid)  # as a build's merged manifest: the application id, class names in the namespace
 ET.ElementTree(root).write(f"{A}/AndroidManifest.xml", encoding="utf-8", xml_declaration=True)
 PY
 # app res first (wins), then libraries in dependency order; public.xml pins the app's ids
@@ -76,7 +79,7 @@ PY
 pkgs+=(app app.injection2 app.listeners app.newsletters2 app.res app.resources app.strings app.theme app.widgets
   be.galtavia.audioplayer be.galtavia.newsfeed config newsletter notification profile.mandatory pushmanager resources
   settings settings.ui theme usecases.page usersettings xb)
-aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 24 --target-sdk-version 34 \
+aapt package -f -m --custom-package "$PKG" --auto-add-overlay --no-version-vectors --min-sdk-version 24 --target-sdk-version 34 \
   -M "$A/AndroidManifest.xml" -I $FW -S "$B/src/main/res" "${S[@]}" -A "$A/assets" \
   -J "$T/generated-sources/r" --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)" \
   -F "$A/resources.ap_" --output-text-symbols "$A"

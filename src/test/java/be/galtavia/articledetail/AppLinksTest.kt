@@ -84,7 +84,7 @@ class AppLinksTest {
     }
 
     @Test
-    fun videoLinkInAPagePrefersTheVideoAppAndCountsAsOutsideLink() {
+    fun videoLinkInAPagePrefersTheVideoAppAndCountsAsOutsideLinkAndAnArticleLinkStaysInTheApp() {
         val video = Uri.parse("https://www.broadcaster.example/video/3001-match")
         listOf("org.other.player", "be.galtavia.auvio").forEach { pkg ->
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, video), ResolveInfo().apply {
@@ -100,6 +100,12 @@ class AppLinksTest {
         val opened = started().last()
         assertEquals("be.galtavia.auvio", opened.`package`)
         assertEquals(video, opened.data)
+        // An article link opens in this app, pinned to its package and marked as coming from it.
+        client.handleDeepLink(Uri.parse("https://www.broadcaster.example/article/55-budget"))
+        idle()
+        val inApp = started().last()
+        assertEquals(app.packageName, inApp.`package`)
+        assertEquals(Uri.parse("android-app://" + app.packageName), inApp.getParcelableExtra<Uri>(Intent.EXTRA_REFERRER))
         assertEquals(listOf(video.toString()), FirebaseAnalytics.getInstance(app).loggedEvents
             .filter { it.name == "general_open_external_link" }.map { it.params.getString("url") })
     }
