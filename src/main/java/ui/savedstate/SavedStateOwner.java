@@ -1,6 +1,7 @@
 package ui.savedstate;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * This adds access to a SavedStateRegistry on top of the LifecycleOwner contract.

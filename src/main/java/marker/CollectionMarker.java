@@ -1,0 +1,7 @@
+package marker;
+
+/**
+ * Marks a read-only collection type; it adds no members.
+ */
+public interface CollectionMarker {
+}
