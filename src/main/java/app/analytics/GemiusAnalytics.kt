@@ -25,11 +25,12 @@ class GemiusAnalytics {
     }
 
     fun createPlayer(streamName: String?, resourceLength: Long, streamStats: GemiusStreamStats): PlayerEventListener {
-        val log = Timber.tag("gemius")
+        // Timber.tag names the next log only, so each message takes the tag again.
+        val log = { Timber.tag("gemius") }
         return object : PlayerEventListener {
-            override fun play(position: Long, isNewContentStarted: Boolean) = log.d("play %s %d %s %s", streamName, position, isNewContentStarted, streamStats)
-            override fun pause(position: Long) = log.d("pause %s %d", streamName, position)
-            override fun stop(position: Long) = log.d("stop %s %d of %d", streamName, position, resourceLength)
+            override fun play(position: Long, isNewContentStarted: Boolean) = log().d("play %s %d %s %s", streamName, position, isNewContentStarted, streamStats)
+            override fun pause(position: Long) = log().d("pause %s %d", streamName, position)
+            override fun stop(position: Long) = log().d("stop %s %d of %d", streamName, position, resourceLength)
         }
     }
 }
