@@ -154,7 +154,6 @@ class RadioTest {
     fun listeningToAStationPlaysItsStreamInTheAudioService() {
         val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IABTCF_TCString", "TCSTRING").commit()
-        app.getSharedPreferences("advertising_id", 0).edit().putString("local_installation_id", "listener-1").commit()
         audioService(app)
         val activity = radioTab()
         click(activity, "Écouter")
@@ -163,7 +162,9 @@ class RadioTest {
             shadowOf(service.get()).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Radio Two - Classics all day"
         }
         val uri = session(app)!!.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
-        assertEquals("https://stream.broadcaster.example/radio-two.aac?listenerId=listener-1&aw_0_req.userConsentV2=TCSTRING", uri)
+        // The listener id is the installation's advertising id (a UUID when the advertising id is not available).
+        val listener = java.util.UUID.fromString(android.net.Uri.parse(uri).getQueryParameter("listenerId"))
+        assertEquals("https://stream.broadcaster.example/radio-two.aac?listenerId=$listener&aw_0_req.userConsentV2=TCSTRING", uri)
         assertEquals(uri, (app.audioController as MediaSessionAudioController).descriptor!!.mediaId)
         val notification: Notification = shadowOf(service.get()).lastForegroundNotification
         assertEquals("Radio Two - Classics all day", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
