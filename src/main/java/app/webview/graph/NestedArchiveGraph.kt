@@ -41,8 +41,8 @@ fun NavGraphBuilder.addNestedArchiveRoute(
         // The slug is the only required argument, so this screen never opens without one.
         val slug = backStackEntry.arguments?.getString("slug") ?: throw IllegalArgumentException("Cannot reach a page without its slug")
         val label = backStackEntry.arguments?.getString("label")
-        // The id is read as a string and parsed, so a non-numeric id throws NumberFormatException.
-        val dossierId = backStackEntry.arguments?.getString("id")?.toLong()
+        // The id is read as a string and parsed; a route without an id keeps its "{id}" placeholder, read as none.
+        val dossierId = backStackEntry.arguments?.getString("id")?.toLongOrNull()
 
         ScreenTemplate(onBack = navigateUp) {
             AndroidView(

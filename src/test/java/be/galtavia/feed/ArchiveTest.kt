@@ -65,6 +65,23 @@ class ArchiveTest {
 
     }
 
+    /** An archive link of the home screen (a tag's slug without a dossier id) opens the tag's archive in the home's own navigation. */
+    @Test
+    fun homeArchiveLinkOpensTheTagsArchive() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        ViewModelProvider(home)[HomeViewModel::class.java].onItemClicked(Link("Budget", Link.LinkType.Archive, "budget", null, null))
+        val end = System.currentTimeMillis() + 10_000
+        var archive: ArchiveFragment? = null
+        var titles = emptyList<String>()
+        while (!titles.contains("Parliament votes the budget") && System.currentTimeMillis() < end) {
+            idle()
+            archive = home.supportFragmentManager.fragments.filterIsInstance<ArchiveFragment>().singleOrNull()
+            titles = archive?.view?.let { texts(items(it.findViewById(be.galtavia.R.id.recycler_view))) }.orEmpty()
+        }
+        assertTrue(titles.toString(), titles.contains("Parliament votes the budget"))
+        assertFalse(titles.contains("Local club wins the cup"))
+    }
+
     private fun navigation(params: NavigationParams): NavigationActivity {
         val intent = NavigationActivity.createIntent(ApplicationProvider.getApplicationContext(), params)
         return Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get().also { idle() }
