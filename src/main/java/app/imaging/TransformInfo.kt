@@ -8,6 +8,11 @@ class TransformInfo(
 
 ) {
 
+    val hasRotation: Boolean get() = rotation > 0
+
+    /** A quarter or three-quarter turn, which swaps width and height. */
+    val hasRotationAngleMultipleOf90: Boolean get() = rotation == 90 || rotation == 270
+
     companion object {
 
         /**

@@ -30,13 +30,13 @@ class ElevatedRadioCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // List layout: illustration to the left of the content, both vertically centred.
-            illustrationCall(radio, isGridContext = false)
+            illustration(radio, fillWidth = false)
             // Remembered per callback pair, so recompositions reuse one handler instance until
             // either callback changes.
             val onItemClicked = remember(onRadioSelected, onChannelSelected) {
                 ItemClickHandler(onRadioSelected, onChannelSelected)
             }
-            radioContentCall(radio, false, onItemClicked)
+            Content(radio, false, onItemClicked)
         }
     }
 }

@@ -30,13 +30,13 @@ class GridItemCard(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Order matters: the illustration sits above the text in this column.
-            illustrationCall(radio, isGridContext = true)
+            illustration(radio, fillWidth = true)
             // Keyed on both callbacks, so the handler is rebuilt only when one of them changes and
             // recompositions reuse the same instance.
             val onItemSelected = remember(onRadioSelected, onChannelSelected) {
                 ItemSelectHandler(onRadioSelected, onChannelSelected)
             }
-            radioContentCall(radio, true, onItemSelected)
+            Content(radio, true, onItemSelected)
         }
     }
 }

@@ -11,5 +11,5 @@ class ItemSelectHandler(
     private val onChannelSelected: (Channel) -> Unit
 ) : (Radio) -> Unit {
     override fun invoke(radio: Radio) =
-        selectSingleOrListCall( radio, onRadioSelected, onChannelSelected)
+        selectSingleOrList( radio, onRadioSelected, onChannelSelected)
 }

@@ -102,7 +102,7 @@ private fun BottomSheetRadioListChildren(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     radio: Radio,
     isExpanded: Boolean,
     onClick: (Radio) -> Unit
@@ -219,7 +219,7 @@ private fun RadioButton(
 }
 
 @Composable
-private fun illustration(
+internal fun illustration(
     radio: Radio,
     fillWidth: Boolean
 ) {
@@ -319,7 +319,7 @@ private fun loader() {
 }
 
 @Composable
-private fun MobileRadioList(
+internal fun MobileRadioList(
     radios: List<Radio>,
     onChannelClick: (Channel) -> Unit,
     onRadioClick: (Radio) -> Unit
@@ -389,7 +389,7 @@ private fun RadioListChildItem (
 }
 
 @Composable
-private fun TabletRadioList(
+internal fun TabletRadioList(
     columns: Int,
     radios: List<Radio>,
     onChannelClick: (Channel) -> Unit,
@@ -419,7 +419,7 @@ private fun TabletRadioList(
     }
 }
 @Composable
-private fun Title(
+internal fun Title(
         modifier: Modifier
 ) {
     Text(
@@ -431,7 +431,7 @@ private fun Title(
     )
 }
 
-private fun selectSingleOrList(radio: Radio, onMultipleChildren: (Radio) -> Unit, onSingleChannel: (Channel) -> Unit) {
+internal fun selectSingleOrList(radio: Radio, onMultipleChildren: (Radio) -> Unit, onSingleChannel: (Channel) -> Unit) {
     // Any non-empty children list, even one child, goes to onMultipleChildren so the sheet can
     // offer it; only a radio with no children plays its own channel directly.
     if (CollectionUtils.isNotNullOrEmpty(radio.children)) onMultipleChildren(radio) else {onSingleChannel(radio.channel)}

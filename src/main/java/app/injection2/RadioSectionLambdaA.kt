@@ -14,10 +14,10 @@ class RadioSectionLambdaA(
     fun sectionContent(horizontalPadding: Float) {
         // Mobile list variant: no column count, just state.radioList and both callbacks passed
         // through.
-        mobileRadioListCall(
+        MobileRadioList(
             radios = state.radioList,
-            onChannelSelected = onChannelSelected,
-            onRadioSelected = onRadioSelected
+            onChannelClick = onChannelSelected,
+            onRadioClick = onRadioSelected
         )
     }
 }

@@ -14,11 +14,11 @@ class RadioSectionLambdaB(
     fun sectionContent(horizontalPadding: Float) {
         // Three-column tablet grid; RadioSectionLambdaC is identical except that it uses four
         // columns.
-        tabletRadioListCall(
-            gridColumns = 3,
+        TabletRadioList(
+            columns = 3,
             radios = state.radioList,
-            onChannelSelected = onChannelSelected,
-            onRadioSelected = onRadioSelected
+            onChannelClick = onChannelSelected,
+            onRadioClick = onRadioSelected
         )
     }
 }

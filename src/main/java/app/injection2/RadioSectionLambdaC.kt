@@ -13,11 +13,11 @@ class RadioSectionLambdaC(
     fun sectionContent(horizontalPadding: Float) {
         // Four-column tablet grid; otherwise identical to RadioSectionLambdaB, which uses three
         // columns.
-        tabletRadioListCall(
-            gridColumns = 4,
+        TabletRadioList(
+            columns = 4,
             radios = state.radioList,
-            onChannelSelected = onChannelSelected,
-            onRadioSelected = onRadioSelected
+            onChannelClick = onChannelSelected,
+            onRadioClick = onRadioSelected
         )
     }
 }

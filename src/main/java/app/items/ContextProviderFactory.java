@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 public abstract class ContextProviderFactory implements Factory {
     public static DataStore<Preferences> createProvider(Context context) {
-        // Each call delegates to PushNotificationsDataStore.factory with the given context.
-        return Preconditions.checkNotNullFromProvides(PushNotificationsDataStore.factory.provideDataStore(context));
+        // Each call delegates to PushNotificationsDataStore with the given context.
+        return Preconditions.checkNotNullFromProvides(PushNotificationsDataStore.Companion.invoke(context));
     }
 }

@@ -212,7 +212,7 @@ fun ElectionNotificationsSetting(
 }
 
 @Composable
-private fun GeneralSettings(modifier: Modifier = Modifier, selectedThemeType: ThemeType, onThemeTypeClick: (ThemeType) -> Unit, onCookieClick: () -> Unit) {
+internal fun GeneralSettings(modifier: Modifier = Modifier, selectedThemeType: ThemeType, onThemeTypeClick: (ThemeType) -> Unit, onCookieClick: () -> Unit) {
     SettingsBlock(modifier, stringResource(R.string.settings_title_overall)) {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             UiModeSetting(selectedThemeType, onThemeTypeClick)
@@ -230,7 +230,7 @@ private fun IndividualNotificationSetting(individualNotifications: List<ChannelU
 }
 
 @Composable
-private fun NotificationSettings(
+internal fun NotificationSettings(
     modifier: Modifier = Modifier, sectionEnable: Boolean, electionNotifications: ChannelUiModel?,
     individualNotifications: List<ChannelUiModel>, realNotifications: Boolean, electionEnabled: Boolean,
     onAllNotificationsChecked: (Boolean) -> Unit, onEnableElectionNotificationsClick: (ChannelUiModel, String, Boolean) -> Unit,
@@ -327,7 +327,7 @@ private fun SettingsDivider() {
 }
 
 @Composable
-private fun Title() {
+internal fun Title() {
     Text(
         text = stringResource(R.string.settings_title).uppercase(Locale.ROOT),
         style = MaterialTheme.typography.headlineMedium
@@ -414,7 +414,7 @@ fun SettingsScreen(viewModel: SettingsViewModel = hiltViewModel(), onCookieClick
  */
 @SuppressLint("ModifierFactoryExtensionFunction")
 @Composable
-private fun modifierForScrollToSection(paddingValues: PaddingValues, scrollState: ScrollState): Modifier {
+internal fun modifierForScrollToSection(paddingValues: PaddingValues, scrollState: ScrollState): Modifier {
     val coroutineScope = rememberCoroutineScope()
     var hasScrolled by rememberSaveable { mutableStateOf(false) }
     var sectionOffset by rememberSaveable { mutableFloatStateOf(0f) }

@@ -45,23 +45,23 @@ private class SettingsSectionsContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            showTitleSection()
-            showGeneralSettings(
+            Title()
+            GeneralSettings(
                 modifier = Modifier.conditional(isAppearanceSection) { scrollModifier },
                 selectedThemeType = uiState.selectedThemeType,
-                onThemeSelected = onThemeSelected,
-                onGeneralClick = onGeneralClick
+                onThemeTypeClick = onThemeSelected,
+                onCookieClick = onGeneralClick
             )
-            showNotificationSettings(
+            NotificationSettings(
                 modifier = Modifier.conditional(isNotificationSection) { scrollModifier },
-                isElectionNotificationsEnabled = uiState.isElectionNotificationsEnabled,
-                electionChannel = uiState.electionChannel,
-                channels = uiState.channels,
-                notificationStatusError = flagState.value,
-                areAllNotificationsEnabled = uiState.areAllNotificationsEnabled,
-                onNotificationEnabledChange = onAllNotificationsChanged,
-                onChannelChange = onChannelChanged,
-                onOpenSystemSettings = onOpenNotificationSettings
+                sectionEnable = uiState.isElectionNotificationsEnabled,
+                electionNotifications = uiState.electionChannel,
+                individualNotifications = uiState.channels,
+                realNotifications = flagState.value,
+                electionEnabled = uiState.areAllNotificationsEnabled,
+                onAllNotificationsChecked = onAllNotificationsChanged,
+                onEnableElectionNotificationsClick = onChannelChanged,
+                onConfigureElectionNotifications = onOpenNotificationSettings
             )
         }
     }

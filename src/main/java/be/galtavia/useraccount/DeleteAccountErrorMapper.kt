@@ -7,6 +7,6 @@ import be.galtavia.useraccount.entities.deleteuser.toDeleteUserRepoError
 /**
  * Unlike the other mappers, this takes an ApiError rather than an ErrorGigyaResponse.
  */
-internal object DeleteAccountErrorMapper : (ApiError?) -> DeleteUserRepoError {
-    override fun invoke(errorResponse: ApiError?): DeleteUserRepoError = errorResponse.toDeleteUserRepoError()
+internal object DeleteAccountErrorMapper : (ApiError) -> DeleteUserRepoError {
+    override fun invoke(errorResponse: ApiError): DeleteUserRepoError = errorResponse.toDeleteUserRepoError()
 }

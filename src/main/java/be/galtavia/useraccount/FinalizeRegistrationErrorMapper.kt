@@ -5,9 +5,9 @@ import be.galtavia.useraccount.entities.finalizeregistration.toFinalizeRegistrat
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 
 /**
- * Function object usable wherever an error mapper is expected; a null error is forwarded to the
+ * Function object usable wherever an error mapper is expected; the error is forwarded to the
  * extension.
  */
-internal object FinalizeRegistrationErrorMapper : (ErrorGigyaResponse?) -> FinalizeRegistrationRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): FinalizeRegistrationRepoErrorResponse = errorResponse.toFinalizeRegistrationRepoErrorResponse()
+internal object FinalizeRegistrationErrorMapper : (ErrorGigyaResponse) -> FinalizeRegistrationRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): FinalizeRegistrationRepoErrorResponse = errorResponse.toFinalizeRegistrationRepoErrorResponse()
 }

@@ -5,8 +5,8 @@ import be.galtavia.useraccount.entities.login.toLoginRepoErrorResponse
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 
 /**
- * Passes a nullable Gigya error, null included, to toLoginRepoErrorResponse.
+ * Passes a Gigya error to toLoginRepoErrorResponse.
  */
-internal object LoginErrorMapper : (ErrorGigyaResponse?) -> LoginRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): LoginRepoErrorResponse = errorResponse.toLoginRepoErrorResponse()
+internal object LoginErrorMapper : (ErrorGigyaResponse) -> LoginRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): LoginRepoErrorResponse = errorResponse.toLoginRepoErrorResponse()
 }

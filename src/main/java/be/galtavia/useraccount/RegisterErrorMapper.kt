@@ -5,8 +5,8 @@ import be.galtavia.useraccount.entities.register.toRegisterRepoErrorResponse
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 
 /**
- * Maps a nullable Gigya error, null included, to the registration repository error.
+ * Maps a Gigya error to the registration repository error.
  */
-internal object RegisterErrorMapper : (ErrorGigyaResponse?) -> RegisterRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): RegisterRepoErrorResponse = errorResponse.toRegisterRepoErrorResponse()
+internal object RegisterErrorMapper : (ErrorGigyaResponse) -> RegisterRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): RegisterRepoErrorResponse = errorResponse.toRegisterRepoErrorResponse()
 }

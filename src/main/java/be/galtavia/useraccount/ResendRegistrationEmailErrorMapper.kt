@@ -5,9 +5,9 @@ import be.galtavia.useraccount.entities.resendregistrationemail.toResendRegistra
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 
 /**
- * Function object mapping a nullable Gigya error to the resend-registration-email repository
- * error; null is passed on unchanged.
+ * Function object mapping a Gigya error to the resend-registration-email repository
+ * error.
  */
-internal object ResendRegistrationEmailErrorMapper : (ErrorGigyaResponse?) -> ResendRegistrationEmailRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): ResendRegistrationEmailRepoErrorResponse = errorResponse.toResendRegistrationEmailRepoErrorResponse()
+internal object ResendRegistrationEmailErrorMapper : (ErrorGigyaResponse) -> ResendRegistrationEmailRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): ResendRegistrationEmailRepoErrorResponse = errorResponse.toResendRegistrationEmailRepoErrorResponse()
 }

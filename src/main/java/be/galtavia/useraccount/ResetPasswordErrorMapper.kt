@@ -5,9 +5,8 @@ import be.galtavia.useraccount.entities.resetpassword.toResetPasswordRepoErrorRe
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 
 /**
- * Null is passed to toResetPasswordRepoErrorResponse too, so that extension decides the result for
- * a missing error.
+ * The error is passed to toResetPasswordRepoErrorResponse, so that extension decides the result.
  */
-internal object ResetPasswordErrorMapper : (ErrorGigyaResponse?) -> ResetPasswordRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): ResetPasswordRepoErrorResponse = errorResponse.toResetPasswordRepoErrorResponse()
+internal object ResetPasswordErrorMapper : (ErrorGigyaResponse) -> ResetPasswordRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): ResetPasswordRepoErrorResponse = errorResponse.toResetPasswordRepoErrorResponse()
 }

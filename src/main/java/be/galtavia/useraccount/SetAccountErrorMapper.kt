@@ -8,6 +8,6 @@ import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
  * Built with toUpdateProfileRepoErrorResponse; its return type is SetAccountRepoErrorResponse, as
  * declared here.
  */
-internal object SetAccountErrorMapper : (ErrorGigyaResponse?) -> SetAccountRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): SetAccountRepoErrorResponse = errorResponse.toUpdateProfileRepoErrorResponse()
+internal object SetAccountErrorMapper : (ErrorGigyaResponse) -> SetAccountRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): SetAccountRepoErrorResponse = errorResponse.toUpdateProfileRepoErrorResponse()
 }

@@ -5,9 +5,8 @@ import be.galtavia.useraccount.entities.setaccountinfo.toSetAccountInfoRepoRepoE
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 
 /**
- * Maps a nullable Gigya error to SetAccountInfoRepoRepoErrorResponse; a null error is passed to
- * the extension as well.
+ * Maps a Gigya error to SetAccountInfoRepoRepoErrorResponse through the extension.
  */
-internal object SetAccountInfoErrorMapper : (ErrorGigyaResponse?) -> SetAccountInfoRepoRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): SetAccountInfoRepoRepoErrorResponse = errorResponse.toSetAccountInfoRepoRepoErrorResponse()
+internal object SetAccountInfoErrorMapper : (ErrorGigyaResponse) -> SetAccountInfoRepoRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): SetAccountInfoRepoRepoErrorResponse = errorResponse.toSetAccountInfoRepoRepoErrorResponse()
 }

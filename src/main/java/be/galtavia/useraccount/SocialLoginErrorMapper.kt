@@ -5,8 +5,8 @@ import be.galtavia.useraccount.entities.sociallogin.toSocialLoginRepoErrorRespon
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 
 /**
- * Takes the same nullable Gigya error as LoginErrorMapper but yields a separate error type.
+ * Takes the same Gigya error as LoginErrorMapper but yields a separate error type.
  */
-internal object SocialLoginErrorMapper : (ErrorGigyaResponse?) -> SocialLoginRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): SocialLoginRepoErrorResponse = errorResponse.toSocialLoginRepoErrorResponse()
+internal object SocialLoginErrorMapper : (ErrorGigyaResponse) -> SocialLoginRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): SocialLoginRepoErrorResponse = errorResponse.toSocialLoginRepoErrorResponse()
 }

@@ -5,9 +5,9 @@ import be.galtavia.useraccount.entities.updatepassword.toUpdatePasswordRepoError
 import be.galtavia.useraccount.gigya.entities.ErrorGigyaResponse
 
 /**
- * Maps a nullable Gigya error, null included, to the update-password repository error through its
+ * Maps a Gigya error to the update-password repository error through its
  * extension.
  */
-internal object UpdatePasswordErrorMapper : (ErrorGigyaResponse?) -> UpdatePasswordRepoErrorResponse {
-    override fun invoke(errorResponse: ErrorGigyaResponse?): UpdatePasswordRepoErrorResponse = errorResponse.toUpdatePasswordRepoErrorResponse()
+internal object UpdatePasswordErrorMapper : (ErrorGigyaResponse) -> UpdatePasswordRepoErrorResponse {
+    override fun invoke(errorResponse: ErrorGigyaResponse): UpdatePasswordRepoErrorResponse = errorResponse.toUpdatePasswordRepoErrorResponse()
 }
