@@ -587,10 +587,9 @@ public final class AppInjector {
   }
 
   /**
-   * The activity component of the activities that compile so far. AppComponentBase lists the
-   * injectors of every activity; it becomes this class's base once they all compile.
+   * The activity component. AppComponentBase, its base, lists the injectors of every activity.
    */
-  private static final class ActivityCImpl implements
+  private static final class ActivityCImpl extends AppComponentBase implements
       MainActivityInjector,
       onboarding.OnboardingInjector,
       app.injection.LoginActivityInjector,

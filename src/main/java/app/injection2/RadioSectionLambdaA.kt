@@ -15,7 +15,7 @@ class RadioSectionLambdaA(
         // Mobile list variant: no column count, just state.radioList and both callbacks passed
         // through.
         MobileRadioList(
-            radios = state.radioList,
+            radios = state.radioList.orEmpty(),
             onChannelClick = onChannelSelected,
             onRadioClick = onRadioSelected
         )

@@ -16,7 +16,7 @@ class RadioSectionLambdaB(
         // columns.
         TabletRadioList(
             columns = 3,
-            radios = state.radioList,
+            radios = state.radioList.orEmpty(),
             onChannelClick = onChannelSelected,
             onRadioClick = onRadioSelected
         )

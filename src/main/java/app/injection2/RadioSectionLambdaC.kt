@@ -15,7 +15,7 @@ class RadioSectionLambdaC(
         // columns.
         TabletRadioList(
             columns = 4,
-            radios = state.radioList,
+            radios = state.radioList.orEmpty(),
             onChannelClick = onChannelSelected,
             onRadioClick = onRadioSelected
         )
