@@ -50,7 +50,7 @@ class ChartbeatTracker(
 
     override fun launchLogin(
         lifecycleOwner: LifecycleOwner,
-        sessionListener: ListenerRegistry,
+        sessionListener: ListenerRegistry?,
         stateSource: SessionController.StateHolder,
         pageTitle: String,
         canonicalUrl: String,
@@ -64,7 +64,7 @@ class ChartbeatTracker(
 
     override fun launchPayment(
         lifecycleOwner: LifecycleOwner,
-        sessionListener: ListenerRegistry,
+        sessionListener: ListenerRegistry?,
         pageTitle: String,
         canonicalUrl: String,
         sections: List<String>,

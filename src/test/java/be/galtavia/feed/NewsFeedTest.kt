@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import be.galtavia.MainActivity
@@ -80,13 +81,52 @@ class NewsFeedTest {
         assertTrue(error.isVisible)
     }
 
+    /**
+     * The bottom bar's "En continu" tab opens the feed on its first filter: its first page with day headers, the
+     * leaderboard under the first header and the article-with-ad rows at the 3rd and 8th articles; scrolling through
+     * it loads the next page; the Sport filter narrows the list to its article.
+     */
+    @Test
+    fun bottomBarTabOpensTheFeedWhichPagesAndFilters() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        click(activity, "En continu")
+        val feed = activity.supportFragmentManager.fragments.filterIsInstance<NewsFeedFragment>().single()
+        val tabs = feed.requireView().findViewById<TabLayout>(be.galtavia.R.id.tabs)
+        assertEquals("Politics", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        val list = feed.requireView().findViewById<RecyclerView>(be.galtavia.R.id.recycler_view)
+        val adapter = (list.adapter as ConcatAdapter).adapters.first()
+        waitFor { (0 until adapter.itemCount).count { adapter.getItemViewType(it).isArticle() } == 10 }
+        val header = be.galtavia.R.layout.news_feed_date_header
+        val start = be.galtavia.R.layout.news_feed_day_start_item
+        val article = be.galtavia.R.layout.widget_component_news_feed_article_item
+        val withAd = be.galtavia.R.layout.news_feed_article_with_imu_item
+        assertEquals(listOf(header, be.galtavia.R.layout.ad_leaderboard_item, start, article, article, be.galtavia.R.layout.news_feed_day_end_item,
+            header, start, withAd, article, article, article, article, withAd, article, article), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        assertFalse(texts(items(list)).contains("Minister speaks, hour 5"))
+
+        waitFor { viewTypes(list).count { it.isArticle() } == 12 }
+        assertTrue(texts(items(list)).contains("Minister speaks, hour 5"))
+
+        tabs.getTabAt(1)!!.select()
+        waitFor { viewTypes(list) == listOf(header, start, article) }
+        assertTrue(texts(items(list)).contains("Local club wins the cup"))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25)
+        }
+    }
+
     private fun Int.isArticle() = this == be.galtavia.R.layout.widget_component_news_feed_article_item || this == be.galtavia.R.layout.news_feed_article_with_imu_item
 
     /** Binds every row as the list would while scrolled through (which asks for the next page), then gives the row types. */
     private fun viewTypes(list: RecyclerView): List<Int> {
         items(list)
         idle()
-        val adapter = list.adapter!!
+        val adapter = (list.adapter as ConcatAdapter).adapters.first()
         return (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
     }
 

@@ -62,6 +62,51 @@ class ArticleSearchTest {
         assertFalse(texts.toString(), texts.contains("Trains run again after the strike"))
     }
 
+    /**
+     * A page holds 20 articles: "load more" under the last one appends the next page. A term matching nothing comes back
+     * as a failure carrying the no-result text, shown by the search field; an empty term is ignored.
+     */
+    @Test
+    fun loadMoreAppendsTheNextPageNoMatchShowsNoResultAndAnEmptyTermIsIgnored() {
+        // With the data's one budget article, 22 match: the two oldest of these 21 hearings only come on page 2.
+        val article = File(data, "articles/1.json").readText()
+        for (i in 1..21) File(data, "articles/${100 + i}.json").writeText(article.replace("\"id\": 1,", "\"id\": ${100 + i},")
+            .replace("Parliament votes the budget", "Budget hearing $i").replace("2025-03-03T09:00", "2025-02-${"%02d".format(i)}T10:00"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitForText(activity, "HOME")
+        unlabelled(activity).first().config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        type(activity, "budget")
+        waitForText(activity, "Parliament votes the budget")
+        scrollToEnd(activity, "Afficher plus de résultats")
+        assertFalse(screenTexts(activity.window.decorView).contains("Budget hearing 1"))
+        click(activity, "Afficher plus de résultats")
+        scrollToEnd(activity, "Budget hearing 1")
+        assertFalse(screenTexts(activity.window.decorView).contains("Afficher plus de résultats"))
+
+        // The top bar's back arrow closes the results and gives the search field again.
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Revenir en haut") }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        type(activity, "zzz")
+        waitForText(activity, "Aucun résultat")
+
+        type(activity, "")
+        idle()
+        assertTrue(screenTexts(activity.window.decorView).contains("Aucun résultat"))
+        assertFalse(screenTexts(activity.window.decorView).contains("Parliament votes the budget"))
+    }
+
+    /** Scrolls the results to their last row until the text shows. */
+    private fun scrollToEnd(activity: android.app.Activity, text: String) = waitUntil({ "$text not in " + screenTexts(activity.window.decorView) }) {
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }?.config?.get(SemanticsActions.ScrollToIndex)?.action
+            ?.let { scroll -> (100 downTo 0).first { runCatching { scroll(it) }.isSuccess } }
+        step()
+        screenTexts(activity.window.decorView).contains(text)
+    }
+
     private fun idle() = repeat(10) { step() }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
