@@ -105,7 +105,7 @@ class BackendServer(private val data: File, private val port: Int = 443) {
         p.firstOrNull() == "pages" && p.getOrNull(1) == "en-continu" -> newsfeed(p.getOrNull(2), q.one("_after")?.ifEmpty { null })
         p.firstOrNull() == "pages" && p.getOrNull(1) == "u2c" && p.size == 3 -> Reply(200, obj("meta" to JsonObject(), "data" to obj(
             "id" to gson.toJsonTree(0), "widgets" to array(listOf(obj("id" to gson.toJsonTree("u2c"), "position" to gson.toJsonTree(0),
-                "type" to gson.toJsonTree(ARTICLE_LIST), "configuration" to obj("title" to gson.toJsonTree("For you")), "content" to array(recommended(p[2]))))))))
+                "type" to gson.toJsonTree(ARTICLE_LIST), "configuration" to obj("title" to gson.toJsonTree("For you"), "layout" to gson.toJsonTree("default")), "content" to array(recommended(p[2]))))))))
         p == listOf("pages") -> pages(q)
         p.firstOrNull() == "pages" && p.size > 1 -> Reply(200, page(p.drop(1).joinToString("/")))
         p == listOf("articles") -> articlesPage(q)
