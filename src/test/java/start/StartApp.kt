@@ -15,6 +15,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import java.io.File
@@ -87,3 +88,18 @@ private fun texts(node: SemanticsNode): List<String> =
     (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)) +
         node.children.flatMap { texts(it) }
+
+/** The view and every view below it. */
+fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The item views of the lists under [root] and of the lists inside them, each bound by its adapter as the list would (the lists are not laid out here). */
+fun boundItems(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
+    val adapter = list.adapter ?: return@flatMap emptyList<View>()
+    (0 until adapter.itemCount).flatMap { position ->
+        @Suppress("UNCHECKED_CAST")
+        val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = typed.createViewHolder(list, typed.getItemViewType(position))
+        typed.bindViewHolder(holder, position)
+        listOf(holder.itemView) + boundItems(holder.itemView)
+    }
+}

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import start.views
+import start.boundItems
 
 /** The bottom bar's video and podcast pages: the TV-live widget (D10) and the video and podcast sets (D11). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,20 +66,8 @@ class VideoAndPodcastPagesTest {
 
     /** The item views of the page's lists and of the lists inside them, each bound by its adapter as the list would. */
     private fun items(activity: MainActivity): List<View> =
-        activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().flatMap { items(it.requireView()) }
+        activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().flatMap { boundItems(it.requireView()) }
 
-    private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
-        val adapter = list.adapter ?: return@flatMap emptyList<View>()
-        @Suppress("UNCHECKED_CAST")
-        val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        (0 until adapter.itemCount).flatMap { position ->
-            val holder = typed.createViewHolder(list, typed.getItemViewType(position))
-            typed.bindViewHolder(holder, position)
-            listOf(holder.itemView) + items(holder.itemView)
-        }
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(activity: MainActivity) = items(activity).flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
 

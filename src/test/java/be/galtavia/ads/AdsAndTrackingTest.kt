@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
 import timber.log.Timber
+import start.views
 
 /** Banner ads with their keywords and events (J1-J4) and the trackers an opened article reaches (K3, K4). */
 @RunWith(RobolectricTestRunner::class)
@@ -67,8 +68,6 @@ class AdsAndTrackingTest {
         while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         return done()
     }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The page at the window's size: the home screen's page holder (an AndroidView) is measured at 0x0 under Robolectric. */
     private fun layOut(page: PageFragment): View = page.requireView().apply {

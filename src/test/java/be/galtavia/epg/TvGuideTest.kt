@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
+import start.views
+import start.boundItems
 
 /** The TV guide (D9): opened from the drawer, its channel and day tabs, filters, a show's details and "watch". */
 @RunWith(RobolectricTestRunner::class)
@@ -74,19 +76,6 @@ class TvGuideTest {
     private fun items(activity: EpgActivity): List<EpgItem> =
         ((fragment(activity).binding.showsRecyclerView.adapter as ConcatAdapter).adapters[1] as EpgAdapter).currentList
 
-    /** The item views of a list and of the lists inside them, each bound by its adapter as the list would (the list is not laid out here). */
-    private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
-        val adapter = list.adapter ?: return@flatMap emptyList<View>()
-        @Suppress("UNCHECKED_CAST")
-        val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        (0 until adapter.itemCount).flatMap { position ->
-            val holder = typed.createViewHolder(list, typed.getItemViewType(position))
-            typed.bindViewHolder(holder, position)
-            listOf(holder.itemView) + items(holder.itemView)
-        }
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(views: List<View>) = views.flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
 
@@ -103,9 +92,9 @@ class TvGuideTest {
         // The guide's metadata has ads: the leaderboard row comes first, then the shows still on now.
         assertTrue(items(activity).first() is EpgItem.Ad)
         assertTrue(shows(activity).contains("Live magazine"))
-        assertTrue(texts(items(epg.requireView())).contains("Live magazine"))
+        assertTrue(texts(boundItems(epg.requireView())).contains("Live magazine"))
 
-        items(epg.requireView()).single { texts(listOf(it)).contains("Live magazine") }.performClick()
+        boundItems(epg.requireView()).single { texts(listOf(it)).contains("Live magazine") }.performClick()
         idle()
         val dialog = epg.childFragmentManager.fragments.filterIsInstance<ShowDetailDialog>().single()
         val texts = screenTexts(dialog.requireDialog().window!!.decorView)

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import start.views
 
 /** The continuous news feed (C8): pages of the selected thematic filter, its day headers and ad rows, its filters and its links. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,7 +142,6 @@ class NewsFeedTest {
         }
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun texts(views: List<View>) = views.flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
 
     private fun click(activity: FragmentActivity, label: String) {

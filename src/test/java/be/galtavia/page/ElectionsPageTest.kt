@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
+import start.views
 
 /** The menu's elections tab and its election widgets (G4). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +48,6 @@ class ElectionsPageTest {
     fun stopBackend() = server.stop()
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { clickables(it) }

@@ -30,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import start.views
+import start.boundItems
 
 /** Widget pages (C1) and the resolution of dossiers and tags (C6, B2), through the app's component and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,23 +69,9 @@ class PagesTest {
         error.findViewById<View>(app.ui2.ViewIds.retry).performClick()
         idle()
         assertFalse(error.isVisible)
-        val texts = texts(items(page.requireView()))
+        val texts = texts(boundItems(page.requireView()))
         assertTrue(texts.toString(), texts.contains("Local club wins the cup"))
     }
-
-    /** The item views of a page's list and of the lists inside them, each bound by its adapter as the list would (the list itself is not laid out here). */
-    private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
-        val adapter = list.adapter ?: return@flatMap emptyList<View>()
-        (0 until adapter.itemCount).flatMap { position ->
-            @Suppress("UNCHECKED_CAST")
-            val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            val holder = typed.createViewHolder(list, typed.getItemViewType(position))
-            typed.bindViewHolder(holder, position)
-            listOf(holder.itemView) + items(holder.itemView)
-        }
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(views: List<View>) = views.flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
 

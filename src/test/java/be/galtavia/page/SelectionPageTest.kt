@@ -31,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import start.views
+import start.boundItems
 
 /** The menu's selection tab: popular and recommended articles (C4) and the personalised page (C5). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,21 +58,7 @@ class SelectionPageTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
-    /** The item views of the page's lists, each bound by its adapter as the list would. */
-    private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
-        val adapter = list.adapter ?: return@flatMap emptyList<View>()
-        (0 until adapter.itemCount).flatMap { position ->
-            @Suppress("UNCHECKED_CAST")
-            val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            val holder = typed.createViewHolder(list, typed.getItemViewType(position))
-            typed.bindViewHolder(holder, position)
-            listOf(holder.itemView) + items(holder.itemView)
-        }
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = items(root).flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
+    private fun texts(root: View) = boundItems(root).flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
 
     /** Polls the page fragment's lists until [text] shows (network and IO run on other threads). */
     private fun waitFor(fragment: () -> Fragment?, text: String): List<String> {
@@ -98,7 +86,7 @@ class SelectionPageTest {
         val signedIn = waitFor(page, "Trains run again after the strike")
         assertEquals(signedIn.toString(), TITLES.size + 2, signedIn.count { it in TITLES })
 
-        items(page()!!.requireView()).flatMap { views(it) }.last { it.id == app.di2.ViewIds.button }.performClick()
+        boundItems(page()!!.requireView()).flatMap { views(it) }.last { it.id == app.di2.ViewIds.button }.performClick()
         val intent: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(NavigationParams.ToPersonnalizedPage, intent.getParcelableExtra<NavigationParams>("extra_params"))
         val navigation = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get().also { idle() }

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
+import start.views
+import start.boundItems
 
 /** The weather page (C12) from the drawer, drawn from the backend stand-in's weather page. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,20 +57,6 @@ class WeatherPageTest {
         return activity to ViewModelProvider(activity)[HomeViewModel::class.java]
     }
 
-    /** The item views of the page's lists, each bound by its adapter as the list would. */
-    private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
-        val adapter = list.adapter ?: return@flatMap emptyList<View>()
-        (0 until adapter.itemCount).flatMap { position ->
-            @Suppress("UNCHECKED_CAST")
-            val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            val holder = typed.createViewHolder(list, typed.getItemViewType(position))
-            typed.bindViewHolder(holder, position)
-            listOf(holder.itemView) + items(holder.itemView)
-        }
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun List<View>.withText(text: String) = flatMap { views(it) }.first { (it as? TextView)?.text?.toString() == text }
 
     private fun MainActivity.next(): Intent = shadowOf(this).nextStartedActivity
@@ -82,7 +70,7 @@ class WeatherPageTest {
         model.onItemClicked(model.getUiState().value.menuViewData!!.drawer.flatMap { it.items }.map { it.link }.single { it.label == "Weather" })
         idle()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().single { it.requireArguments().getParcelable<PageType>("page_type") == PageType.Weather }
-        val weather = items(page.requireView()).single()
+        val weather = boundItems(page.requireView()).single()
         activity.addContentView(weather, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         idle()
         val texts = screenTexts(weather)

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
+import start.views
+import start.boundItems
 
 /** The widgets of a page (C2, C3, C14) drawn from the backend stand-in's pages, and where their taps lead. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,20 +57,6 @@ class WidgetsTest {
         return activity to ViewModelProvider(activity)[HomeViewModel::class.java]
     }
 
-    /** The item views of the page's lists, each bound by its adapter as the list would. */
-    private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
-        val adapter = list.adapter ?: return@flatMap emptyList<View>()
-        (0 until adapter.itemCount).flatMap { position ->
-            @Suppress("UNCHECKED_CAST")
-            val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            val holder = typed.createViewHolder(list, typed.getItemViewType(position))
-            typed.bindViewHolder(holder, position)
-            listOf(holder.itemView) + items(holder.itemView)
-        }
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun List<View>.withText(text: String) = flatMap { views(it) }.first { (it as? TextView)?.text?.toString() == text }
 
     private fun MainActivity.next(): Intent = shadowOf(this).nextStartedActivity
@@ -85,7 +73,7 @@ class WidgetsTest {
         model.onItemClicked(Link("Belgium", Link.LinkType.BottomBarHome, "belgium", null, null))
         idle()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().last()
-        val items = items(page.requireView())
+        val items = boundItems(page.requireView())
 
         (items.withText("Parliament votes the budget").parent as View).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick() }
         activity.next().let {

@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowChoreographer
 import start.screenTexts
+import start.views
 
 /** The radio tab with what is on air (D1) and the radio widget of a page (D8). */
 @RunWith(RobolectricTestRunner::class)
@@ -190,8 +191,6 @@ class RadioTest {
 
     /** Every Compose root, also those in views that a Compose root holds (a fragment's, a list item's). */
     private fun roots(view: View): List<RootForTest> = views(view).filterIsInstance<RootForTest>()
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

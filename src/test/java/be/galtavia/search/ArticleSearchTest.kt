@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowChoreographer
 import start.screenTexts
+import start.views
 
 /** Article search (C13) from the home screen's search entry: results of a term, their next page, no match, an empty term. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,6 +168,5 @@ class ArticleSearchTest {
     }
 
     private fun roots(view: View): List<RootForTest> = views(view).filterIsInstance<RootForTest>()
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

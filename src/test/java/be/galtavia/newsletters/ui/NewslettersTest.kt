@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import start.views
 
 /** Newsletter subscriptions (H1) from the drawer and the newsletter widget of a page (H2), on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +82,6 @@ class NewslettersTest {
         idle()
         return uid
     }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The item views of the screen's list, each bound by its adapter as the list would. */
     private fun items(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
