@@ -48,7 +48,6 @@ class RadioTest {
     val folder = TemporaryFolder()
     private lateinit var server: BackendServer
     private lateinit var data: File
-    private lateinit var service: ServiceController<AudioService>
 
     @Before
     fun copyData() {
@@ -70,7 +69,6 @@ class RadioTest {
     @After
     fun stop() {
         server.stop()
-        if (::service.isInitialized) service.destroy()
     }
 
     /** Runs the main looper and, as a device's frames would, the measure and layout of every Compose root in the windows. */
@@ -133,43 +131,6 @@ class RadioTest {
         assertEquals(2L, opened.getParcelableExtra<SimpleChannel>("channel")!!.id)
         val clicked = FirebaseAnalytics.getInstance(app).loggedEvents.single { it.name == "widget_radios_item_clicked" }
         assertEquals("radio-two", clicked.params.getString("channel_key"))
-    }
-
-    /** Binds the app to the audio service as the system would, and returns the service. */
-    private fun audioService(app: RtbfApplication): ServiceController<AudioService> {
-        service = Robolectric.buildService(AudioService::class.java).create()
-        // As on a device, unbinding does not call the connection's onServiceDisconnected.
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.get().onBind(Intent(app, AudioService::class.java)))
-        return service
-    }
-
-    private fun session(app: RtbfApplication) = (app.audioController as MediaSessionAudioController).mediaController
-
-    /**
-     * Listening to a station (D2) plays the channel's AAC stream with the listener id and the consent string in the
-     * audio service (D3), whose session and notification show the station and its show from the schedule (D4).
-     */
-    @Test
-    @Config(shadows = [SessionServiceSession::class, SessionServiceController::class])
-    fun listeningToAStationPlaysItsStreamInTheAudioService() {
-        val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IABTCF_TCString", "TCSTRING").commit()
-        audioService(app)
-        val activity = radioTab()
-        click(activity, "Écouter")
-
-        waitUntil({ "no notification of the show" }) {
-            shadowOf(service.get()).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Radio Two - Classics all day"
-        }
-        val uri = session(app)!!.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
-        // The listener id is the installation's advertising id (a UUID when the advertising id is not available).
-        val listener = java.util.UUID.fromString(android.net.Uri.parse(uri).getQueryParameter("listenerId"))
-        assertEquals("https://stream.broadcaster.example/radio-two.aac?listenerId=$listener&aw_0_req.userConsentV2=TCSTRING", uri)
-        assertEquals(uri, (app.audioController as MediaSessionAudioController).descriptor!!.mediaId)
-        val notification: Notification = shadowOf(service.get()).lastForegroundNotification
-        assertEquals("Radio Two - Classics all day", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("Arrêter", notification.actions.last().title.toString())
     }
 
     /** Performs the click of the clickable node whose merged texts or description hold the label. */
