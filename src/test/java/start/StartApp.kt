@@ -92,6 +92,19 @@ private fun texts(node: SemanticsNode): List<String> =
 /** The view and every view below it. */
 fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+/** Every Compose root under a view, also those in views that a Compose root holds (a fragment's, a list item's). */
+fun roots(view: View): List<RootForTest> = views(view).filterIsInstance<RootForTest>()
+
+/** The semantics node and every node below it. */
+fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+/** The root views of the app's windows: the activities' and the dialogs'. */
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+    return (views as List<*>).filterIsInstance<View>()
+}
+
 /** The item views of the lists under [root] and of the lists inside them, each bound by its adapter as the list would (the lists are not laid out here). */
 fun boundItems(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
     val adapter = list.adapter ?: return@flatMap emptyList<View>()

@@ -1,8 +1,10 @@
 package be.galtavia.search
 
+import start.roots
+import start.all
+import start.windows
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -127,11 +129,6 @@ class ArticleSearchTest {
     private fun waitForText(activity: android.app.Activity, text: String) =
         waitUntil({ "$text not in " + screenTexts(activity.window.decorView) }) { screenTexts(activity.window.decorView).contains(text) }
 
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
-        return (views as List<*>).filterIsInstance<View>()
-    }
 
     /** Types the term into the search field and runs its keyboard action, as the keyboard's key would. */
     private fun type(activity: android.app.Activity, term: String) {
@@ -167,6 +164,4 @@ class ArticleSearchTest {
         idle()
     }
 
-    private fun roots(view: View): List<RootForTest> = views(view).filterIsInstance<RootForTest>()
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

@@ -1,5 +1,7 @@
 package be.galtavia.newsletters.ui
 
+import start.roots
+import start.all
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -7,9 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -203,13 +203,7 @@ class NewslettersTest {
         return widget
     }
 
-    private fun roots(view: View): List<RootForTest> = when {
-        view is RootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun click(view: View, label: String) {
         roots(view).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first {
