@@ -17,7 +17,9 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,11 +31,16 @@ import org.robolectric.annotation.ConscryptMode
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ElectionLiveUpdatesTest {
     private val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var data: File
     private lateinit var server: BackendServer
 
     @Before
     fun start() {
-        server = BackendServer(File("stubs/backend/data")).start()
+        data = folder.newFolder("data")
+        File("stubs/backend/data").copyRecursively(data)
+        server = BackendServer(data).start()
     }
 
     @After
@@ -64,5 +71,19 @@ class ElectionLiveUpdatesTest {
         val root = activity.window.decorView
         until("live results " + shown(root)) { shown(root).contains("Chambre des représentants") }
         assertTrue(shown(root).toString(), shown(root).containsAll(listOf("PS", "28.4%", "MR", "25.1%")))
+    }
+
+    /** The screen fetches the page again after the page's refresh interval (30 s) and shows the changed results. */
+    @Test
+    fun theLivePageShowsChangedDataAfterTheRefreshInterval() {
+        val activity = Robolectric.buildActivity(ElectionLiveUpdatesActivity::class.java,
+            Intent(app, ElectionLiveUpdatesActivity::class.java)).setup().get()
+        val root = activity.window.decorView
+        until("live results " + shown(root)) { shown(root).contains("28.4%") }
+        // Written beside and renamed over, so that a fetch under way never reads half a file.
+        val page = File(data, "pages/elections-2024/en-direct.json")
+        File(data, "changed.json").apply { writeText(page.readText().replace("28.4", "31.7")) }.renameTo(page)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        until("refreshed results " + shown(root)) { shown(root).contains("31.7%") }
     }
 }

@@ -11,7 +11,7 @@ import be.galtavia.navigation.Navigator
 import java.net.URL
 
 class EmptyElectionWidgetView(
-    val widgetId: String,
+    val widgetId: String?,
     private val navigator: Navigator
 ) : AdapterItem2<EmptyElectionWidgetView, EmptyElectionWidgetView.EmptyElectionViewHolder> {
     override val itemType: Int = LayoutIds.widget_component_election
@@ -36,7 +36,7 @@ class EmptyElectionWidgetView(
 
     class EmptyElectionViewHolder(
         private val composeView: ComposeView,
-        private val widgetId: String,
+        private val widgetId: String?,
         private val navigator: Navigator
     ) : ItemViewHolder(composeView) {
 

@@ -6,16 +6,23 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeViewModel
 import backend.BackendServer
 import be.galtavia.MainActivity
+import be.galtavia.defaultwebview.ui.DefaultWebViewActivity
+import be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarActivity
+import be.galtavia.liveupdate.ElectionLiveUpdatesActivity
 import be.galtavia.features.zipcode.elections.ZipCodeElectionsSearchActivity
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -26,10 +33,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import start.boundItems
 import start.screenTexts
 import start.views
 
-/** The menu's elections tab and its election widgets (G4). */
+/** The menu's elections tab and its election widgets: commune search (G4), results, live results and the empty results view (G3). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ElectionsPageTest {
@@ -71,5 +79,73 @@ class ElectionsPageTest {
         val root = views(holder.itemView).filterIsInstance<RootForTest>().first()
         clickables(root.semanticsOwner.unmergedRootSemanticsNode).first().config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(ZipCodeElectionsSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The elections tab's widget items, bound by the page's adapter and attached to the window (the list is not laid out here). */
+    private fun openElections(): Pair<MainActivity, List<View>> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        val model = ViewModelProvider(activity)[HomeViewModel::class.java]
+        model.onItemClicked(model.getUiState().value.menuViewData!!.topbar.single { it.link.label == "Elections" }.link)
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().lastOrNull { it.arguments?.getParcelable<PageType>("page_type") == PageType.Slug("elections") } }
+        repeat(50) { if (page()?.view?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull()?.adapter?.itemCount ?: 0 == 0) idle() }
+        val items = boundItems(page()!!.requireView())
+        items.forEach { (activity.window.decorView as ViewGroup).addView(it) }
+        idle()
+        return activity to items
+    }
+
+    private fun nodes(item: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return views(item).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The clickable node holding [text]: the node itself or its nearest clickable parent. */
+    private fun button(item: View, text: String): SemanticsNode =
+        generateSequence(nodes(item).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }
+
+    private fun tap(item: View, text: String) { button(item, text).config[SemanticsActions.OnClick].action!!.invoke() }
+
+    private fun MainActivity.nextUrl(screen: Class<*>) = shadowOf(this).nextStartedActivity.let {
+        assertEquals(screen.name, it.component!!.className)
+        it.getSerializableExtra("UrlKey") as URL
+    }
+
+    /** A result widget shows its parliament, counting and update time, and the four best parties of 2024 with their change since 2019; its button opens the link's results. */
+    @Test
+    fun resultWidgetShowsTheFourBestPartiesAndOpensTheResults() {
+        val (activity, items) = openElections()
+        val texts = screenTexts(items[1])
+        assertTrue(texts.toString(), texts.containsAll(listOf("Résultats des élections", "Parlement wallon", "88 % des votes dépouillés", "Mise à jour à 21h05",
+            "MR", "29.6%", "+8.2%", "PS", "23.2%", "-3.0%", "Les Engagés", "20.7%", "+9.7%", "PTB", "12.1%", "-1.6%")))
+        // Ecolo is fifth; DéFI has no colour.
+        assertFalse(texts.toString(), texts.any { it == "Ecolo" || it == "DéFI" })
+        assertEquals(listOf("MR", "PS", "Les Engagés", "PTB"), texts.filter { it in setOf("MR", "PS", "Les Engagés", "PTB") })
+        tap(items[1], "Tous les résultats wallons")
+        assertEquals(URL("https://www.broadcaster.example/webview/android/elections-2024/wallonie"), activity.nextUrl(DefaultWebViewActivity::class.java))
+    }
+
+    /** A live-result widget shows each live item's title, counted offices and parties; a tap on an item opens its link, the button the live results screen. */
+    @Test
+    fun liveResultWidgetShowsTheLiveItemsAndOpensTheLiveResults() {
+        val (activity, items) = openElections()
+        val texts = screenTexts(items[2])
+        assertTrue(texts.toString(), texts.containsAll(listOf("RÉSULTATS EN DIRECT", "Région de Bruxelles-Capitale", "1 bureau dépouillé sur 89", "MR", "26.2%", "PS", "22.4%")))
+        tap(items[2], "Région de Bruxelles-Capitale")
+        assertEquals(URL("https://www.broadcaster.example/webview/android/elections-2024/bruxelles"), activity.nextUrl(DefaultWebViewWithTopBarActivity::class.java))
+        tap(items[2], "Voir tous les résultats en direct")
+        assertEquals(ElectionLiveUpdatesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** A result widget without an update time, or without any configuration, gives the empty results view; its button opens the configured link, and is disabled without one. */
+    @Test
+    fun resultWidgetWithoutDataShowsTheEmptyResultsView() {
+        val (activity, items) = openElections()
+        listOf(items[3], items[4]).forEach {
+            assertTrue(screenTexts(it).toString(), screenTexts(it).containsAll(listOf("Résultats des élections", "Les résultats ne sont pas disponibles pour le moment.", "Voir les résultats")))
+        }
+        tap(items[3], "Voir les résultats")
+        assertEquals(URL("https://www.broadcaster.example/webview/android/elections-2024/federal"), activity.nextUrl(DefaultWebViewWithTopBarActivity::class.java))
+        assertTrue(SemanticsProperties.Disabled in button(items[4], "Voir les résultats").config)
     }
 }
