@@ -1,7 +1,7 @@
 package analytics2;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import analytics3.AnalyticsTracker;
 import analytics3.BundleEventTracker;
@@ -9,8 +9,8 @@ import analytics3.BundleEventTracker;
 /**
  * Provides the analytics tracker built from the given bundle event tracker.
  */
-public final class EntityMapper implements Factory {
+public abstract class EntityMapper implements Factory {
     public static AnalyticsTracker convert(BundleEventTracker bundleEventTracker) {
-        return Preconditions.d(AnalyticsTrackers.factory.create(bundleEventTracker));
+        return Preconditions.checkNotNullFromProvides(AnalyticsTrackers.Factory.create(bundleEventTracker));
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ads.bidding.BaseBidder;
-import ads.bidding.BidderSettings;
+import ads.bidding.BidderInfo;
 
 import ads.common.PlatformInfo;
 import ads.common.SdkInfo;
@@ -22,7 +22,7 @@ public class TimedBidder extends BaseBidder implements BidCallback {
     public final boolean unlimited;
     public long elapsedMillis = 0;
 
-    public TimedBidder(BidderSettings settings, boolean unlimited) {
+    public TimedBidder(BidderInfo settings, boolean unlimited) {
         super(settings, new HashMap<>());
         this.unlimited = unlimited;
     }

@@ -4,7 +4,7 @@ import app.storage.PreferencesStorage;
 import app.telemetry3.AttributesContributor;
 import io.opentelemetry.api.common.AttributesBuilder;
 import io.opentelemetry.semconv.ResourceAttributes;
-import services.ServiceRegistry;
+import co.elastic.apm.android.sdk.internal.services.ServiceManager;
 
 import java.util.UUID;
 
@@ -26,14 +26,14 @@ public class DeviceIdAttributes implements AttributesContributor {
    */
   public final String getDeviceId() {
     // Throws ClassCastException if the "preferences" service is not a PreferencesStorage.
-    PreferencesStorage prefs = (PreferencesStorage) ServiceRegistry.get().getService("preferences");
+    PreferencesStorage prefs = (PreferencesStorage) ServiceManager.get().getService("preferences");
     String deviceId = prefs.getString(PREFS_DEVICE_ID);
 
     // Only null makes a new ID; an empty stored string is returned as it is.
     if (deviceId == null) {
       deviceId = UUID.randomUUID().toString();
 
-      prefs.putString(PREFS_DEVICE_ID, deviceId);
+      prefs.putString2(PREFS_DEVICE_ID, deviceId);
     }
 
     return deviceId;

@@ -7,7 +7,7 @@ import appinfo.AppInfoService;
 import io.opentelemetry.api.common.AttributeKey;
 import io.opentelemetry.api.common.AttributesBuilder;
 import io.opentelemetry.semconv.ResourceAttributes;
-import services.ServiceRegistry;
+import co.elastic.apm.android.sdk.internal.services.ServiceManager;
 
 public class ServiceAttributes
     implements AttributesContributor {
@@ -31,6 +31,6 @@ public class ServiceAttributes
    * Version code from the "app-info" service; the int widens to long for the long-typed key.
    */
   public final int getAppBuild() {
-    return ((AppInfoService) ServiceRegistry.get().getService("app-info")).getVersionCode();
+    return ((AppInfoService) ServiceManager.get().getService("app-info")).getVersionCode();
   }
 }

@@ -121,7 +121,7 @@ class PageFragment : HiltFragment(LayoutIds.page_fragment), ScreenNameProvider {
         }
     }
 
-    private val pageId get() = requireArguments().getLong("page_id")
+    val pageId get() = requireArguments().getLong("page_id")
     /**
      * This is null when the arguments lack "page_type"; the companion factories always set it.
      */

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's remote configuration record (ConfigurationData): a type only, nothing reads its members.
+package remote;
+
+public class ConfigurationData {
+}
