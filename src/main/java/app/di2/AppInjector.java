@@ -859,9 +859,13 @@ public final class AppInjector {
       this.fragment = fragmentParam;
     }
 
+    private TrackerClient screenTrackerClient() {
+      return app.provider.CallFactory.provideCall(app.provider.InterceptorFactory.provideInterceptor(app.provider.RequestCreator.provideRequest(), delegate -> new analytics.ScreenEventTracker(delegate, fragment)), singletonCImpl.trackerClientFactory());
+    }
+
     private WidgetRenderer<Widget> widgetDispatcher(ActivityNavigator navigator, TargetingKeywordsProvider keywords, WidgetConfig config, WidgetComponentList.Builder builder, NavigationWidgetMapper navigationWidgetMapper) {
       Context context = fragment.requireContext();
-      TrackerClient tracker = singletonCImpl.trackerClientProvider.get();
+      TrackerClient tracker = screenTrackerClient();
       AdEventListener adListener = new AdEventListener(tracker);
       ArticleGridRenderer gridRenderer = new ArticleGridRenderer(config, builder, navigator, tracker);
       return new WidgetDispatcher(
@@ -905,7 +909,7 @@ public final class AppInjector {
       be.galtavia.page.PageInjector.injectLoader(pageFragment, navigationWidgetMapper);
       be.galtavia.page.PageInjector.injectSettings(pageFragment, new AppNavigator());
       be.galtavia.page.PageInjector.injectEvents(pageFragment, keywords);
-      be.galtavia.page.PageInjector.injectTracker(pageFragment, singletonCImpl.trackerClientProvider.get());
+      be.galtavia.page.PageInjector.injectTracker(pageFragment, screenTrackerClient());
       be.galtavia.page.PageInjector.injectComponentState(pageFragment, pageViewModelFactory());
       be.galtavia.page.PageInjector.injectPageFlow(pageFragment, widgetDispatcher(navigator, keywords, config, builder, navigationWidgetMapper));
     }
@@ -953,7 +957,7 @@ public final class AppInjector {
       be.galtavia.newsfeed.NewsFeedFragmentInjector.injectViewModel(newsFeedFragment, singletonCImpl.sessionControllerProvider.get());
       be.galtavia.newsfeed.NewsFeedFragmentInjector.injectSettings(newsFeedFragment, new AppNavigator());
       be.galtavia.newsfeed.NewsFeedFragmentInjector.injectNavigator(newsFeedFragment, activityCImpl.activityNavigator());
-      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectTracker(newsFeedFragment, singletonCImpl.trackerClientProvider.get());
+      be.galtavia.newsfeed.NewsFeedFragmentInjector.injectTracker(newsFeedFragment, screenTrackerClient());
     }
 
     @Override
