@@ -12,11 +12,11 @@ public final class StopOnIdleListener implements Player.Listener {
     }
 
     /**
-     * Stops the player whenever playbackState equals 2; playWhenReady is ignored.
+     * Stops the player whenever playbackState equals Player.STATE_IDLE (1); playWhenReady is ignored.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_IDLE) {
             player.stop();
         }
     }

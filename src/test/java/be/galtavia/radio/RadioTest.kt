@@ -4,6 +4,11 @@ import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
+import android.widget.TextView
+import app.di2.ViewIds
+import app.player.MiniAudioPlayerView
+import android.webkit.CookieManager
 import android.support.v4.media.MediaMetadataCompat
 import androidx.preference.PreferenceManager
 import be.galtavia.audioplayer.AudioService
@@ -48,6 +53,7 @@ class RadioTest {
     val folder = TemporaryFolder()
     private lateinit var server: BackendServer
     private lateinit var data: File
+    private lateinit var service: ServiceController<AudioService>
 
     @Before
     fun copyData() {
@@ -69,6 +75,7 @@ class RadioTest {
     @After
     fun stop() {
         server.stop()
+        if (::service.isInitialized) service.destroy()
     }
 
     /** Runs the main looper and, as a device's frames would, the measure and layout of every Compose root in the windows. */
@@ -80,12 +87,16 @@ class RadioTest {
         windows().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
     }
 
-    /** Steps the app until the condition holds, for at most 10 s: the backend and the IO work run on threads of their own. */
-    private fun waitUntil(what: () -> String, done: () -> Boolean) {
+    /**
+     * Steps the app until the condition holds, for at most 10 s: the backend and the IO work run on threads of their own.
+     * Without [clock] the steps run what is due on the main looper without moving its clock, so nothing timed on it
+     * (the player's retries of the stream host, which does not answer here) happens meanwhile.
+     */
+    private fun waitUntil(what: () -> String, clock: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out: " + what())
-            step()
+            if (clock) step() else { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
     }
 
@@ -131,6 +142,55 @@ class RadioTest {
         assertEquals(2L, opened.getParcelableExtra<SimpleChannel>("channel")!!.id)
         val clicked = FirebaseAnalytics.getInstance(app).loggedEvents.single { it.name == "widget_radios_item_clicked" }
         assertEquals("radio-two", clicked.params.getString("channel_key"))
+    }
+
+    /** Binds the app to the audio service as the system would, and returns the service. */
+    private fun audioService(app: RtbfApplication): ServiceController<AudioService> {
+        service = Robolectric.buildService(AudioService::class.java).create()
+        // As on a device, unbinding does not call the connection's onServiceDisconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.get().onBind(Intent(app, AudioService::class.java)))
+        return service
+    }
+
+    private fun state(app: RtbfApplication) = "session " + session(app)?.playbackState + ", notification " +
+        shadowOf(service.get()).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TITLE) + ", clock " + android.os.SystemClock.uptimeMillis()
+
+    private fun session(app: RtbfApplication) = (app.audioController as MediaSessionAudioController).mediaController
+
+    /**
+     * Listening to a station (D2) plays the channel's AAC stream with the listener id and the consent string in the
+     * audio service (D3), whose session and notification show the station and its show from the schedule (D4).
+     */
+    @Test
+    @Config(shadows = [SessionServiceSession::class, SessionServiceController::class])
+    fun listeningToAStationPlaysItsStreamInTheAudioService() {
+        val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IABTCF_TCString", "TCSTRING").commit()
+        audioService(app)
+        val activity = radioTab()
+        click(activity, "Écouter")
+
+        waitUntil({ "no notification of the show: " + state(app) }, clock = false) {
+            shadowOf(service.get()).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Radio Two - Classics all day"
+        }
+        val uri = session(app)!!.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
+        // The listener id is the app's installation id, the one its web cookies carry.
+        val listener = CookieManager.getInstance().getCookie("https://www.broadcaster.example").split("; ").single { it.startsWith("RTBF_ADVERTISING_ID=") }.substringAfter("=")
+        assertEquals("https://stream.broadcaster.example/radio-two.aac?listenerId=$listener&aw_0_req.userConsentV2=TCSTRING", uri)
+        assertEquals(uri, (app.audioController as MediaSessionAudioController).descriptor!!.mediaId)
+        val notification: Notification = shadowOf(service.get()).lastForegroundNotification
+        assertEquals("Radio Two - Classics all day", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Arrêter", notification.actions.last().title.toString())
+        // The stream host does not answer: the player buffers, and the session says so.
+        assertEquals(PlaybackStateCompat.STATE_BUFFERING, session(app)!!.playbackState.state)
+
+        // The mini player under the home screen shows the station's show and offers to pause (D6).
+        val mini = views(activity.window.decorView).filterIsInstance<MiniAudioPlayerView>().single()
+        waitUntil({ "mini player " + mini.visibility + " " + mini.findViewById<TextView>(ViewIds.title).text }, clock = false) {
+            mini.visibility == View.VISIBLE && mini.findViewById<TextView>(ViewIds.title).text.toString() == "Radio Two - Classics all day"
+        }
+        assertEquals("Pause", mini.findViewById<View>(ViewIds.play_pause_button).contentDescription)
     }
 
     /** Performs the click of the clickable node whose merged texts or description hold the label. */
