@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import timber.log.Timber
 import android.support.v4.media.session.PlaybackStateCompat
 import android.widget.TextView
 import app.di2.ViewIds
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import start.screenTexts
 import start.views
 
-/** The radio tab with what is on air (D1) and the radio widget of a page (D8). */
+/** The radio tab with what is on air (D1), the radio widget of a page (D8), and listening to a station (D2-D7). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RadioTest {
@@ -54,6 +55,7 @@ class RadioTest {
     private lateinit var server: BackendServer
     private lateinit var data: File
     private lateinit var service: ServiceController<AudioService>
+    private var destroyed = false
 
     @Before
     fun copyData() {
@@ -75,7 +77,8 @@ class RadioTest {
     @After
     fun stop() {
         server.stop()
-        if (::service.isInitialized) service.destroy()
+        if (::service.isInitialized && !destroyed) service.destroy()
+        Timber.uprootAll()
     }
 
     /** Runs the main looper and, as a device's frames would, the measure and layout of every Compose root in the windows. */
@@ -153,7 +156,7 @@ class RadioTest {
         return service
     }
 
-    private fun state(app: RtbfApplication) = "session " + session(app)?.playbackState + ", notification " +
+    private fun state(app: RtbfApplication) = "session " + session(app)?.playbackState + ", controller " + app.audioController.playerState.value + ", notification " +
         shadowOf(service.get()).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TITLE) + ", clock " + android.os.SystemClock.uptimeMillis()
 
     private fun session(app: RtbfApplication) = (app.audioController as MediaSessionAudioController).mediaController
@@ -191,6 +194,50 @@ class RadioTest {
             mini.visibility == View.VISIBLE && mini.findViewById<TextView>(ViewIds.title).text.toString() == "Radio Two - Classics all day"
         }
         assertEquals("Pause", mini.findViewById<View>(ViewIds.play_pause_button).contentDescription)
+    }
+
+    /**
+     * The mini player opens the full-screen player (D5), whose pause reaches the player through the session and whose
+     * stop ends the service; the stop is measured (D7). The stream host does not answer, so the player buffers.
+     */
+    @Test
+    @Config(shadows = [SessionServiceSession::class, SessionServiceController::class, SessionServiceTransportControls::class])
+    fun theFullScreenPlayerPausesAndStopsAndTheStopIsMeasured() {
+        val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
+        FirebaseAnalytics.getInstance(app).clear()
+        val gemius = java.util.concurrent.CopyOnWriteArrayList<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "gemius") gemius += message }
+        })
+        File(data, "channels.json").writeText(File(data, "channels.json").readText()
+            .replace(""""key": "radio-two", "label": "Radio Two", "type": "radio", "share": {}, "statistics": {}""",
+                """"key": "radio-two", "label": "Radio Two", "type": "radio", "share": {}, "statistics": {"gemius": {"st": "radio-two-st"}}"""))
+        audioService(app)
+        val home = radioTab()
+        click(home, "Écouter")
+        val mini = views(home.window.decorView).filterIsInstance<MiniAudioPlayerView>().single()
+        waitUntil({ "mini player " + mini.visibility + ": " + state(app) }, clock = false) {
+            mini.visibility == View.VISIBLE && mini.findViewById<TextView>(ViewIds.title).text.toString() == "Radio Two - Classics all day"
+        }
+
+        mini.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(RadioPlayerActivity::class.java.name, opened.component!!.className)
+        val player = Robolectric.buildActivity(RadioPlayerActivity::class.java, opened).setup().get()
+        waitUntil({ "no pause button: " + state(app) }, clock = false) { player.findViewById<View>(ViewIds.pause_button)?.visibility == View.VISIBLE }
+        assertEquals("Radio Two - Classics all day", player.findViewById<TextView>(ViewIds.title).text.toString())
+        player.findViewById<View>(ViewIds.pause_button).performClick()
+        waitUntil({ "not paused: " + state(app) }, clock = false) { session(app)!!.playbackState.state == PlaybackStateCompat.STATE_PAUSED }
+
+        player.findViewById<View>(ViewIds.stop_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The device's part: the service stopped and no longer bound is destroyed.
+        assertEquals(AudioService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        service.destroy(); destroyed = true
+        waitUntil({ "player still open: " + state(app) }, clock = false) { player.isFinishing }
+        assertEquals("player_radio_stop", FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.last { it.startsWith("player_radio") })
+        assertEquals("stop Radio Two", gemius.last { it.matches(Regex("(play|pause|stop) .*")) }
+            .split(" ").take(3).joinToString(" "))
     }
 
     /** Performs the click of the clickable node whose merged texts or description hold the label. */

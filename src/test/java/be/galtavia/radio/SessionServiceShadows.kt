@@ -1,6 +1,10 @@
 package be.galtavia.radio
 
+import android.app.PendingIntent
 import android.content.Context
+import android.media.session.MediaSessionManager
+import android.os.Process
+import org.robolectric.RuntimeEnvironment
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
@@ -20,7 +24,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * The device's part of a media session: on a device the system's session service hands what a
  * session publishes to the controllers of its token; Robolectric's controller only returns what a
  * test sets on it and calls back no one. These shadows hand the session's metadata to the
- * controllers of its token and call their callbacks on the main thread.
+ * controllers of its token and call their callbacks on the main thread, hand its activity to them, and
+ * hand their transport controls to the session.
  */
 @Implements(MediaController::class)
 class SessionServiceController : ShadowMediaController() {
@@ -54,9 +59,59 @@ class SessionServiceSession : ShadowMediaSession() {
             }
     }
 
+    /** Keeps the session, whose callback the transport controls of its controllers call. */
+    @Implementation
+    fun setCallback(callback: MediaSession.Callback?, handler: Handler?) {
+        reflector(SessionReflector::class.java, session).setCallback(callback, handler)
+        if (session !in sessions) sessions += session
+    }
+
+    @Implementation
+    fun setSessionActivity(activity: PendingIntent?) {
+        reflector(SessionReflector::class.java, session).setSessionActivity(activity)
+        SessionServiceController.controllers.filter { it.sessionToken == session.sessionToken }
+            .forEach { Shadow.extract<ShadowMediaController>(it).setSessionActivity(activity) }
+    }
+
     @ForType(MediaSession::class)
     interface SessionReflector {
         @Direct
         fun setMetadata(metadata: MediaMetadata?)
+
+        @Direct
+        fun setCallback(callback: MediaSession.Callback?, handler: Handler?)
+
+        @Direct
+        fun setSessionActivity(activity: PendingIntent?)
     }
+
+    companion object {
+        val sessions = java.util.concurrent.CopyOnWriteArrayList<MediaSession>()
+    }
+}
+
+/**
+ * The device's part of a controller's transport controls: the system's session service hands a
+ * play, pause or stop to the callback of the session of the controller's token, on the session's thread.
+ */
+@Implements(MediaController.TransportControls::class)
+class SessionServiceTransportControls {
+    @RealObject
+    private lateinit var controls: MediaController.TransportControls
+
+    private fun dispatch(name: String) {
+        val controller = controls.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(controls) as MediaController
+        val session = SessionServiceSession.sessions.last { it.sessionToken == controller.sessionToken }
+        val caller = MediaSessionManager.RemoteUserInfo(RuntimeEnvironment.getApplication().packageName, Process.myPid(), Process.myUid())
+        MediaSession::class.java.getDeclaredMethod(name, MediaSessionManager.RemoteUserInfo::class.java).apply { isAccessible = true }.invoke(session, caller)
+    }
+
+    @Implementation
+    fun play() = dispatch("dispatchPlay")
+
+    @Implementation
+    fun pause() = dispatch("dispatchPause")
+
+    @Implementation
+    fun stop() = dispatch("dispatchStop")
 }
