@@ -4,7 +4,7 @@ import io.opentelemetry.contrib.disk.buffering.internal.files.TemporaryFileProvi
 
 import java.io.File;
 
-import time.Clock;
+import ki.Clock;
 
 public class TimestampedTempFileProvider implements TemporaryFileProvider {
     public final File directory;

@@ -3,8 +3,8 @@ package app.transition;
 import android.util.SparseArray;
 import android.view.View;
 
-import collections.LongKeyMap;
-import collections.SmallArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 /**
  * Holds the transition values of a scene, keyed by view, by id, by item id and by name.
@@ -14,8 +14,8 @@ public class TransitionValuesMaps {
 	 * Only this map holds values. The id, item-id and name maps resolve to views, which are then
 	 * used as keys here.
 	 */
-	public final SmallArrayMap<View, TransitionValues> viewValues = new SmallArrayMap<>();
+	public final ArrayMap<View, TransitionValues> viewValues = new ArrayMap<>();
 	public final SparseArray<View> idValues = new SparseArray<>();
-	public final LongKeyMap<View> itemIdValues = new LongKeyMap<>();
-	public final SmallArrayMap<String, View> nameValues = new SmallArrayMap<>();
+	public final LongSparseArray<View> itemIdValues = new LongSparseArray<>();
+	public final ArrayMap<String, View> nameValues = new ArrayMap<>();
 }

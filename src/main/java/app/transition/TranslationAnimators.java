@@ -7,6 +7,8 @@ import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
 import android.view.View;
 
+import androidx.transition.Transition;
+
 /**
  * Creates animators that move a view through its translationX and translationY properties.
  */

@@ -1,0 +1,7 @@
+package app.locale;
+
+/**
+ * The app's source of locales.
+ */
+public interface AppLocale {
+}
