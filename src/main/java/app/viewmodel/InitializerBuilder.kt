@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import app.viewmodel.internal.InitializerResolver
 import app.viewmodel.internal.canonicalName
 import kotlin.reflect.KClass

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import kotlin.reflect.KClass
 
 /**

@@ -3,6 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableViewModelExtras
 import app.viewmodel.internal.InitializerResolver
 import kotlin.reflect.KClass
 

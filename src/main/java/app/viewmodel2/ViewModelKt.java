@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.reflect.KClass;
 
@@ -14,15 +14,15 @@ import kotlin.reflect.KClass;
  * whether a composition is involved.
  */
 public final class ViewModelKt {
-    public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner viewModelStoreOwner, KClass<VM> modelClass, String key, ViewModelProvider.Factory factory, ViewModelExtras extras) {
-        return ContentBinding.viewModel(viewModelStoreOwner, modelClass, key, factory, extras);
+    public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner viewModelStoreOwner, KClass<VM> modelClass, String key, ViewModelProvider.Factory factory, CreationExtras extras) {
+        return androidx.lifecycle.viewmodel.compose.ViewModelKt.get(viewModelStoreOwner, modelClass, key, factory, extras);
     }
 
     /**
      * The composition arguments $composer, $changed and $default are passed through exactly as
      * received.
      */
-    public static final <VM extends ViewModel> VM viewModel(Class<VM> modelClass, ViewModelStoreOwner viewModelStoreOwner, String key, ViewModelProvider.Factory factory, ViewModelExtras extras, Composer $composer, int $changed, int $default) {
-        return ComposableViewModelKt.viewModel(modelClass, viewModelStoreOwner, key, factory, extras, $composer, $changed, $default);
+    public static final <VM extends ViewModel> VM viewModel(Class<VM> modelClass, ViewModelStoreOwner viewModelStoreOwner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer $composer, int $changed, int $default) {
+        return androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(modelClass, viewModelStoreOwner, key, factory, extras, $composer, $changed, $default);
     }
 }

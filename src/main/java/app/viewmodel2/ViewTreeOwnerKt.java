@@ -12,17 +12,17 @@ public final class ViewTreeOwnerKt {
     public static final ViewModelStoreOwner findViewTreeViewModelStoreOwner(Composer $composer, int $changed) {
         // The trace start below and the trace end after the lookup share the same guard, so they
         // always open and close as a pair.
-        $composer.y(1382572291);
-        if (ComposerKt.J()) {
+        $composer.startReplaceableGroup(1382572291);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1382572291, $changed, -1, "androidx.lifecycle.viewmodel.compose.findViewTreeViewModelStoreOwner (LocalViewModelStoreOwner.android.kt:25)");
         }
         // The owner lookup can return null when no owner is set on the tree, so callers must
         // handle null.
-        ViewModelStoreOwner current = ViewTreeViewModelStoreOwner.get($composer.consume(AndroidCompositionLocals_androidKt.k()));
-        if (ComposerKt.J()) {
-            ComposerKt.R();
+        ViewModelStoreOwner current = ViewTreeViewModelStoreOwner.get($composer.consume(AndroidCompositionLocals_androidKt.getLocalView()));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        $composer.R();
+        $composer.endReplaceableGroup();
         return current;
     }
 }
