@@ -5,7 +5,7 @@ import app.throttle.CooldownGate;
 import app.throttle.PeriodicWorkService;
 import centralconfig.ConfigProvider;
 import configpoll.ConfigStore;
-import services.ServiceManager;
+import co.elastic.apm.android.sdk.internal.services.ServiceManager;
 
 public final class CentralConfigInitializer extends CooldownGate {
     public final ConfigProvider configProvider;
@@ -37,7 +37,7 @@ public final class CentralConfigInitializer extends CooldownGate {
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -53,7 +53,7 @@ public final class CentralConfigInitializer extends CooldownGate {
                 this.configStore.resetInterval();
             }
         } catch (Throwable e) {
-            LoggerRegistry.getLogger().e("CentralConfigurationInitializer error", e);
+            LoggerRegistry.getLogger().error("CentralConfigurationInitializer error", e);
             this.configStore.resetInterval();
         }
         this.workScheduler.addTask(this.configStore);
