@@ -14,6 +14,14 @@ public class GppConsent {
         this.version = version;
     }
 
+    public String getGppString() {
+        return gppString;
+    }
+
+    public String getGppSid() {
+        return gppSid;
+    }
+
     public boolean isValid() {
         return false;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's logger (Logger): debug, warning and error lines to Android's log.
+// Stand-in for the ad SDK's logger (Logger): debug, info, warning and error lines to Android's log.
 package log;
 
 import android.util.Log;
@@ -12,6 +12,10 @@ public final class Logger {
 
     public void logDebug(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    public void logInfo(String message) {
+        Log.i("ads", message);
     }
 
     public void logError(String message) {

@@ -14,6 +14,10 @@ public class GdprConsent {
         this.legacy = legacy;
     }
 
+    public String getConsentString() {
+        return consentString;
+    }
+
     public boolean isTcfConsentGiven(Context context) throws GppConsent.GppConsentException {
         return false;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's platform information (PlatformInfo): the Android version the SDK runs on.
+// Stand-in for the ad SDK's platform information (PlatformInfo): the Android version and API level the SDK runs on.
 package ads.common;
 
 import android.os.Build;
@@ -12,5 +12,9 @@ public final class PlatformInfo {
 
     public String getVersion() {
         return Build.VERSION.RELEASE;
+    }
+
+    public String getRevision() {
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 }

@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import logging.LogManager;
+import log.Logger;
 
 /**
  * An OKHttp Callback used to handle ad request response.
@@ -74,7 +74,7 @@ public class AdCallback implements Callback {
     }
 
     public final void handleFailure(Exception exception) {
-        LogManager.getLogger().error("Ad call failed with exception: " + exception.toString());
+        Logger.getInstance().logError("Ad call failed with exception: " + exception.toString());
         listener.a(exception);
     }
 
@@ -118,8 +118,8 @@ public class AdCallback implements Callback {
             responseString = body != null ? body.string() : "";
 
             if (responseString.length() > 0) {
-                LogManager.getLogger().debug(TAG, "onSuccess:\n" + responseString);
-                LogManager.getLogger().debug(TAG, "remainingTime:" + remainingTime);
+                Logger.getInstance().logDebug(TAG, "onSuccess:\n" + responseString);
+                Logger.getInstance().logDebug(TAG, "remainingTime:" + remainingTime);
 
                 adResponse = AdResponseParser.parse(responseString, remainingTime, eventTracker, adRequest);
 
@@ -138,7 +138,7 @@ public class AdCallback implements Callback {
             }
 
             if (adResponse != null) {
-                LogManager.getLogger().info("Ad call succeeded with response: " + responseString);
+                Logger.getInstance().logInfo("Ad call succeeded with response: " + responseString);
 
                 // determine ad source type
                 int adSourceType = AdSourceType.Kind.DIRECT.getValue();
@@ -158,7 +158,7 @@ public class AdCallback implements Callback {
                 listener.b(adResponse);
 
             } else {
-                LogManager.getLogger().warn("There is no ad to deliver on this placement. Please check tha ad request parameters (in the loadAd method) and the ad programming on the manage interface.");
+                Logger.getInstance().logWarning("There is no ad to deliver on this placement. Please check tha ad request parameters (in the loadAd method) and the ad programming on the manage interface.");
 
                 // We arrive here just because there is no adResponse to deliver.
                 eventTracker.trackResponse(null, responseString.getBytes().length, AdSourceType.Kind.NOAD);

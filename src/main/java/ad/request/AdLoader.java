@@ -21,11 +21,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import config.SdkInfo;
+import ads.common.SdkInfo;
 
 import smartadserver.core.AppContextHolder;
 
-import logging.LogManager;
+import log.Logger;
 
 /**
  * Performs ad calls.
@@ -103,7 +103,7 @@ public class AdLoader {
 
         Request requestBuilt = buildRequest.first;
 
-        LogManager.getLogger().info("Will load ad from URL: " + requestBuilt.url().url());
+        Logger.getInstance().logInfo("Will load ad from URL: " + requestBuilt.url().url());
 
         // init client if not given one
         final OkHttpClient currentClient = client != null ? client : AppContextHolder.getHttpClient();
@@ -150,14 +150,14 @@ public class AdLoader {
                     public void run() {
                         synchronized (AdLoader.this) {
                             if (currentCall == call && !call.isCanceled()) {
-                                LogManager.getLogger().debug(TAG, "Cancelling ad call");
+                                Logger.getInstance().logDebug(TAG, "Cancelling ad call");
                                 call.cancel();
                                 AdTimeoutException timeoutException = new AdTimeoutException("Ad request timeout (" + timeout + " ms)");
 
                                 listener.a(timeoutException);
                                 eventTracker.trackTimeout(timeoutException, adContext.getSlot(), adContext.getAdType());
                             } else {
-                                LogManager.getLogger().debug(TAG, "Cancel timer dropped");
+                                Logger.getInstance().logDebug(TAG, "Cancel timer dropped");
                             }
                         }
                     }

@@ -6,8 +6,8 @@ import android.util.Pair;
 import ads.response.AdContext;
 import ads.response.AdSlot;
 
-import slotdata.AdSlotData;
-import slotdata.BidderOption;
+import ads.slot.AdSlotData;
+import ads.slot.BidderOption;
 
 import java.net.URL;
 import java.util.Collection;
@@ -28,16 +28,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.PlatformInfo;
-import config.SdkInfo;
+import ads.common.PlatformInfo;
+import ads.common.SdkInfo;
 
 import network.ConnectivityUtil;
 
 import smartadserver.core.AppInfo;
 import core.CoreSdkInfo;
-import smartadserver.core.UrlEncoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
-import logging.LogManager;
+import log.Logger;
 
 import usprivacy.UsPrivacy;
 
@@ -45,7 +46,7 @@ import gpp.GppConsent;
 
 import app.consent3.ConsentInfo;
 
-import gdpr.GdprConsent;
+import tcf.GdprConsent;
 
 /**
  * Build requests URL and Multipart POST messages from given ad context information.
@@ -75,7 +76,7 @@ public class AdRequestBuilder {
      */
     public AdRequestBuilder(Context context) {
         appName = AppInfo.getInstance(context).getAppName();
-        bundleId = AppInfo.getInstance(context).getPackageName();
+        bundleId = AppInfo.getInstance(context).getPackageName2();
     }
 
     /**
@@ -236,7 +237,7 @@ public class AdRequestBuilder {
         // Sorting the keys gives the same URL string for the same parameters. Only the values are
         // encoded.
         for (String key : sortedKeys) {
-            stringBuilder.append(key).append("=").append(UrlEncoder.encode(additionalParams.get(key))).append("&");
+            stringBuilder.append(key).append("=").append(URLEncoder.encode(additionalParams.get(key), StandardCharsets.UTF_8)).append("&");
         }
         // Removes the trailing "&". At least siteid and fmtid are always present, so there is
         // always one to remove.
@@ -262,7 +263,7 @@ public class AdRequestBuilder {
             jsonString = json.toString();
         }
 
-        LogManager.getLogger().info("JSON message posted to the server : " + jsonString);
+        Logger.getInstance().logInfo("JSON message posted to the server : " + jsonString);
 
         // Create Multipart Form POST
         MultipartBody requestBody = new MultipartBody.Builder()
