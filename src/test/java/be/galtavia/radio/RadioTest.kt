@@ -99,9 +99,17 @@ class RadioTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out: " + what())
-            if (clock) step() else { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            if (clock) step() else { shadowOf(Looper.getMainLooper()).idle(); traversals(); Thread.sleep(20) }
         }
     }
+
+    /**
+     * Runs the windows' pending traversals as a device's next frame would, without moving the clock: until then the
+     * barrier that a traversal puts on the main looper holds back its messages (such as a session's state callbacks).
+     */
+    private fun traversals() = windows().mapNotNull { it.parent }.filter { root ->
+        root.javaClass.getDeclaredField("mTraversalScheduled").apply { isAccessible = true }.getBoolean(root)
+    }.forEach { root -> root.javaClass.getDeclaredMethod("doTraversal").apply { isAccessible = true }.invoke(root) }
 
     private fun waitForText(activity: android.app.Activity, text: String) =
         waitUntil({ "$text not in " + screenTexts(activity.window.decorView) }) { screenTexts(activity.window.decorView).contains(text) }
@@ -197,12 +205,13 @@ class RadioTest {
     }
 
     /**
-     * The mini player opens the full-screen player (D5), whose pause reaches the player through the session and whose
-     * stop ends the service; the stop is measured (D7). The stream host does not answer, so the player buffers.
+     * The mini player opens the full-screen player (D5), whose pause reaches the player through the session, turns the
+     * screen to its play button and is measured (D7); play buffers again; stop ends the service and is measured.
+     * The stream host does not answer, so the player buffers.
      */
     @Test
     @Config(shadows = [SessionServiceSession::class, SessionServiceController::class, SessionServiceTransportControls::class])
-    fun theFullScreenPlayerPausesAndStopsAndTheStopIsMeasured() {
+    fun theFullScreenPlayerPausesPlaysAndStopsAndIsMeasured() {
         val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
         FirebaseAnalytics.getInstance(app).clear()
         val gemius = java.util.concurrent.CopyOnWriteArrayList<String>()
@@ -227,7 +236,20 @@ class RadioTest {
         waitUntil({ "no pause button: " + state(app) }, clock = false) { player.findViewById<View>(ViewIds.pause_button)?.visibility == View.VISIBLE }
         assertEquals("Radio Two - Classics all day", player.findViewById<TextView>(ViewIds.title).text.toString())
         player.findViewById<View>(ViewIds.pause_button).performClick()
-        waitUntil({ "not paused: " + state(app) }, clock = false) { session(app)!!.playbackState.state == PlaybackStateCompat.STATE_PAUSED }
+        // The pause reaches the app's controller: the player offers to play, and the pause is measured.
+        waitUntil({ "no play button: " + state(app) }, clock = false) { player.findViewById<View>(ViewIds.play_button).visibility == View.VISIBLE }
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, session(app)!!.playbackState.state)
+        assertEquals(View.INVISIBLE, player.findViewById<View>(ViewIds.pause_button).visibility)
+        waitUntil({ "pause not measured: " + FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name } + " " + gemius }, clock = false) {
+            FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "player_radio_pause" } && gemius.any { it.startsWith("pause ") }
+        }
+        assertEquals("pause Radio Two 0", gemius.single { it.startsWith("pause ") })
+
+        // Play again: the player buffers again and offers to pause; a play is measured only once the stream plays.
+        player.findViewById<View>(ViewIds.play_button).performClick()
+        waitUntil({ "no pause button after play: " + state(app) }, clock = false) { player.findViewById<View>(ViewIds.pause_button).visibility == View.VISIBLE }
+        assertEquals(PlaybackStateCompat.STATE_BUFFERING, session(app)!!.playbackState.state)
+        assertEquals("player_radio_pause", FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.last { it.startsWith("player_radio") })
 
         player.findViewById<View>(ViewIds.stop_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
