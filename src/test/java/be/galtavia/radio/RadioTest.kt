@@ -1,5 +1,8 @@
 package be.galtavia.radio
 
+import start.roots
+import start.all
+import start.windows
 import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
@@ -114,11 +117,6 @@ class RadioTest {
     private fun waitForText(activity: android.app.Activity, text: String) =
         waitUntil({ "$text not in " + screenTexts(activity.window.decorView) }) { screenTexts(activity.window.decorView).contains(text) }
 
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
-        return (views as List<*>).filterIsInstance<View>()
-    }
 
     private fun radioTab(): MainActivity {
         server = BackendServer(data).start()
@@ -278,9 +276,4 @@ class RadioTest {
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
-
-    /** Every Compose root, also those in views that a Compose root holds (a fragment's, a list item's). */
-    private fun roots(view: View): List<RootForTest> = views(view).filterIsInstance<RootForTest>()
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }
