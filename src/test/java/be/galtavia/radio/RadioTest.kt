@@ -31,7 +31,16 @@ import backend.BackendServer
 import be.galtavia.MainActivity
 import be.galtavia.RtbfApplication
 import com.google.firebase.analytics.FirebaseAnalytics
+import android.media.MediaFormat
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.util.MimeTypes
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +68,7 @@ class RadioTest {
     private lateinit var data: File
     private lateinit var service: ServiceController<AudioService>
     private var destroyed = false
+    private var stream: HttpServer? = null
 
     @Before
     fun copyData() {
@@ -80,6 +90,7 @@ class RadioTest {
     @After
     fun stop() {
         server.stop()
+        stream?.stop(0)
         if (::service.isInitialized && !destroyed) service.destroy()
         Timber.uprootAll()
     }
@@ -203,9 +214,35 @@ class RadioTest {
     }
 
     /**
-     * The mini player opens the full-screen player (D5), whose pause reaches the player through the session, turns the
-     * screen to its play button and is measured (D7); play buffers again; stop ends the service and is measured.
-     * The stream host does not answer, so the player buffers.
+     * The device's part of playing Radio Two's AAC stream: a minute of ADTS frames served by a server of the test at
+     * the address the channel's stream URL is turned to, and an AAC decoder in the codec list that decodes every frame
+     * to silence (Robolectric's audio track takes the samples).
+     */
+    private fun serveRadioTwoStream() {
+        val length = 7 + 16
+        val frame = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, (0x80 or (length shr 11)).toByte(), (length shr 3).toByte(),
+            ((length and 7) shl 5 or 0x1F).toByte(), 0xFC.toByte()) + ByteArray(16)
+        val bytes = java.io.ByteArrayOutputStream().apply { repeat(60 * 44100 / 1024) { write(frame) } }.toByteArray()
+        stream = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/radio-two.aac") { ex -> ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.write(bytes); ex.close() }
+            start()
+        }
+        File(data, "channels.json").writeText(File(data, "channels.json").readText()
+            .replace("https://stream.broadcaster.example/radio-two.aac", "http://127.0.0.1:${stream!!.address.port}/radio-two.aac"))
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MimeTypes.AUDIO_AAC) }).build()).build())
+        ShadowMediaCodec.addDecoder(MimeTypes.AUDIO_AAC, ShadowMediaCodec.CodecConfig(1024, 4096) { input, output ->
+            input.position(input.limit()); output.put(ByteArray(minOf(4096, output.remaining())))
+        })
+        // The player's codec lookups are cached for the process.
+        MediaCodecUtil.clearDecoderInfoCache()
+    }
+
+    /**
+     * The mini player opens the full-screen player (D5) on the playing station, whose start and play are measured
+     * (D7); its pause reaches the player through the session, turns the screen to its play button and is measured at
+     * the session's position; play resumes and is measured as a play of the same content; stop ends the service and
+     * is measured.
      */
     @Test
     @Config(shadows = [SessionServiceSession::class, SessionServiceController::class, SessionServiceTransportControls::class])
@@ -219,6 +256,7 @@ class RadioTest {
         File(data, "channels.json").writeText(File(data, "channels.json").readText()
             .replace(""""key": "radio-two", "label": "Radio Two", "type": "radio", "share": {}, "statistics": {}""",
                 """"key": "radio-two", "label": "Radio Two", "type": "radio", "share": {}, "statistics": {"gemius": {"st": "radio-two-st"}}"""))
+        serveRadioTwoStream()
         audioService(app)
         val home = radioTab()
         click(home, "Écouter")
@@ -226,6 +264,14 @@ class RadioTest {
         waitUntil({ "mini player " + mini.visibility + ": " + state(app) }, clock = false) {
             mini.visibility == View.VISIBLE && mini.findViewById<TextView>(ViewIds.title).text.toString() == "Radio Two - Classics all day"
         }
+
+        // The stream plays (the player's work is timed on the clock): its start and play are measured.
+        waitUntil({ "not playing: " + state(app) }) { session(app)!!.playbackState.state == PlaybackStateCompat.STATE_PLAYING }
+        waitUntil({ "play not measured: " + FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name } + " " + gemius }, clock = false) {
+            FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "player_radio_play" } && gemius.any { it.startsWith("play ") }
+        }
+        assertEquals(listOf("player_radio_start", "player_radio_play"), radioEvents(app))
+        assertTrue(gemius.toString(), gemius.single { it.startsWith("play ") }.matches(Regex("play Radio Two \\d+ true .*st=radio-two-st.*")))
 
         mini.performClick()
         val opened = shadowOf(app).nextStartedActivity
@@ -241,13 +287,15 @@ class RadioTest {
         waitUntil({ "pause not measured: " + FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name } + " " + gemius }, clock = false) {
             FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "player_radio_pause" } && gemius.any { it.startsWith("pause ") }
         }
-        assertEquals("pause Radio Two 0", gemius.single { it.startsWith("pause ") })
+        assertEquals("pause Radio Two " + session(app)!!.playbackState.position, gemius.single { it.startsWith("pause ") })
 
-        // Play again: the player buffers again and offers to pause; a play is measured only once the stream plays.
+        // Play again: the stream plays on and offers to pause; the play is measured, not as a new start.
         player.findViewById<View>(ViewIds.play_button).performClick()
         waitUntil({ "no pause button after play: " + state(app) }, clock = false) { player.findViewById<View>(ViewIds.pause_button).visibility == View.VISIBLE }
-        assertEquals(PlaybackStateCompat.STATE_BUFFERING, session(app)!!.playbackState.state)
-        assertEquals("player_radio_pause", FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.last { it.startsWith("player_radio") })
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session(app)!!.playbackState.state)
+        waitUntil({ "second play not measured: " + radioEvents(app) + " " + gemius }, clock = false) { gemius.count { it.startsWith("play ") } == 2 }
+        assertEquals(listOf("player_radio_start", "player_radio_play", "player_radio_pause", "player_radio_play"), radioEvents(app))
+        assertTrue(gemius.toString(), gemius.last { it.startsWith("play ") }.matches(Regex("play Radio Two \\d+ false .*")))
 
         player.findViewById<View>(ViewIds.stop_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -259,6 +307,8 @@ class RadioTest {
         assertEquals("stop Radio Two", gemius.last { it.matches(Regex("(play|pause|stop) .*")) }
             .split(" ").take(3).joinToString(" "))
     }
+
+    private fun radioEvents(app: RtbfApplication) = FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.filter { it.startsWith("player_radio") }
 
     /** Performs the click of the clickable node whose merged texts or description hold the label. */
     private fun click(activity: android.app.Activity, label: String) {
