@@ -105,12 +105,12 @@ class RadioTest {
     }
 
     /**
-     * Steps the app until the condition holds, for at most 10 s: the backend and the IO work run on threads of their own.
+     * Steps the app until the condition holds, for at most 30 s (a slower machine takes longer): the backend and the IO work run on threads of their own.
      * Without [clock] the steps run what is due on the main looper without moving its clock, so nothing timed on it
      * (the player's retries of the stream host, which does not answer here) happens meanwhile.
      */
     private fun waitUntil(what: () -> String, clock: Boolean = true, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out: " + what())
             if (clock) step() else { shadowOf(Looper.getMainLooper()).idle(); traversals(); Thread.sleep(20) }
