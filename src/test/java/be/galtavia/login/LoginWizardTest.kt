@@ -66,6 +66,10 @@ class LoginWizardTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 
+    /** Steps the main looper until the screen shows the text, for at most about 10 s: the sign-in answers on a thread of its own. */
+    private fun LoginWizardActivity.waitForText(text: String) =
+        repeat(400) { if (!texts().contains(text)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(20) } }
+
     private fun openWizard(): LoginWizardActivity {
         launcher.launch("comments")
         val intent = shadowOf(main).nextStartedActivity
@@ -108,6 +112,7 @@ class LoginWizardTest {
 
         val wizard = loginWith("reader@example.org", "wrong-one")
         assertFalse(wizard.isFinishing)
+        wizard.waitForText(wizard.getString(R.string.user_account_error_invalid_credentials))
         assertTrue(wizard.texts().contains(wizard.getString(R.string.user_account_error_invalid_credentials)))
 
         wizard.type(R.id.password_textfield, "")
@@ -119,11 +124,12 @@ class LoginWizardTest {
         wizard.type(R.id.password_textfield, "secret2")
         wizard.click(R.id.login_button)
         assertFalse(wizard.isFinishing)
+        wizard.waitForText(wizard.getString(R.string.user_account_error_pending_verification))
         assertTrue(wizard.texts().contains(wizard.getString(R.string.user_account_error_pending_verification)))
         val outbox = AccountStore.outbox.size
         wizard.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         val success = wizard.getString(R.string.resend_registration_email_success)
-        repeat(200) { if (!wizard.texts().contains(success)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(20) } }
+        wizard.waitForText(success)
         assertEquals(AccountStore.MailKind.VERIFY_EMAIL, AccountStore.outbox.drop(outbox).single().kind)
         assertTrue(wizard.texts().contains(success))
     }
