@@ -22,6 +22,8 @@ import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +75,26 @@ class StartApp {
         PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
         shadowOf(Looper.getMainLooper()).idle()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
+
+/** The backend stand-in serving, for each test, a copy of the example data (stubs/backend/data) in [data]. */
+class BackendWithData : ExternalResource() {
+    private val folder = TemporaryFolder()
+    private lateinit var server: BackendServer
+    lateinit var data: File
+        private set
+
+    override fun before() {
+        folder.create()
+        data = folder.newFolder("data")
+        File("stubs/backend/data").copyRecursively(data)
+        server = BackendServer(data).start()
+    }
+
+    override fun after() {
+        server.stop()
+        folder.delete()
     }
 }
 

@@ -1,5 +1,6 @@
 package be.galtavia.page
 
+import start.BackendWithData
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,23 +12,18 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeViewModel
-import backend.BackendServer
 import be.galtavia.MainActivity
 import be.galtavia.defaultwebview.ui.DefaultWebViewActivity
 import be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarActivity
 import be.galtavia.liveupdate.ElectionLiveUpdatesActivity
 import be.galtavia.features.zipcode.elections.ZipCodeElectionsSearchActivity
-import java.io.File
 import java.net.URL
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,18 +38,7 @@ import start.views
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ElectionsPageTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        val data = folder.newFolder("data")
-        File("stubs/backend/data").copyRecursively(data)
-        server = BackendServer(data).start()
-    }
-
-    @After
-    fun stopBackend() = server.stop()
+    val backend = BackendWithData()
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 

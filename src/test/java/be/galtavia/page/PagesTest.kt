@@ -1,5 +1,6 @@
 package be.galtavia.page
 
+import start.BackendWithData
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import be.galtavia.MainActivity
 import be.galtavia.client.entity.tag.Tag
 import be.galtavia.modularisationhelper.ErrorView
@@ -17,14 +17,11 @@ import be.galtavia.navigation.NavigationParams
 import be.galtavia.navigation.NavigationViewModel
 import java.io.File
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,26 +35,14 @@ import start.boundItems
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PagesTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var server: BackendServer
-    private lateinit var data: File
-
-    @Before
-    fun startBackend() {
-        data = folder.newFolder("data")
-        File("stubs/backend/data").copyRecursively(data)
-        server = BackendServer(data).start()
-    }
-
-    @After
-    fun stopBackend() = server.stop()
+    val backend = BackendWithData()
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     /** The home tab's page fails to load, shows the error view, and its retry draws each widget of the page once the page is there. */
     @Test
     fun homeTabRetriesAFailedLoadThenDrawsItsWidgets() {
-        val home = File(data, "pages/home.json")
+        val home = File(backend.data, "pages/home.json")
         val saved = home.readText()
         home.delete()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

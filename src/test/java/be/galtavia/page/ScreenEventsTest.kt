@@ -1,20 +1,16 @@
 package be.galtavia.page
 
+import start.BackendWithData
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import backend.BackendServer
 import be.galtavia.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.io.File
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,18 +24,7 @@ import start.views
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ScreenEventsTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        val data = folder.newFolder("data")
-        File("stubs/backend/data").copyRecursively(data)
-        server = BackendServer(data).start()
-    }
-
-    @After
-    fun stopBackend() = server.stop()
+    val backend = BackendWithData()
 
     @Test
     fun aTapOnAHomeWidgetLogsItsEventWithTheHomeScreenNameAndPageId() {

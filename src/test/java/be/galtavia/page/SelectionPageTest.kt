@@ -1,5 +1,6 @@
 package be.galtavia.page
 
+import start.BackendWithData
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,14 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeViewModel
-import backend.BackendServer
 import be.galtavia.MainActivity
 import be.galtavia.navigation.NavigationActivity
 import be.galtavia.navigation.NavigationFragment
 import be.galtavia.navigation.NavigationParams
 import be.galtavia.useraccount.entities.login.LoginRepoRequest
 import com.gigya.android.sdk.standin.AccountStore
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,20 +37,15 @@ import start.boundItems
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SelectionPageTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var server: BackendServer
+    val backend = BackendWithData()
 
     @Before
-    fun startBackend() {
-        val data = folder.newFolder("data")
-        File("stubs/backend/data").copyRecursively(data)
-        server = BackendServer(data).start()
+    fun reset() {
         AccountStore.reset()
     }
 
     @After
-    fun stopBackend() {
-        server.stop()
+    fun resetAfter() {
         AccountStore.reset()
     }
 

@@ -1,5 +1,6 @@
 package be.galtavia.page
 
+import start.BackendWithData
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,20 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeViewModel
 import app.link.Link
-import backend.BackendServer
 import be.galtavia.MainActivity
 import be.galtavia.articledetail.ArticleDetailActivity
 import be.galtavia.navigation.NavigationActivity
 import be.galtavia.navigation.NavigationParams
-import java.io.File
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,18 +33,7 @@ import start.boundItems
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class WeatherPageTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        val data = folder.newFolder("data")
-        File("stubs/backend/data").copyRecursively(data)
-        server = BackendServer(data).start()
-    }
-
-    @After
-    fun stopBackend() = server.stop()
+    val backend = BackendWithData()
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
