@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,23 +61,53 @@ class StartApp {
         val link = System.getProperty("start.link").orEmpty()
         val intent = if (link.isEmpty()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        val target = app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)
-            ?: error("no activity of the manifest takes $intent")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(target.activityInfo.name) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent.setClassName(app, type.name)).setup().get()
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        // The system also starts the activities that the launched one starts (a link's article, the first launch's onboarding).
+        var started: Intent? = intent
+        var screen = 0
+        while (started != null && screen < 4) {
+            show(launch(app, started), if (screen++ == 0) "start" else "start-$screen")
+            started = shadowOf(app).nextStartedActivity
         }
+    }
+
+    /** Prints the activity's visible texts and saves its picture to target/[name].png. */
+    private fun show(activity: Activity, name: String) {
         val root = activity.window.decorView
-        println("== ${type.name}")
-        screenTexts(root).forEach { println(it) }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        println("== ${activity.javaClass.name}")
+        drawn(root, bitmap).forEach { println(it) }
         PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
         shadowOf(Looper.getMainLooper()).idle()
-        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    private fun launch(app: Application, intent: Intent): Activity {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)
+            ?.activityInfo?.name ?: error("no activity of the manifest takes $intent")
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup().get()
+    }
+
+    /** The visible texts once they stop changing (bounded): a device draws every frame, and Compose lays out what arrives after the first frame only then. */
+    private fun drawn(root: View, bitmap: Bitmap): List<String> {
+        val canvas = Canvas(bitmap)
+        var texts = emptyList<String>()
+        var same = 0
+        val end = System.currentTimeMillis() + 30_000
+        while (same < 40 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.draw(canvas)
+            root.measure(exactly(root.width), exactly(root.height))
+            root.layout(0, 0, root.width, root.height)
+            val now = screenTexts(root, onScreen = true)
+            same = if (now == texts) same + 1 else 0
+            texts = now
+            Thread.sleep(50)
+        }
+        return texts
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 }
 
 /** The backend stand-in serving, for each test, a copy of the example data (stubs/backend/data) in [data]. */
@@ -99,17 +131,18 @@ class BackendWithData : ExternalResource() {
 }
 
 /** The visible texts under a view: its text views and the Compose semantics of the roots it hosts. */
-fun screenTexts(view: View): List<String> = when {
+fun screenTexts(view: View, onScreen: Boolean = false): List<String> = when {
     !view.isShown -> emptyList()
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-    else -> (if (view is RootForTest) texts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-        (if (view is ViewGroup) (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) } else emptyList())
+    else -> (if (view is RootForTest) texts(view.semanticsOwner.unmergedRootSemanticsNode, onScreen) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it), onScreen) } else emptyList())
 }
 
-private fun texts(node: SemanticsNode): List<String> =
-    (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+private fun texts(node: SemanticsNode, onScreen: Boolean): List<String> =
+    if (onScreen && node.layoutInfo.isPlaced && node.boundsInWindow.isEmpty) emptyList()
+    else (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)) +
-        node.children.flatMap { texts(it) }
+        node.children.flatMap { texts(it, onScreen) }
 
 /** The view and every view below it. */
 fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -66,5 +67,7 @@ class ThemeFromPreferenceTest {
         val light = source.observeThemeStyle().first()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, light.toCode())
         assertEquals(false to lightColors, composedTheme(light))
+        // the palette's navy text on white, not transparent
+        assertEquals(Color(0xFF001A29) to Color.White, lightColors.onBackground to lightColors.background)
     }
 }
