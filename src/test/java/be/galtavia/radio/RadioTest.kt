@@ -308,6 +308,30 @@ class RadioTest {
             .split(" ").take(3).joinToString(" "))
     }
 
+    /** The playing station's notification pauses the stream with its Pause and ends the service with its Arrêter. */
+    @Test
+    @Config(shadows = [SessionServiceSession::class, SessionServiceController::class])
+    fun theNotificationsPauseAndStopReachTheService() {
+        val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
+        serveRadioTwoStream()
+        audioService(app)
+        click(radioTab(), "Écouter")
+        waitUntil({ "not playing: " + state(app) }) { session(app)?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        notificationAction(app, "Pause")
+        waitUntil({ "not paused: " + state(app) }) { session(app)!!.playbackState.state == PlaybackStateCompat.STATE_PAUSED }
+        notificationAction(app, "Arrêter")
+        waitUntil({ "service not stopped: " + state(app) }, clock = false) { shadowOf(service.get()).isStoppedBySelf }
+    }
+
+    /** Sends the pending intent of the notification's action; the device's part: the receiver's start of the service reaches it. */
+    private fun notificationAction(app: RtbfApplication, title: String) {
+        shadowOf(service.get()).lastForegroundNotification.actions.single { it.title.toString() == title }.actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = generateSequence { shadowOf(app).nextStartedService }.last()
+        assertEquals(Intent.ACTION_MEDIA_BUTTON, start.action)
+        service.get().onStartCommand(start, 0, 1)
+    }
+
     private fun radioEvents(app: RtbfApplication) = FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.filter { it.startsWith("player_radio") }
 
     /** Performs the click of the clickable node whose merged texts or description hold the label. */

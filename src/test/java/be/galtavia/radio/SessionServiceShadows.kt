@@ -2,6 +2,8 @@ package be.galtavia.radio
 
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+import android.view.KeyEvent
 import android.media.session.MediaSessionManager
 import android.os.Process
 import org.robolectric.RuntimeEnvironment
@@ -25,7 +27,7 @@ import org.robolectric.util.reflector.Reflector.reflector
  * session publishes to the controllers of its token; Robolectric's controller only returns what a
  * test sets on it and calls back no one. These shadows hand the session's metadata to the
  * controllers of its token and call their callbacks on the main thread, hand its activity to them, and
- * hand their transport controls to the session.
+ * hand their transport controls and media buttons to the session.
  */
 @Implements(MediaController::class)
 class SessionServiceController : ShadowMediaController() {
@@ -36,6 +38,13 @@ class SessionServiceController : ShadowMediaController() {
     override fun __constructor__(context: Context, token: MediaSession.Token) {
         super.__constructor__(context, token)
         controllers += controller
+    }
+
+    /** Hands a media button to the session of the controller's token, as the session service does. */
+    @Implementation
+    fun dispatchMediaButtonEvent(keyEvent: KeyEvent): Boolean {
+        dispatch(controller, "dispatchMediaButton", Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, keyEvent))
+        return true
     }
 
     companion object {
@@ -99,12 +108,8 @@ class SessionServiceTransportControls {
     @RealObject
     private lateinit var controls: MediaController.TransportControls
 
-    private fun dispatch(name: String) {
-        val controller = controls.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(controls) as MediaController
-        val session = SessionServiceSession.sessions.last { it.sessionToken == controller.sessionToken }
-        val caller = MediaSessionManager.RemoteUserInfo(RuntimeEnvironment.getApplication().packageName, Process.myPid(), Process.myUid())
-        MediaSession::class.java.getDeclaredMethod(name, MediaSessionManager.RemoteUserInfo::class.java).apply { isAccessible = true }.invoke(session, caller)
-    }
+    private fun dispatch(name: String) =
+        dispatch(controls.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(controls) as MediaController, name)
 
     @Implementation
     fun play() = dispatch("dispatchPlay")
@@ -114,4 +119,11 @@ class SessionServiceTransportControls {
 
     @Implementation
     fun stop() = dispatch("dispatchStop")
+}
+
+/** Calls the session's dispatch method of that name (with the arguments after the caller) for the session of the controller's token. */
+private fun dispatch(controller: MediaController, name: String, vararg args: Any) {
+    val session = SessionServiceSession.sessions.last { it.sessionToken == controller.sessionToken }
+    val caller = MediaSessionManager.RemoteUserInfo(RuntimeEnvironment.getApplication().packageName, Process.myPid(), Process.myUid())
+    MediaSession::class.java.declaredMethods.single { it.name == name }.apply { isAccessible = true }.invoke(session, caller, *args)
 }
