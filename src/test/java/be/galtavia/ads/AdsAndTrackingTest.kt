@@ -88,7 +88,7 @@ class AdsAndTrackingTest {
     }
 
     @Test
-    fun pageLeaderboardAsksTheMetadatasPageWithTheAudienceKeywordsAndTracksItShown() {
+    fun pageLeaderboardAsksTheMetadatasPageWithTheAudienceKeywordsAndTracksItShownAndClicked() {
         val page = belgiumPage()
         assertTrue(until { views(layOut(page)).filterIsInstance<SASBannerView>().any { it.currentAd != null } })
         val placement = views(layOut(page)).filterIsInstance<SASBannerView>().first().currentAd!!.placement
@@ -97,6 +97,10 @@ class AdsAndTrackingTest {
         assertTrue(until { FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "ad_shown" } })
         val shown = FirebaseAnalytics.getInstance(app).loggedEvents.single { it.name == "ad_shown" }.params
         assertEquals(listOf("2222", "105414"), listOf(shown.get("rmb_id").toString(), shown.get("format").toString()))
+        views(layOut(page)).filterIsInstance<SASBannerView>().first().performClick()
+        assertTrue(until { FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "ad_clicked" } })
+        val clicked = FirebaseAnalytics.getInstance(app).loggedEvents.single { it.name == "ad_clicked" }.params
+        assertEquals(listOf("2222", "105414"), listOf(clicked.get("rmb_id").toString(), clicked.get("format").toString()))
     }
 
     @Test

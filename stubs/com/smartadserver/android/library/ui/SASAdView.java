@@ -21,8 +21,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * i1(placement) loads an ad: on the main looper, the view either shows a plain creative naming
  * the page and format and reports it loaded, or reports a failure: SDK not configured or another
  * site (IllegalStateException), or a page or format id that is not positive
- * (SASNoAdToDeliverException). q1() releases the view: a pending load is dropped and nothing more
- * is reported. Member names are those the app's code calls.
+ * (SASNoAdToDeliverException). A tap on the view while an ad is shown reports a click. q1()
+ * releases the view: a pending load is dropped and nothing more is reported. Member names are
+ * those the app's code calls.
  */
 public class SASAdView extends FrameLayout {
 
@@ -68,6 +69,7 @@ public class SASAdView extends FrameLayout {
         cancelPending();
         removeAllViews();
         currentAd = null;
+        setOnClickListener(null);
     }
 
     /** The ad on show, or null. */
@@ -79,6 +81,9 @@ public class SASAdView extends FrameLayout {
     }
 
     protected void onAdFailed(Exception exception) {
+    }
+
+    protected void onAdClicked() {
     }
 
     private void deliver(SASAdPlacement placement) {
@@ -97,6 +102,7 @@ public class SASAdView extends FrameLayout {
         removeAllViews();
         if (failure != null) {
             currentAd = null;
+            setOnClickListener(null);
             onAdFailed(failure);
             return;
         }
@@ -106,6 +112,7 @@ public class SASAdView extends FrameLayout {
         creative.setText("Ad · page " + placement.getPageId() + " · format " + placement.getFormatId());
         addView(creative, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         currentAd = ad;
+        setOnClickListener(v -> onAdClicked());
         onAdLoaded(ad);
     }
 

@@ -7,8 +7,9 @@ import android.util.AttributeSet;
 import com.smartadserver.android.library.model.SASAdElement;
 
 /**
- * A SASAdView that tells its listener a(view, failure) or d(view, ad) after each load. The other
- * listener members (b, c, e, f, g, h) are other banner events, which this stand-in never raises.
+ * A SASAdView that tells its listener a(view, failure) or d(view, ad) after each load, and f(view)
+ * when its ad is clicked. The other listener members (b, c, e, g, h) are other banner events, which
+ * this stand-in never raises.
  */
 public class SASBannerView extends SASAdView {
 
@@ -25,6 +26,7 @@ public class SASBannerView extends SASAdView {
 
         void e(SASBannerView view);
 
+        /** The ad was clicked. */
         void f(SASBannerView view);
 
         void g(SASBannerView view, int value);
@@ -55,6 +57,14 @@ public class SASBannerView extends SASAdView {
         BannerListener listener = bannerListener;
         if (listener != null) {
             listener.d(this, ad);
+        }
+    }
+
+    @Override
+    protected void onAdClicked() {
+        BannerListener listener = bannerListener;
+        if (listener != null) {
+            listener.f(this);
         }
     }
 
