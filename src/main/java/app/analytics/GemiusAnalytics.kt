@@ -2,11 +2,12 @@ package app.analytics
 
 import app.metadata.Metadata
 import be.galtavia.client.entity.media.GemiusStreamStats
+import com.gemius.sdk.Gemius
 import timber.log.Timber
 
 /**
- * Audience measurement (page views and audio streams). No measurement SDK is linked: what it is
- * given goes to the log, under the tag "gemius".
+ * Audience measurement (page views and audio streams): what it is given goes to the measurement
+ * SDK and to the log, under the tag "gemius".
  */
 class GemiusAnalytics {
 
@@ -18,19 +19,21 @@ class GemiusAnalytics {
 
     fun initialize() {
         Timber.tag("gemius").d("initialize")
+        Gemius.send("initialize")
     }
 
     fun sendPageView(gemius: Metadata.Gemius) {
         Timber.tag("gemius").d("page view %s", gemius)
+        Gemius.send("page view $gemius")
     }
 
     fun createPlayer(streamName: String?, resourceLength: Long, streamStats: GemiusStreamStats): PlayerEventListener {
         // Timber.tag names the next log only, so each message takes the tag again.
-        val log = { Timber.tag("gemius") }
+        val log = { message: String -> Timber.tag("gemius").d(message); Gemius.send(message) }
         return object : PlayerEventListener {
-            override fun play(position: Long, isNewContentStarted: Boolean) = log().d("play %s %d %s %s", streamName, position, isNewContentStarted, streamStats)
-            override fun pause(position: Long) = log().d("pause %s %d", streamName, position)
-            override fun stop(position: Long) = log().d("stop %s %d of %d", streamName, position, resourceLength)
+            override fun play(position: Long, isNewContentStarted: Boolean) = log("play $streamName $position $isNewContentStarted $streamStats")
+            override fun pause(position: Long) = log("pause $streamName $position")
+            override fun stop(position: Long) = log("stop $streamName $position of $resourceLength")
         }
     }
 }

@@ -17,6 +17,7 @@ import be.galtavia.RtbfApplication
 import be.galtavia.articledetail.ArticleDetailActivity
 import be.galtavia.page.PageFragment
 import com.chartbeat.androidsdk.Tracker
+import com.gemius.sdk.Gemius
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import component.AppComponent
@@ -39,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
-import timber.log.Timber
 import start.views
 
 /** Banner ads with their keywords and events (J1-J4) and the trackers an opened article reaches (K3, K4). */
@@ -56,6 +56,7 @@ class AdsAndTrackingTest {
     fun startBackend() {
         FirebaseAnalytics.getInstance(app).clear()
         Tracker.reset()
+        Gemius.reset()
         data = folder.newFolder("data")
         File("stubs/backend/data").copyRecursively(data)
     }
@@ -124,16 +125,12 @@ class AdsAndTrackingTest {
 
     @Test
     fun openedArticleReachesGemiusChartbeatAnd1plusXWithItsMetadata() {
-        val gemius = mutableListOf<String>()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "gemius") synchronized(gemius) { gemius += message } }
-        })
         server = BackendServer(data).start()
         val sent = (TaggerSdk.getEventSender() as EventSenderImpl).sent
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.broadcaster.example/article/1234-storm-over-the-coast"))).setup()
         val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ArticleDetailActivity::class.java.name }
         Robolectric.buildActivity(ArticleDetailActivity::class.java, started).setup()
-        assertTrue(until { synchronized(gemius) { gemius.any { it.startsWith("page view") && "article-1234" in it } } })
+        assertTrue(until { Gemius.getEvents().any { it.startsWith("page view") && "article-1234" in it } })
         assertTrue(until { Tracker.getSections() == listOf("belgium") })
         assertEquals(listOf("Newsroom"), Tracker.getAuthors())
         // the home page behind it sends its own page event first

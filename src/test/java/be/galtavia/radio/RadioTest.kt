@@ -31,6 +31,7 @@ import backend.BackendServer
 import be.galtavia.MainActivity
 import be.galtavia.RtbfApplication
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.gemius.sdk.Gemius
 import android.media.MediaFormat
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.util.MimeTypes
@@ -249,10 +250,7 @@ class RadioTest {
     fun theFullScreenPlayerPausesPlaysAndStopsAndIsMeasured() {
         val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
         FirebaseAnalytics.getInstance(app).clear()
-        val gemius = java.util.concurrent.CopyOnWriteArrayList<String>()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "gemius") gemius += message }
-        })
+        Gemius.reset()
         File(data, "channels.json").writeText(File(data, "channels.json").readText()
             .replace(""""key": "radio-two", "label": "Radio Two", "type": "radio", "share": {}, "statistics": {}""",
                 """"key": "radio-two", "label": "Radio Two", "type": "radio", "share": {}, "statistics": {"gemius": {"st": "radio-two-st"}}"""))
@@ -331,6 +329,8 @@ class RadioTest {
         assertEquals(Intent.ACTION_MEDIA_BUTTON, start.action)
         service.get().onStartCommand(start, 0, 1)
     }
+
+    private val gemius: List<String> get() = Gemius.getEvents()
 
     private fun radioEvents(app: RtbfApplication) = FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.filter { it.startsWith("player_radio") }
 
