@@ -31,6 +31,7 @@ import backend.BackendServer
 import be.galtavia.MainActivity
 import be.galtavia.RtbfApplication
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.gemius.sdk.Gemius
 import android.media.MediaFormat
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.util.MimeTypes
@@ -249,10 +250,7 @@ class RadioTest {
     fun theFullScreenPlayerPausesPlaysAndStopsAndIsMeasured() {
         val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
         FirebaseAnalytics.getInstance(app).clear()
-        val gemius = java.util.concurrent.CopyOnWriteArrayList<String>()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "gemius") gemius += message }
-        })
+        Gemius.reset()
         File(data, "channels.json").writeText(File(data, "channels.json").readText()
             .replace(""""key": "radio-two", "label": "Radio Two", "type": "radio", "share": {}, "statistics": {}""",
                 """"key": "radio-two", "label": "Radio Two", "type": "radio", "share": {}, "statistics": {"gemius": {"st": "radio-two-st"}}"""))
@@ -307,6 +305,32 @@ class RadioTest {
         assertEquals("stop Radio Two", gemius.last { it.matches(Regex("(play|pause|stop) .*")) }
             .split(" ").take(3).joinToString(" "))
     }
+
+    /** The playing station's notification pauses the stream with its Pause and ends the service with its Arrêter. */
+    @Test
+    @Config(shadows = [SessionServiceSession::class, SessionServiceController::class])
+    fun theNotificationsPauseAndStopReachTheService() {
+        val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
+        serveRadioTwoStream()
+        audioService(app)
+        click(radioTab(), "Écouter")
+        waitUntil({ "not playing: " + state(app) }) { session(app)?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        notificationAction(app, "Pause")
+        waitUntil({ "not paused: " + state(app) }) { session(app)!!.playbackState.state == PlaybackStateCompat.STATE_PAUSED }
+        notificationAction(app, "Arrêter")
+        waitUntil({ "service not stopped: " + state(app) }, clock = false) { shadowOf(service.get()).isStoppedBySelf }
+    }
+
+    /** Sends the pending intent of the notification's action; the device's part: the receiver's start of the service reaches it. */
+    private fun notificationAction(app: RtbfApplication, title: String) {
+        shadowOf(service.get()).lastForegroundNotification.actions.single { it.title.toString() == title }.actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = generateSequence { shadowOf(app).nextStartedService }.last()
+        assertEquals(Intent.ACTION_MEDIA_BUTTON, start.action)
+        service.get().onStartCommand(start, 0, 1)
+    }
+
+    private val gemius: List<String> get() = Gemius.getEvents()
 
     private fun radioEvents(app: RtbfApplication) = FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.filter { it.startsWith("player_radio") }
 
