@@ -30,7 +30,7 @@ public class OnboardingLoginFragment : ThirdFragmentBase(LayoutIds.onboarding_fr
     contentHolder.loginButton.setOnClickListener {
       // Login has no successor page, so close() logs tutorial_complete and then finishes the
       // activity.
-      navigator.navigateBackFromFragment(this)
+      navigator.openLoginFromFragment(this)
       onboardingNavigator.close()
     }
     // Bound to viewLifecycleOwner, so updates stop when the view is destroyed. The login card is

@@ -91,7 +91,7 @@ public class UserSettingsHomeFragment :
                 navigator.finishActivity(requireActivity())
             }
             findViewById<View>(R.id.my_newsletters).setOnClickListener {
-                navigator.navigateBackFromFragment(this@UserSettingsHomeFragment)
+                navigator.navigateToNewsletters(this@UserSettingsHomeFragment, null)
             }
             findViewById<View>(R.id.rtbf_experiences).setOnClickListener {
                 // Logged-in users get the loyalty page, and everyone else gets the public contest

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import be.galtavia.MainActivity
 import be.galtavia.R
+import be.galtavia.newsletters.ui.NewslettersActivity
 import app.link.Link
 import app.home.HomeViewModel
 import be.galtavia.useraccount.entities.login.LoginRepoRequest
@@ -94,6 +95,8 @@ class AccountScreensTest {
         assertEquals(hub.getString(R.string.user_settings_home_welcome, "Ann"), view.findViewById<TextView>(R.id.welcome_text).text.toString())
         assertEquals("reader@example.org", view.findViewById<TextView>(R.id.email).text.toString())
         assertTrue(view.findViewById<View>(R.id.logged_in_layout).visibility == View.VISIBLE)
+        view.findViewById<View>(R.id.my_newsletters).performClick()
+        assertEquals(NewslettersActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
 
         view.findViewById<View>(R.id.logout_menu_item).performClick()
         idle()

@@ -68,7 +68,7 @@ class AppNavigator : NavigationCommands {
         launchArticle(activity, id, activity)
     }
 
-    override fun navigateToNewsletters(fragment: Fragment, s: String) {
+    override fun navigateToNewsletters(fragment: Fragment, s: String?) {
         launchIntent(fragment.requireActivity(), NewslettersActivity.createIntent(fragment.requireContext(), s), fragment)
     }
 

@@ -85,9 +85,8 @@ class FirstLaunchTest {
         assertTrue(page() is OnboardingIntroFragment)
         click(ViewIds.next_button)
         assertTrue(page() is OnboardingLoginFragment)
-        page().requireView().findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar)
-            .menu.performIdentifierAction(ViewIds.close, 0)
-        idle()
+        click(ViewIds.login_button)
+        assertEquals("be.galtavia.login.LoginWizardActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         assertTrue(activity.isFinishing)
         val events = FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }
         assertEquals(listOf("tutorial_begin", "tutorial_complete"), events.filter { it.startsWith("tutorial_") })
