@@ -44,7 +44,7 @@ public final class Tracker {
         System.out.println("[chartbeat] setup " + accountId + " " + domain);
     }
 
-    public static synchronized void trackView(Context context, String viewTitle, String viewId) {
+    public static synchronized void trackView(Context context, String viewId, String viewTitle) {
         views.add(new View(viewTitle, viewId));
         paused = false;
         System.out.println("[chartbeat] view " + viewTitle + " " + viewId);

@@ -25,13 +25,13 @@ class ChartbeatTrackerTest {
         val tracker = ChartbeatTracker(ApplicationProvider.getApplicationContext<Application>(), "1234", "news.example")
         tracker.setAccountLevel(SessionController.AccountLevel.LOGGED_IN)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        tracker.launchPayment(controller.get(), registry, "Titre", "https://news.example/article/1", listOf("info"), listOf("Auteur"))
-        tracker.launchPayment(controller.get(), registry, "Titre", "https://news.example/article/1", listOf("info"), listOf("Auteur"))
+        tracker.launchPayment(controller.get(), registry, "https://news.example/article/1", "Titre", listOf("info"), listOf("Auteur"))
+        tracker.launchPayment(controller.get(), registry, "https://news.example/article/1", "Titre", listOf("info"), listOf("Auteur"))
         controller.start().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1234", Tracker.getAccountId())
         assertEquals("logged_in", Tracker.getUserState())
-        assertEquals(listOf("https://news.example/article/1"), Tracker.getViews().map { it.url })
+        assertEquals(listOf("Titre <https://news.example/article/1>"), Tracker.getViews().map { it.toString() })
         assertEquals(listOf("info"), Tracker.getSections())
     }
 }
