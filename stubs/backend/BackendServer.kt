@@ -264,7 +264,7 @@ class BackendServer(private val data: File, private val port: Int = 443) {
             deletedUsers += uid
             tokens.values.removeAll { it == uid }
             subscriptions.values.removeAll { it.str("userId") == uid }
-            Reply(204)
+            Reply(200)
         }
     }
 
@@ -320,8 +320,10 @@ class BackendServer(private val data: File, private val port: Int = 443) {
         return Reply(200, obj("meta" to obj("page" to meta), "data" to array(shown)))
     }
 
+    /** A 401 names its token error in "code" (the session code reads status, code, title); other errors give the status as a number in "code" and a "message" (api2.ErrorBody). */
     private fun fail(status: Int, code: String, title: String?) =
-        Reply(status, obj("status" to gson.toJsonTree(status), "code" to gson.toJsonTree(code), "title" to gson.toJsonTree(title)))
+        Reply(status, if (status == 401) obj("status" to gson.toJsonTree(status), "code" to gson.toJsonTree(code), "title" to gson.toJsonTree(title))
+            else obj("status" to gson.toJsonTree(status), "code" to gson.toJsonTree(status), "message" to gson.toJsonTree(title)))
 
     private fun query(raw: String?): Map<String, List<String>> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
         .map { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }

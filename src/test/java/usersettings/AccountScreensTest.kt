@@ -141,7 +141,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun deletingTheAccountFromTheProfileRemovesTheUserAndSignsOut() {
+    fun deletingTheAccountFromTheProfileRemovesTheUserSignsOutAndSaysSo() {
         val uid = signIn()
         val hub = openHub()
         hub.home().findViewById<View>(R.id.my_profile_button).performClick()
@@ -150,7 +150,11 @@ class AccountScreensTest {
         idle()
         val delete = hub.supportFragmentManager.findFragmentById(IdResources.content) as DeleteAccountFragment
         delete.requireView().findViewById<View>(IdResources.delete_account_button).performClick()
-        repeat(3) { idle() }
+        // The message shows for a few seconds of the looper's clock: it is awaited in short steps.
+        fun done() = start.screenTexts(hub.window.decorView).contains(hub.getString(R.string.user_settings_delete_account_valid_message)) &&
+            hub.supportFragmentManager.findFragmentById(IdResources.content) is UserSettingsHomeFragment
+        repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
+        assertTrue(done())
         assertEquals(setOf(uid), server.deletedUsers)
         assertNull(AccountStore.signedInUid)
     }
