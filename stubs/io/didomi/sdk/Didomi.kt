@@ -1,9 +1,12 @@
-// Stand-in for the Didomi consent SDK: keeps the user's consent choice in memory and shows a plain dialog; no network.
+// Stand-in for the Didomi consent SDK: keeps the user's consent choice in memory, shows a plain dialog and, as a consent tool does, writes the choice as an IAB TCF string (encoded by the IAB's encoder) to the default preferences; no network.
 package io.didomi.sdk
 
 import android.app.AlertDialog
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import com.iabtcf.encoder.TCStringEncoder
+import com.iabtcf.utils.BitSetIntIterable
 import java.net.URLEncoder
 import java.time.Instant
 
@@ -16,7 +19,9 @@ fun interface DidomiCallable {
  * initialize() makes the SDK ready when it is given an API key, or failed when the key is blank;
  * onReady/onError listeners run once, at once when the state is already reached. The notice and
  * the preferences are a plain dialog (Agree / Disagree, and Close for the preferences) that a
- * test closes by clicking a button or dismissing it; the choice is kept in memory.
+ * test closes by clicking a button or dismissing it; the choice is kept in memory and written to
+ * the default preferences as IABTCF_TCString (all purposes, special features and the notice's
+ * vendors consented on agree, none on disagree) and IABTCF_gdprApplies = 1.
  */
 class Didomi private constructor() {
 
@@ -24,6 +29,12 @@ class Didomi private constructor() {
 
     companion object {
         private val instance = Didomi()
+        private const val CMP_ID = 7
+        private const val VENDOR_LIST_VERSION = 80
+        private val PURPOSES = 1..11
+        private val SPECIAL_FEATURES = 1..2
+        /** The vendors the notice stands for (this stand-in has no vendor list). */
+        private val VENDORS = 1..50
 
         @JvmStatic
         fun getInstance(): Didomi = instance
@@ -153,6 +164,13 @@ class Didomi private constructor() {
 
     private fun choose(agreed: Boolean) {
         consentGiven = agreed
-        choiceTime = Instant.now()
+        val now = Instant.now()
+        choiceTime = now
+        val tc = TCStringEncoder.newBuilder().version(2).created(now).lastUpdated(now).cmpId(CMP_ID).cmpVersion(1).consentScreen(1)
+            .consentLanguage((parameters?.languageCode ?: "en").uppercase()).vendorListVersion(VENDOR_LIST_VERSION).tcfPolicyVersion(4)
+            .publisherCC("BE").addDisclosedVendors(BitSetIntIterable.from(VENDORS.toList()))
+        if (agreed) tc.addPurposesConsent(BitSetIntIterable.from(PURPOSES.toList())).addSpecialFeatureOptIns(BitSetIntIterable.from(SPECIAL_FEATURES.toList()))
+            .addVendorConsent(BitSetIntIterable.from(VENDORS.toList()))
+        application?.let { PreferenceManager.getDefaultSharedPreferences(it).edit().putString("IABTCF_TCString", tc.encode()).putInt("IABTCF_gdprApplies", 1).apply() }
     }
 }

@@ -2,7 +2,9 @@ package be.galtavia.onboarding
 
 import android.content.DialogInterface
 import android.os.Looper
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.iabtcf.decoder.TCString
 import be.galtavia.RtbfApplication
 import io.didomi.sdk.Didomi
 import kotlinx.coroutines.runBlocking
@@ -14,14 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
-/** The app's consent manager (I2): the preferences dialog's choice changes the consent query for web pages. */
+/** The app's consent manager (I2): the preferences dialog's choice changes the consent query for web pages and the stored TC string. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ConsentPreferencesTest {
     private val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
 
     @Test
-    fun refusingInThePreferencesChangesTheWebQuery() {
+    fun refusingInThePreferencesChangesTheWebQueryAndTheTcString() {
         Didomi.getInstance().reset()
         app.consentManager.initialize()
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
@@ -31,5 +33,7 @@ class ConsentPreferencesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val query = runBlocking { app.consentManager.getPreferencesTitle() }!!
         assertTrue(query, query.startsWith("didomi_consent=") && query.contains("refused"))
+        val tc = TCString.decode(PreferenceManager.getDefaultSharedPreferences(app).getString("IABTCF_TCString", null))
+        assertTrue(tc.purposesConsent.isEmpty && tc.vendorConsent.isEmpty)
     }
 }

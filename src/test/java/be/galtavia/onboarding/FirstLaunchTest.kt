@@ -2,7 +2,11 @@ package be.galtavia.onboarding
 
 import androidx.datastore.preferences.core.edit
 import app.di.SettingsModule
+import android.content.DialogInterface
 import android.content.Intent
+import android.webkit.CookieManager
+import androidx.preference.PreferenceManager
+import com.iabtcf.decoder.TCString
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -63,6 +67,26 @@ class FirstLaunchTest {
             Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
             idle()
             assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Agreeing in the first launch's consent notice stores the IAB TC string of that choice, which the web cookie carries. */
+    @Test
+    fun agreeingInTheConsentNoticeStoresItsTcStringForTheWebCookie() {
+        val server = BackendServer(File("stubs/backend/data")).start()
+        try {
+            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+            idle()
+            Didomi.getInstance().shownDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+            val stored = prefs.getString("IABTCF_TCString", null)!!
+            val tc = TCString.decode(stored)
+            assertTrue(tc.purposesConsent.containsAll(1, 11) && tc.vendorConsent.contains(1))
+            assertEquals(1, prefs.getInt("IABTCF_gdprApplies", 0))
+            assertTrue(CookieManager.getInstance().getCookie("https://www.broadcaster.example").split("; ").contains("sas_euconsent_v2=$stored"))
         } finally {
             server.stop()
         }
