@@ -15,6 +15,7 @@ import app.player.MiniAudioPlayerView
 import android.webkit.CookieManager
 import android.support.v4.media.MediaMetadataCompat
 import androidx.preference.PreferenceManager
+import io.didomi.sdk.Didomi
 import be.galtavia.audioplayer.AudioService
 import be.galtavia.audioplayer.MediaSessionAudioController
 import org.robolectric.android.controller.ServiceController
@@ -186,9 +187,15 @@ class RadioTest {
     @Config(shadows = [SessionServiceSession::class, SessionServiceController::class])
     fun listeningToAStationPlaysItsStreamInTheAudioService() {
         val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IABTCF_TCString", "TCSTRING").commit()
+        Didomi.getInstance().reset()
+        app.consentManager.initialize()
         audioService(app)
         val activity = radioTab()
+        // The user agrees in the consent notice: the consent tool stores the TC string that the stream URL carries.
+        kotlinx.coroutines.runBlocking { app.consentManager.showNotice(activity) }
+        Didomi.getInstance().shownDialog!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil({ "no consent choice" }, clock = false) { Didomi.getInstance().consentGiven != null }
+        val consent = PreferenceManager.getDefaultSharedPreferences(app).getString("IABTCF_TCString", null)!!
         click(activity, "Écouter")
 
         waitUntil({ "no notification of the show: " + state(app) }, clock = false) {
@@ -197,7 +204,7 @@ class RadioTest {
         val uri = session(app)!!.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
         // The listener id is the app's installation id, the one its web cookies carry.
         val listener = CookieManager.getInstance().getCookie("https://www.broadcaster.example").split("; ").single { it.startsWith("RTBF_ADVERTISING_ID=") }.substringAfter("=")
-        assertEquals("https://stream.broadcaster.example/radio-two.aac?listenerId=$listener&aw_0_req.userConsentV2=TCSTRING", uri)
+        assertEquals("https://stream.broadcaster.example/radio-two.aac?listenerId=$listener&aw_0_req.userConsentV2=$consent", uri)
         assertEquals(uri, (app.audioController as MediaSessionAudioController).descriptor!!.mediaId)
         val notification: Notification = shadowOf(service.get()).lastForegroundNotification
         assertEquals("Radio Two - Classics all day", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
