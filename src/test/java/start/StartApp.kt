@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
 import backend.BackendServer
 import java.io.File
 import org.junit.AfterClass
@@ -98,11 +99,11 @@ class BackendWithData : ExternalResource() {
     }
 }
 
-/** The visible texts under a view: its text views and the Compose semantics of the roots it hosts. */
+/** The visible texts under a view: its text views, the hints of its text fields and the Compose semantics of the roots it hosts. */
 fun screenTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-    else -> (if (view is RootForTest) texts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+    else -> listOfNotNull((view as? TextInputLayout)?.hint?.toString()) + (if (view is RootForTest) texts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
         (if (view is ViewGroup) (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) } else emptyList())
 }
 
