@@ -86,6 +86,8 @@ class AccountScreensTest {
 
     private fun UserSettingsActivity.home() = supportFragmentManager.findFragmentById(IdResources.content)!!.requireView()
 
+    private fun assertShows(view: View, vararg labels: Int) = start.screenTexts(view).let { assertTrue(it.toString(), it.containsAll(labels.map(view.context::getString))) }
+
     @Test
     fun hubShowsTheSignedInUserAndLogoutSwitchesToTheSignedOutHub() {
         signIn()
@@ -94,6 +96,9 @@ class AccountScreensTest {
         assertEquals(hub.getString(R.string.user_settings_home_welcome, "Ann"), view.findViewById<TextView>(R.id.welcome_text).text.toString())
         assertEquals("reader@example.org", view.findViewById<TextView>(R.id.email).text.toString())
         assertTrue(view.findViewById<View>(R.id.logged_in_layout).visibility == View.VISIBLE)
+        assertShows(view, R.string.user_settings_home_my_profile_button_text, R.string.user_settings_settings_all, R.string.user_settings_settings_appearance,
+            R.string.user_settings_settings_notification, R.string.user_settings_settings_consent, R.string.user_settings_personnalized_page,
+            R.string.user_settings_my_newsletters, R.string.user_settings_experiences, R.string.user_settings_home_logout_menu_entry)
 
         view.findViewById<View>(R.id.logout_menu_item).performClick()
         idle()
@@ -101,6 +106,7 @@ class AccountScreensTest {
         assertTrue(FirebaseAnalytics.getInstance(main).loggedEvents.any { it.name == "authentication_logout" })
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.logged_out_layout).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.logged_in_layout).visibility)
+        assertShows(view, R.string.user_settings_home_login_button_text)
 
         view.findViewById<Button>(R.id.login_button).performClick()
         assertEquals("be.galtavia.login.LoginWizardActivity", shadowOf(hub).nextStartedActivity.component!!.className)
@@ -120,6 +126,8 @@ class AccountScreensTest {
         val change = Robolectric.buildActivity(PasswordChangeActivity::class.java, intent).setup().get().also { idle() }
         val form = change.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
         fun field(id: Int) = form.findViewById<TextInputLayout>(id)
+        assertShows(form, R.string.login_password_change_current_password, R.string.login_password_change_new_password,
+            R.string.login_password_change_confirm, R.string.login_password_change_button)
         fun submit(current: String, new: String, confirm: String) {
             field(R.id.current_password_textfield).editText!!.setText(current)
             field(R.id.new_password_textfield).editText!!.setText(new)
@@ -149,6 +157,7 @@ class AccountScreensTest {
         hub.supportFragmentManager.findFragmentById(IdResources.content)!!.requireView().findViewById<View>(IdResources.delete_account_button).performClick()
         idle()
         val delete = hub.supportFragmentManager.findFragmentById(IdResources.content) as DeleteAccountFragment
+        assertShows(delete.requireView(), R.string.user_settings_delete_account_delete_button, R.string.user_settings_delete_account_cancel_button)
         delete.requireView().findViewById<View>(IdResources.delete_account_button).performClick()
         repeat(3) { idle() }
         assertEquals(setOf(uid), server.deletedUsers)
@@ -176,6 +185,10 @@ class AccountScreensTest {
         val form = hub.supportFragmentManager.findFragmentById(IdResources.content)!!.requireView()
         fun field(id: Int) = form.findViewById<TextInputLayout>(id)
         assertEquals("Ann", field(IdResources.first_name_textfield).editText!!.text.toString())
+        assertShows(form, R.string.user_settings_my_profile_email, R.string.user_settings_my_profile_password, R.string.user_settings_my_profile_update_password_button_text,
+            R.string.user_settings_my_profile_first_name, R.string.user_settings_my_profile_last_name, R.string.user_settings_my_profile_gender_female,
+            R.string.user_settings_my_profile_birth_day, R.string.user_settings_my_profile_zip_code, R.string.user_settings_my_profile_country,
+            R.string.user_settings_my_profile_update_user_profile_button_text, R.string.user_settings_my_profile_delete_account_button_text)
 
         field(IdResources.first_name_textfield).editText!!.setText("Anna")
         field(IdResources.last_name_textfield).editText!!.setText(" ")

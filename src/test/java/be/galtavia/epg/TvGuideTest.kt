@@ -98,7 +98,7 @@ class TvGuideTest {
         idle()
         val dialog = epg.childFragmentManager.fragments.filterIsInstance<ShowDetailDialog>().single()
         val texts = screenTexts(dialog.requireDialog().window!!.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Live magazine", "The day's guests, live.")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Live magazine", "The day's guests, live.", activity.getString(R.string.show_details), activity.getString(R.string.watch_on_auvio))))
 
         // Without the video app installed, "watch" opens the show's web page (in the first other app that views it).
         dialog.requireDialog().findViewById<Button>(R.id.button_deeplink).performClick()
@@ -118,6 +118,16 @@ class TvGuideTest {
         // The show's page button opens its dossier.
         dialog.requireDialog().findViewById<Button>(R.id.button_show_page).performClick()
         assertEquals(NavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aShowWithoutVideoOrPageShowsNeitherButton() {
+        File(data, "schedulings.json").let { it.writeText(it.readText().replace("\"broadcast\"", "\"noBroadcast\"").replace("\"dossier\"", "\"noDossier\"")) }
+        val epg = fragment(guide())
+        boundItems(epg.requireView()).single { texts(listOf(it)).contains("Live magazine") }.performClick()
+        idle()
+        val dialog = epg.childFragmentManager.fragments.filterIsInstance<ShowDetailDialog>().single().requireDialog()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.button_show_page, R.id.button_deeplink).map { dialog.findViewById<View>(it).visibility })
     }
 
     @Test

@@ -81,6 +81,7 @@ class LoginWizardTest {
     private fun LoginWizardActivity.type(id: Int, text: String) = screen().requireView().findViewById<TextInputLayout>(id).editText!!.setText(text)
     private fun LoginWizardActivity.click(id: Int) { screen().requireView().findViewById<View>(id).performClick(); idle() }
     private fun LoginWizardActivity.texts() = screenTexts(window.decorView)
+    private fun LoginWizardActivity.assertShows(vararg labels: Int) = assertTrue(texts().toString(), texts().containsAll(labels.map(::getString)))
 
     private fun loginWith(email: String, password: String): LoginWizardActivity = openWizard().apply {
         assertTrue(screen() is LoginHomeFragment)
@@ -163,10 +164,15 @@ class LoginWizardTest {
     fun forgottenPasswordSendsTheResetMailAndShowsItsSuccess() {
         AccountStore.addAccount("reader@example.org", "secret1")
         val wizard = openWizard()
+        wizard.assertShows(R.string.login_home_facebook_button_text, R.string.login_home_google_button_text, R.string.login_email,
+            R.string.login_home_login_button_text, R.string.login_home_register_button_text, R.string.login_disclaimer)
         wizard.type(R.id.email_textfield, "reader@example.org")
         wizard.click(R.id.login_button)
+        wizard.assertShows(R.string.login_email, R.string.login_password, R.string.login_forgotten_password, R.string.login_button_text,
+            R.string.login_switch_to_register)
         wizard.click(R.id.forgotten_password)
         assertTrue(wizard.screen() is PasswordResetFragment)
+        wizard.assertShows(R.string.login_email, R.string.login_password_reset_send_button_text)
 
         wizard.type(R.id.email_textfield, "")
         wizard.click(R.id.send_button)
@@ -177,6 +183,7 @@ class LoginWizardTest {
         wizard.click(R.id.send_button)
         assertTrue(wizard.screen() is PasswordResetSuccessFragment)
         assertTrue(wizard.texts().any { "reader@example.org" in it })
+        wizard.assertShows(R.string.login_password_reset_resend_button_text)
         assertEquals(listOf(AccountStore.MailKind.RESET_PASSWORD), AccountStore.outbox.map { it.kind })
     }
 
