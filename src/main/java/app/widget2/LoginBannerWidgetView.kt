@@ -55,7 +55,7 @@ data class LoginBannerWidgetView(
             subTitle,
             buttonText,
             oldNavigator
-        )
+        ) { buttonAction(widgetId, widgetPosition) }
     }
 
     /**
@@ -78,6 +78,7 @@ data class LoginBannerWidgetView(
             subTitle: String?,
             buttonText: String?,
             oldNavigator: Navigator,
+            onButtonClick: () -> Unit,
         ) {
             // setContent replaces any earlier composition, so a recycled holder shows only the
             // most recently bound banner.
@@ -90,7 +91,7 @@ data class LoginBannerWidgetView(
                     title = title,
                     subtitle = subTitle,
                     buttonText = buttonText,
-                    onClick = { oldNavigator.onClose() },
+                    onClick = { onButtonClick(); oldNavigator.onClose() },
                 )
             }
         }

@@ -10,6 +10,7 @@ import app.icons.AppTheme
 import app.layout2.ColorPalette
 import app.theme.ThemeOverlay
 import app.theme.ThemeOverlayMapper
+import app.ui.title.NoOpTitleClickAction
 import app.ui.title.TitleWidget
 import app.ui2.AdapterItem2
 import app.ui2.ItemViewHolder
@@ -29,7 +30,7 @@ data class TitleWidgetView(
     override fun bindView(holder: TitleWidgetViewHolder) {
         // toString drops any spans the title or tooltip CharSequence carries, so the composable
         // receives plain text.
-        holder.bind(themeOverlay, title.toString(), isMainTitle, tooltip?.toString(), onTooltipClick)
+        holder.bind(themeOverlay, title.toString(), isMainTitle, tooltip?.toString(), onTooltipClick, clickAction)
     }
 
     override fun createViewHolder(view: View): TitleWidgetViewHolder {
@@ -52,7 +53,8 @@ data class TitleWidgetView(
             title: String,
             isMainTitle: Boolean,
             tooltip: String?,
-            onTooltipClick: () -> Unit
+            onTooltipClick: () -> Unit,
+            onTitleClick: (() -> Unit)?
         ) {
             composeView.setContent {
                 // Null when there is no overlay, so AppTheme then gets a null themeMode.
@@ -74,6 +76,7 @@ data class TitleWidgetView(
                         Modifier.background(background),
                         title = title,
                         isSmall = !isMainTitle,
+                        onTitleClick = onTitleClick ?: NoOpTitleClickAction,
                         tooltip = tooltip,
                         onTooltipClick = onTooltipClick
                     )

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.accountdeletion.AccountDeletionDialogFragment
 import app.accountdeletion.ConsentsDialogFragment
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
+import start.views
 
 /**
  * The login wizard that MainActivity launches through its contract (E1), its home (E2), e-mail login (E3), social
@@ -81,7 +83,11 @@ class LoginWizardTest {
     private fun LoginWizardActivity.type(id: Int, text: String) = screen().requireView().findViewById<TextInputLayout>(id).editText!!.setText(text)
     private fun LoginWizardActivity.click(id: Int) { screen().requireView().findViewById<View>(id).performClick(); idle() }
     private fun LoginWizardActivity.texts() = screenTexts(window.decorView)
-    private fun LoginWizardActivity.assertShows(vararg labels: Int) = assertTrue(texts().toString(), texts().containsAll(labels.map(::getString)))
+    private fun LoginWizardActivity.assertShows(vararg labels: Int) {
+        assertTrue(texts().toString(), texts().containsAll(labels.map(::getString)))
+        val items = views(window.decorView).filterIsInstance<Toolbar>().filter { it.isShown }.flatMap { t -> (0 until t.menu.size()).map(t.menu::getItem) }
+        assertTrue(items.isNotEmpty() && items.filter { it.isVisible }.all { !it.title.isNullOrBlank() && it.icon != null })
+    }
 
     private fun loginWith(email: String, password: String): LoginWizardActivity = openWizard().apply {
         assertTrue(screen() is LoginHomeFragment)
@@ -136,9 +142,10 @@ class LoginWizardTest {
     }
 
     @Test
-    fun leavingTheWizardReportsNotLoggedIn() {
+    fun closingTheWizardFromItsToolbarReportsNotLoggedIn() {
         val wizard = openWizard()
-        wizard.finish()
+        wizard.click(R.id.close)
+        assertTrue(wizard.isFinishing)
         val shadow = shadowOf(wizard)
         assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
         shadowOf(main).receiveResult(wizard.intent, shadow.resultCode, shadow.resultIntent)

@@ -27,6 +27,14 @@ import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
 import start.views
 import start.boundItems
+import start.roots
+import start.all
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import be.galtavia.login.LoginWizardActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.File
 
 /** The widgets of a page (C2, C3, C14) drawn from the backend stand-in's pages, and where their taps lead. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,23 +50,37 @@ class WidgetsTest {
         return activity to ViewModelProvider(activity)[HomeViewModel::class.java]
     }
 
+    /** The Belgium tab's widget items, bound by the page's adapter and attached to the window (the list is not laid out here). */
+    private fun belgium(): Pair<MainActivity, List<View>> {
+        val (activity, model) = home()
+        model.onItemClicked(Link("Belgium", Link.LinkType.BottomBarHome, "belgium", null, null))
+        idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().last()
+        val items = boundItems(page.requireView())
+        items.forEach { (activity.window.decorView as ViewGroup).addView(it) }
+        idle()
+        return activity to items
+    }
+
     private fun List<View>.withText(text: String) = flatMap { views(it) }.first { (it as? TextView)?.text?.toString() == text }
+
+    /** Taps the Compose node that takes clicks and holds [text]. */
+    private fun List<View>.tap(text: String) = flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun MainActivity.next(): Intent = shadowOf(this).nextStartedActivity
 
     private fun Intent.params() = getParcelableExtra<NavigationParams>("extra_params")
 
     /**
-     * The Belgium tab's page: an article opens the article, the list's "more" button its dossier, a hot topic its tag or
+     * The Belgium tab's page: an article opens the article, the list's "more" button and its title its dossier, a hot topic its tag or
      * dossier, the two-actions banner and a white-label partner their links.
      */
     @Test
     fun belgiumTabWidgetsOpenTheirTargets() {
-        val (activity, model) = home()
-        model.onItemClicked(Link("Belgium", Link.LinkType.BottomBarHome, "belgium", null, null))
-        idle()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<PageFragment>().last()
-        val items = boundItems(page.requireView())
+        val (activity, items) = belgium()
 
         (items.withText("Parliament votes the budget").parent as View).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick() }
         activity.next().let {
@@ -68,6 +90,10 @@ class WidgetsTest {
 
         items.flatMap { views(it) }.first { it.id == app.di2.ViewIds.button }.performClick()
         assertEquals(NavigationParams.FromDossierId(11, true), activity.next().params())
+        items.tap("BELGIUM")
+        assertEquals(NavigationParams.FromDossierId(11, true), activity.next().params())
+        assertEquals(listOf("button", "title"), FirebaseAnalytics.getInstance(activity).loggedEvents
+            .filter { it.name == "widget_article_list_more_clicked" }.map { it.params.getString("type") })
 
         (items.withText("Budget")).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick() }
         assertEquals(NavigationParams.FromTagId(103), activity.next().params())
@@ -81,5 +107,19 @@ class WidgetsTest {
 
         items.flatMap { views(it) }.first { it.id == app.di2.ViewIds.clickable_container }.performClick()
         assertEquals("https://partner-one.example/", activity.next().dataString)
+    }
+
+    /** A login banner (added to the test's copy of the Belgium page): its button logs the click and opens the sign-in wizard. */
+    @Test
+    fun loginBannerButtonLogsTheClickAndOpensTheSignIn() {
+        val page = File(backend.data, "pages/belgium.json")
+        page.writeText(page.readText().replace("\"widgets\": [",
+            "\"widgets\": [{\"id\": \"w9\", \"position\": 5, \"type\": \"WIDGET_TYPE_630\", \"configuration\": {\"title\": \"Join us\", \"urlLabel\": \"Sign in\"}}, "))
+        val (activity, items) = belgium()
+        items.tap("Sign in")
+
+        val event = FirebaseAnalytics.getInstance(activity).loggedEvents.single { it.name == "widget_loginbanner_clicked" }
+        assertEquals("w9", event.params.getString("widget_id"))
+        assertEquals(LoginWizardActivity::class.java.name, activity.next().component!!.className)
     }
 }
