@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -160,6 +161,13 @@ fun windows(): List<View> {
     val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
     return (views as List<*>).filterIsInstance<View>()
 }
+
+/** The Compose node under [item] holding [text] that takes its clicks: the text's own node or its nearest clickable parent. */
+fun button(item: View, text: String): SemanticsNode =
+    generateSequence(roots(item).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) { it.parent }
+        .first { SemanticsActions.OnClick in it.config }
+
+fun tap(item: View, text: String) { button(item, text).config[SemanticsActions.OnClick].action!!.invoke() }
 
 /** The item views of the lists under [root] and of the lists inside them, each bound by its adapter as the list would (the lists are not laid out here). */
 fun boundItems(root: View): List<View> = views(root).filterIsInstance<RecyclerView>().flatMap { list ->

@@ -8,7 +8,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeViewModel
@@ -30,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.boundItems
+import start.button
+import start.tap
 import start.screenTexts
 import start.views
 
@@ -78,18 +79,6 @@ class ElectionsPageTest {
         idle()
         return activity to items
     }
-
-    private fun nodes(item: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return views(item).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    /** The clickable node holding [text]: the node itself or its nearest clickable parent. */
-    private fun button(item: View, text: String): SemanticsNode =
-        generateSequence(nodes(item).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) { it.parent }
-            .first { SemanticsActions.OnClick in it.config }
-
-    private fun tap(item: View, text: String) { button(item, text).config[SemanticsActions.OnClick].action!!.invoke() }
 
     private fun MainActivity.nextUrl(screen: Class<*>) = shadowOf(this).nextStartedActivity.let {
         assertEquals(screen.name, it.component!!.className)

@@ -27,11 +27,7 @@ import org.robolectric.annotation.ConscryptMode
 import start.screenTexts
 import start.views
 import start.boundItems
-import start.roots
-import start.all
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import start.tap
 import be.galtavia.login.LoginWizardActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
@@ -64,11 +60,8 @@ class WidgetsTest {
 
     private fun List<View>.withText(text: String) = flatMap { views(it) }.first { (it as? TextView)?.text?.toString() == text }
 
-    /** Taps the Compose node that takes clicks and holds [text]. */
-    private fun List<View>.tap(text: String) = flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-        .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
-        .config[SemanticsActions.OnClick].action!!.invoke()
+    /** Taps the Compose node holding [text] in the item that shows it. */
+    private fun List<View>.tap(text: String) = tap(first { text in screenTexts(it) }, text)
 
     private fun MainActivity.next(): Intent = shadowOf(this).nextStartedActivity
 
