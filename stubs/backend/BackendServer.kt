@@ -25,6 +25,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -187,20 +188,20 @@ class BackendServer(private val data: File, private val port: Int = 443) {
         return Reply(200, obj("meta" to obj("page" to page), "data" to array(shown)))
     }
 
-    /** Schedulings ("scheduledAt" may be a time of day, taken as today in Brussels; "duration" in seconds), with their channel when asked. */
+    /** Schedulings ("scheduledAt" may be a time of day, taken as today in the system's zone, as the app takes its day; "duration" in seconds), with their channel when asked. */
     private fun schedulings(q: Map<String, List<String>>): Reply {
         val channels = list("channels.json").associateBy { it.str("id") }
         val now = OffsetDateTime.now()
         val items = list("schedulings.json").map { s ->
             val at = s.str("scheduledAt")!!
-            val start = if (at.length <= 5) LocalDate.now(BRUSSELS).atTime(LocalTime.parse(at)).atZone(BRUSSELS).toOffsetDateTime() else OffsetDateTime.parse(at)
+            val start = if (at.length <= 5) LocalDate.now().atTime(LocalTime.parse(at)).atZone(ZoneId.systemDefault()).toOffsetDateTime() else OffsetDateTime.parse(at)
             s.deepCopy().apply { addProperty("scheduledAt", start.toString()) } to start
         }.filter { (s, start) ->
             val end = start.plusSeconds(s.get("duration")?.asLong ?: 0)
             q.matches("channelIds", s.str("channelId"), split = true) &&
                 (q.one("scheduledNow") != "true" || (!start.isAfter(now) && end.isAfter(now))) &&
-                (q.one("scheduledAfter")?.let { !end.isBefore(OffsetDateTime.parse(it)) } ?: true) &&
-                (q.one("scheduledBefore")?.let { start.isBefore(OffsetDateTime.parse(it)) } ?: true)
+                (q.one("scheduledAfter")?.let { !end.isBefore(OffsetDateTime.parse(it, APP_TIME)) } ?: true) &&
+                (q.one("scheduledBefore")?.let { start.isBefore(OffsetDateTime.parse(it, APP_TIME)) } ?: true)
         }.sortedBy { it.second }.map { (s, _) ->
             if (q["_embed"]?.contains("channel") == true) s.add("channel", channels[s.str("channelId")]?.without("source", "type"))
             s
@@ -358,7 +359,8 @@ class BackendServer(private val data: File, private val port: Int = 443) {
         private const val ARTICLE_LIST = "WIDGET_TYPE_589"
         private const val FEED_SIZE = 10
         private const val RECOMMENDED = 5
-        private val BRUSSELS = ZoneId.of("Europe/Brussels")
+        /** The schedule bounds as the app writes them (`RtbfDateTime.toIsoString`). */
+        private val APP_TIME = DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mm:ssXX")
 
         /** Runs the server on its own: `BackendServer [data folder]`, with the run settings of the README. */
         @JvmStatic
