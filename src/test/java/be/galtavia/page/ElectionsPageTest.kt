@@ -1,12 +1,11 @@
 package be.galtavia.page
 
 import start.BackendWithData
+import start.all
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.boundItems
 import start.button
+import start.roots
 import start.tap
 import start.screenTexts
 import start.views
@@ -42,9 +42,6 @@ class ElectionsPageTest {
     val backend = BackendWithData()
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
-
-    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
-        listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { clickables(it) }
 
     /** The commune search widget shows its title and a tap on it opens the commune search. */
     @Test
@@ -62,8 +59,8 @@ class ElectionsPageTest {
         (activity.window.decorView as ViewGroup).addView(holder.itemView)
         idle()
         assertTrue(screenTexts(holder.itemView).toString(), "COMMUNAL ELECTIONS" in screenTexts(holder.itemView))
-        val root = views(holder.itemView).filterIsInstance<RootForTest>().first()
-        clickables(root.semanticsOwner.unmergedRootSemanticsNode).first().config[SemanticsActions.OnClick].action!!.invoke()
+        val root = roots(holder.itemView).first()
+        all(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(ZipCodeElectionsSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
