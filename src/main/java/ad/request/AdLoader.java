@@ -122,7 +122,7 @@ public class AdLoader {
                 // cancel(). Clearing call afterwards makes this call's timer task drop.
                 synchronized (AdLoader.this) {
                     super.onFailure(httpCall, e);
-                    call = null;
+                    if (call == httpCall) call = null;
                 }
             }
 
@@ -130,7 +130,7 @@ public class AdLoader {
             public void onResponse(Call httpCall, Response response) throws IOException {
                 synchronized (AdLoader.this) {
                     super.onResponse(httpCall, response);
-                    call = null;
+                    if (call == httpCall) call = null;
                 }
             }
         };
