@@ -107,7 +107,7 @@ public class ConsentInfo
         }
 
         //3. otherwise consent is assumed unless GDPR applies
-        return PreferenceManager.getDefaultSharedPreferences(context).getInt("IABTCF_gdprApplies", -1) != 1;
+        return context != null && PreferenceManager.getDefaultSharedPreferences(context).getInt("IABTCF_gdprApplies", -1) != 1;
     }
 
     /**
