@@ -19,9 +19,11 @@ class DeepLinkParser {
     fun parseArticleId(uri: Uri): Long? {
         val segments = uri.pathSegments
         if (uri.hasPathSegment("article")) {
-            // The id is the second path segment up to its first hyphen, e.g. "123-title" gives
+            // The id is the path segment after "article" up to its first hyphen, e.g. "123-title" gives
             // 123; a non-numeric prefix gives null.
-            return segments[1].substringBefore('-').toLongOrNull()
+            val index = segments.indexOf("article")
+            if (index < 0) return null
+            return segments.getOrNull(index + 1)?.substringBefore('-')?.toLongOrNull()
         }
         return null
     }

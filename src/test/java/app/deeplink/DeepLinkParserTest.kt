@@ -17,6 +17,7 @@ class DeepLinkParserTest {
         assertEquals(123L, parser.parseArticleId(Uri.parse("https://www.broadcaster.example/article/123-un-titre")))
         assertNull(parser.parseArticleId(Uri.parse("https://www.broadcaster.example/article/titre-123")))
         assertNull(parser.parseArticleId(Uri.parse("https://www.broadcaster.example/dossier/123")))
+        assertNull(parser.parseArticleId(Uri.parse("https://www.broadcaster.example/article")))
         val appLink = Uri.parse("https://applinks/?target_url=" + Uri.encode("https://www.broadcaster.example/article/456-x"))
         assertEquals(456L, parser.parseAppLinkArticleId(appLink))
     }
