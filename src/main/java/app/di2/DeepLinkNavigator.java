@@ -74,6 +74,10 @@ public final class DeepLinkNavigator {
                     route = DestinationBuilderKt.webRoute("https://www.broadcaster.example/cgu/");
                     break;
                 case Shows:
+                    if (link.getSlug() == null) {
+                        warn("Navigation requested with no value: " + link);
+                        return;
+                    }
                     route = DestinationBuilderKt.webRoute("https://www.broadcaster.example/" + link.getSlug());
                     break;
                 case Article: {
