@@ -41,7 +41,10 @@ fun DropDownMenuTopBar(
         actions.forEach { action ->
             DropdownMenuItem(
                 text = { Text(stringResource(action.contentDescriptionRes)) },
-                onClick = action.action,
+                onClick = {
+                    expanded = false
+                    action.action()
+                },
                 leadingIcon = {
                     Icon(
                         painter = painterResource(action.icon.value),
