@@ -62,8 +62,9 @@ class ElectionNotificationViewModel(
 
     fun onSearchClick() {
         viewModelScope.launch {
-            // Throws if clicked before the first config has been emitted.
-            events.send(ViewEvent.Search(getUiState().configUiModel!!.zipCodes))
+            // Does nothing if clicked before the first config has been emitted.
+            val config = getUiState().configUiModel ?: return@launch
+            events.send(ViewEvent.Search(config.zipCodes))
         }
     }
 
