@@ -30,9 +30,9 @@ public final class BelgianElectionData {
                                 "12h12",
                                 null,
                                 CollectionsKt.listOf(
-                                        new LiveResultElection.ElectionItem("PS", y1_2.k(y1_2.b.f()), "28.4‰", null),
-                                        new LiveResultElection.ElectionItem("PTB", y1_2.k(y1_2.b.e()), "18.3‰", null),
-                                        new LiveResultElection.ElectionItem("MR", y1_2.k(y1_2.b.b()), "11.5‰", null)
+                                        new LiveResultElection.ElectionItem("PS", y1_2.k(y1_2.b.f()), "28.4%", null),
+                                        new LiveResultElection.ElectionItem("PTB", y1_2.k(y1_2.b.e()), "18.3%", null),
+                                        new LiveResultElection.ElectionItem("MR", y1_2.k(y1_2.b.b()), "11.5%", null)
                                 )
                         ),
                         new LiveResultElection.ElectionContent(
@@ -44,9 +44,9 @@ public final class BelgianElectionData {
                                 "22h59",
                                 null,
                                 CollectionsKt.listOf(
-                                        new LiveResultElection.ElectionItem("Vlaams Belang ", y1_2.k(y1_2.b.a()), "33.5‰", null),
-                                        new LiveResultElection.ElectionItem("NV-A", y1_2.k(y1_2.b.j()), "19.9‰", null),
-                                        new LiveResultElection.ElectionItem("OPEN-VLD", y1_2.k(y1_2.b.a()), "9.5‰", null)
+                                        new LiveResultElection.ElectionItem("Vlaams Belang ", y1_2.k(y1_2.b.a()), "33.5%", null),
+                                        new LiveResultElection.ElectionItem("NV-A", y1_2.k(y1_2.b.j()), "19.9%", null),
+                                        new LiveResultElection.ElectionItem("OPEN-VLD", y1_2.k(y1_2.b.a()), "9.5%", null)
                                 )
                         ),
                         new LiveResultElection.ElectionContent(
@@ -58,9 +58,9 @@ public final class BelgianElectionData {
                                 "00h00",
                                 null,
                                 CollectionsKt.listOf(
-                                        new LiveResultElection.ElectionItem("PS", y1_2.k(y1_2.b.f()), "28.4‰", null),
-                                        new LiveResultElection.ElectionItem("PTB", y1_2.k(y1_2.b.e()), "18.3‰", null),
-                                        new LiveResultElection.ElectionItem("MR", y1_2.k(y1_2.b.b()), "11.5‰", null)
+                                        new LiveResultElection.ElectionItem("PS", y1_2.k(y1_2.b.f()), "28.4%", null),
+                                        new LiveResultElection.ElectionItem("PTB", y1_2.k(y1_2.b.e()), "18.3%", null),
+                                        new LiveResultElection.ElectionItem("MR", y1_2.k(y1_2.b.b()), "11.5%", null)
                                 )
                         )
                 )
