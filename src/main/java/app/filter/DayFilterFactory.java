@@ -32,7 +32,7 @@ public final class DayFilterFactory {
                             date,
                             false,
                             i == 0 ? TimeFilterResources.time_filter_semantic_day_tomorrow : DateTimeExtensionsKt.toFilterDayRes(date.getWeekDay()),
-                            DateTimeExtensionsKt.toFilterMonthRes(now.getMonthName())
+                            DateTimeExtensionsKt.toFilterMonthRes(date.getMonthName())
                     )
             );
         }
@@ -58,7 +58,7 @@ public final class DayFilterFactory {
                             date,
                             false,
                             i == 0 ? TimeFilterResources.time_filter_semantic_day_yesterday : DateTimeExtensionsKt.toFilterDayRes(date.getWeekDay()),
-                            DateTimeExtensionsKt.toFilterMonthRes(now.getMonthName())
+                            DateTimeExtensionsKt.toFilterMonthRes(date.getMonthName())
                     )
             );
         }
