@@ -147,8 +147,8 @@ private fun _Icon(
     }
     // The remote image does not take the caller's modifier
     url?.let {
-        // The same style tints the remote image, so a multicoloured remote image is drawn in that
-        // one colour.
+        // The same style tints the remote image unless its colour is unspecified, so a multicoloured
+        // remote image is drawn in that one colour.
         AsyncImage(
             model = it.toString(),
             contentDescription = contentDescription,
@@ -156,7 +156,7 @@ private fun _Icon(
                 .padding(padding)
                 .size(size),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(style.extractColor())
+            colorFilter = style.extractColor().let { c -> if (c == Color.Unspecified) null else ColorFilter.tint(c) }
         )
     }
 }
