@@ -367,12 +367,14 @@ private fun RadioListChildItem (
                     .size(112.dp)
                     .padding(8.dp)
         ) {
-            WrapperImageFromUrl(
-                    Modifier
-                        .height(142.dp),
-                    URL(channel.logo?.lightUrls?.png),
-                    ContentScale.FillWidth
-            )
+            channel.logo?.lightUrls?.png?.let { logoUrl ->
+                WrapperImageFromUrl(
+                        Modifier
+                            .height(142.dp),
+                        URL(logoUrl),
+                        ContentScale.FillWidth
+                )
+            }
         }
         channel.label?.let {
             Text(

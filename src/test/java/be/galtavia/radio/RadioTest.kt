@@ -146,6 +146,9 @@ class RadioTest {
         val texts = screenTexts(activity.window.decorView)
         // A station with a show on air shows the show's title; one with regional children offers to choose one.
         assertTrue(texts.toString(), texts.containsAll(listOf("RADIOS", "Morning show", "Classics all day", "Choisir ma station régionale", "Écouter")))
+        // The sheet lists the regional stations, also one without a logo.
+        click(activity, "Choisir ma station régionale")
+        waitUntil({ "Radio One Local in no window" }) { windows().any { screenTexts(it).contains("Radio One Local") } }
     }
 
     /** A radio widget in a page (D8) measures the click and opens the full-screen player on its channel. */
