@@ -58,7 +58,6 @@ class RadioListViewModel(
 
 
     private suspend fun fetchMetadata() {
-        val currentState = getUiState()
         val metadataResult = getRadioLiveMetadataUseCase()
         // A failed fetch clears metadata rather than keeping the previous value.
         val metadata = when (metadataResult) {
@@ -66,13 +65,14 @@ class RadioListViewModel(
             is Result.Success -> metadataResult.success
         }
         setUiState(
-            state = currentState.copy(metadata = metadata)
+            state = getUiState().copy(metadata = metadata)
         )
     }
 
     private suspend fun fetchRadioList() {
+        val radioList = getRadioLiveListUseCase.getLiveChannelList()
         setUiState(
-            state = getUiState().copy(radioList = getRadioLiveListUseCase.getLiveChannelList())
+            state = getUiState().copy(radioList = radioList)
         )
     }
 
