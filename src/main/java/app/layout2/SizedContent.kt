@@ -15,7 +15,7 @@ fun SizedContent(
     expanded: @Composable ((width: Dp) -> Unit)? = null,
 ) {
     val screenSize = LocalConfiguration.current.screenWidthDp.dp
-    val screenWidth = remember { mutableStateOf(screenSize) }.widthOf().dp
+    val screenWidth = remember(screenSize) { mutableStateOf(screenSize) }.widthOf().dp
 
     // Bounds are inclusive, so a width exactly equal to a breakpoint uses the smaller layout.
     if (screenWidth <= Dimens.mediumWidth.dp) {
