@@ -2,6 +2,8 @@ package app.player
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.asLiveData
@@ -30,6 +32,10 @@ class MiniAudioPlayerView @JvmOverloads constructor(
 
     private val viewHolder: MiniPlayerViewHolder
 
+    private val observedLiveData = mutableListOf<LiveData<*>>()
+
+    private var observedOwner: LifecycleOwner? = null
+
     init {
         inflate(context, LayoutIds.mini_audio_player_widget, this)
         viewHolder = MiniPlayerViewHolder(this)
@@ -52,9 +58,10 @@ class MiniAudioPlayerView @JvmOverloads constructor(
         // Without a view-tree lifecycle owner nothing is observed. Observers stop when that owner
         // is destroyed.
         val owner = findViewTreeLifecycleOwner() ?: return
+        observedOwner = owner
         audioController.also { controller ->
             controller.mediaInfoFlow
-                .asLiveData()
+                .asLiveData().also { observedLiveData.add(it) }
                 .observe(owner) { metadata ->
                     if (metadata != null) {
                         viewHolder.bind(metadata)
@@ -64,7 +71,7 @@ class MiniAudioPlayerView @JvmOverloads constructor(
                 }
             // Every state emission also refreshes the click intent, so a changed content intent is
             // picked up.
-            controller.playerState.asLiveData()
+            controller.playerState.asLiveData().also { observedLiveData.add(it) }
                 .observe(owner, Observer { playerState ->
                     when (playerState) {
                         is PlaybackState.Paused -> viewHolder.showPlayButton()
@@ -75,5 +82,12 @@ class MiniAudioPlayerView @JvmOverloads constructor(
 
                 })
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        observedOwner?.let { owner -> observedLiveData.forEach { it.removeObservers(owner) } }
+        observedLiveData.clear()
+        observedOwner = null
+        super.onDetachedFromWindow()
     }
 }
