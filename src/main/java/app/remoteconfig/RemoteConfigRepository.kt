@@ -109,6 +109,7 @@ class RemoteConfigRepository(
                         AppLogger.logError(IllegalStateException("Error fetch remote config http code: ${response.code}"))
                         println("Network bad response")
                     }
+                    response.close()
 
                     // The config is always reloaded from the cache, whatever the outcome. A fresh
                     // config reaches callers only through this cache round trip. A bad status or
