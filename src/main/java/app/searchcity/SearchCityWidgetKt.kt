@@ -81,7 +81,7 @@ fun showSearchBar(modifier: Modifier = Modifier) {
         trailingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
         maxLines = 1,
         colors = TextFieldDefaults.colors(
-            disabledContainerColor = ColorPalette.Heading100.value,
+            disabledContainerColor = Color.Transparent,
             disabledIndicatorColor = ColorPalette.Text900.value
         )
     )
