@@ -28,6 +28,7 @@ import useraccount2.toGenderRepo
 import java.time.LocalDate
 import java.time.Period
 import java.time.format.DateTimeFormatter
+import java.time.format.ResolverStyle
 import java.util.Calendar
 
 /**
@@ -51,7 +52,7 @@ object AccountFormValidator {
      */
 
     fun parseBirthDate(day: String, month: String, year: String): Int? {
-        val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        val formatter = DateTimeFormatter.ofPattern("dd/MM/uuuu").withResolverStyle(ResolverStyle.STRICT)
         val date = "${if (day.length == 1) "0$day" else day}/${if (month.length == 1) "0$month" else month}/$year"
         return try {
             val localDate = LocalDate.parse(date, formatter)
@@ -187,9 +188,9 @@ object AccountFormValidator {
         val birthMonth = request.birthMonth?.trim() ?: user.dateOfBirth?.monthValue?.toString()
         val birthYear = request.birthYear?.trim() ?: user.dateOfBirth?.year?.toString()
         val birthDateError = validateBirthDate(birthDay, birthMonth, birthYear)
-        val birthDayError = validateBirthDay(request.birthDay)
-        val birthMonthError = validateBirthMonth(request.birthMonth)
-        val birthYearError = validateBirthYear(request.birthYear)
+        val birthDayError = validateBirthDay(birthDay)
+        val birthMonthError = validateBirthMonth(birthMonth)
+        val birthYearError = validateBirthYear(birthYear)
         val zipCode = request.zipCode?.trim() ?: user.zip
         val zipCodeError = validateZipCode(zipCode)
         val country = request.country?.trim() ?: user.country
@@ -248,7 +249,7 @@ object AccountFormValidator {
         val emailError = validateEmail(email)
         val password = request.password?.trim()
         val (passwordError, passwordValidCharactersLength) = validatePassword(password)
-        val passwordMatchError = validatePasswordsMatch(password, request.passwordConformation)
+        val passwordMatchError = validatePasswordsMatch(password, request.passwordConformation?.trim())
         val firstName = request.firstName?.trim()
         val firstNameError = validateFirstName(firstName)
         val lastName = request.lastName?.trim()
@@ -363,7 +364,7 @@ object AccountFormValidator {
         val currentPasswordError = validatePasswordRequired(currentPassword)
         val newPassword = request.newPassword?.trim()
         val (newPasswordError, newPasswordValidCharactersLength) = validatePassword(newPassword)
-        val newPasswordMatchError = validatePasswordsMatch(newPassword, request.newPasswordConfirmation)
+        val newPasswordMatchError = validatePasswordsMatch(newPassword, request.newPasswordConfirmation?.trim())
 
         return if (
             currentPasswordError != null ||
