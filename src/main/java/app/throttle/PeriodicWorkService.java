@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 /** The agent's "periodic-work" service: runs each added task whose gate is enabled and ready. */
 public class PeriodicWorkService implements Service {
     private final List<Gate> tasks = new CopyOnWriteArrayList<>();
+    private ScheduledExecutorService executor;
 
     @Override
     public String name() {
@@ -18,8 +19,9 @@ public class PeriodicWorkService implements Service {
     }
 
     @Override
-    public void start() {
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public synchronized void start() {
+        if (executor != null) executor.shutdownNow();
+        executor = Executors.newSingleThreadScheduledExecutor();
         executor.scheduleWithFixedDelay(() -> {
             for (Gate task : tasks) {
                 if (task.isEnabled() && task.isReady()) task.markExecuted();
