@@ -4,7 +4,7 @@ import be.galtavia.client.entity.article.Article
 
 /**
  * Generic base [AdapterItem2] implementation for Article items.
- * Only rebinds the update date ("stamp") when the payloads contain [UNCHANGED_PAYLOAD].
+ * Only rebinds the update date ("stamp") when the payloads contain only [UNCHANGED_PAYLOAD].
  */
 abstract class AdapterItem<T : AdapterItem<T, VH>, VH : ArticleViewHolder> : AdapterItem2<T, VH> {
     /**
@@ -29,8 +29,8 @@ abstract class AdapterItem<T : AdapterItem<T, VH>, VH : ArticleViewHolder> : Ada
      */
     open override fun bindViewWithPayloads(viewHolder: VH, payloads: List<Any>) {
         // Only update the stamp, which is what the UNCHANGED_PAYLOAD represents
-        if (UNCHANGED_PAYLOAD in payloads) {
-            // Other payloads in the same list are ignored whenever this one is present.
+        if (payloads.isNotEmpty() && payloads.all { it == UNCHANGED_PAYLOAD }) {
+            // Applies only when every payload in the list is this one.
             viewHolder.bindUpdateDate(getArticle())
         } else
         // Treat all other payloads as full rebinds
