@@ -64,9 +64,9 @@ class AdvertisingIdHelper(
         }
 
         // Persisting the generated UUID makes later calls return the same ID instead of a new one.
-        installationIdState.edit { it[installationIdKey] = uuid }
-
-        uuid
+        installationIdState.edit { prefs ->
+            if (prefs[installationIdKey] == null) prefs[installationIdKey] = uuid
+        }[installationIdKey] ?: uuid
     }
 
     companion object {
