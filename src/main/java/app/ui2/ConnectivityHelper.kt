@@ -58,13 +58,17 @@ class ConnectivityHelper(context: Context) {
   }
 
   private class ConnectivityCallback(private val channel: ProducerScope<Boolean>) : ConnectivityManager.NetworkCallback() {
+    private val availableNetworks = mutableSetOf<Network>()
+
     override fun onAvailable(network: Network) {
+      availableNetworks.add(network)
       // trySend does not suspend inside the system callback. conflate keeps only the newest value.
       channel.trySend(true)
     }
 
     override fun onLost(network: Network) {
-      channel.trySend(false)
+      availableNetworks.remove(network)
+      channel.trySend(availableNetworks.isNotEmpty())
     }
 
     override fun onUnavailable() {
