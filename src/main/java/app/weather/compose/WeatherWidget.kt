@@ -235,7 +235,7 @@ private fun SunEphemerisContent(sunInformation: PageViewData.Widget.WeatherWidge
             modifier = Modifier.padding(start = 8.dp)
         ) {
             body2Text(text = "Lever  ")
-            subtitle3Text(text = sunInformation.sunrise.run { "${hour}h${minute}" })
+            subtitle3Text(text = sunInformation.sunrise.run { "${hour}h${minute.toString().padStart(2, '0')}" })
         }
         // This box and the one after the sunset share the leftover width equally. That pushes the
         // sunset block toward the middle and the light difference to the end.
@@ -248,7 +248,7 @@ private fun SunEphemerisContent(sunInformation: PageViewData.Widget.WeatherWidge
             body2Text(text = "Coucher  ")
             subtitle3Text(
                 text = sunInformation.sunset.run {
-                    "${hour}h${minute}"
+                    "${hour}h${minute.toString().padStart(2, '0')}"
                 }
             )
         }
@@ -273,7 +273,7 @@ private fun MoonPhaseEphemerisContent(moonPhase: PageViewData.Widget.WeatherWidg
                 body2Text(moonPhase.currentPhase + " :  ")
                 overLineText(moonPhase.nextPhase + " :  ")
             }
-            overLineText("Dernier quartier le ${moonPhase.nextPhaseDate}")
+            overLineText("${moonPhase.nextPhase} le ${moonPhase.nextPhaseDate}")
         }
     }
 }
