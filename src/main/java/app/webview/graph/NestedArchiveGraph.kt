@@ -71,7 +71,15 @@ fun NavGraphBuilder.addNestedArchiveRoute(
                             .commit()
                     }
                 },
-                modifier = Modifier.padding(it)
+                modifier = Modifier.padding(it),
+                onRelease = { view ->
+                    fragmentManager.findFragmentById(view.id)?.let { added ->
+                        fragmentManager
+                            .beginTransaction()
+                            .remove(added)
+                            .commitAllowingStateLoss()
+                    }
+                }
             )
         }
     }
