@@ -66,7 +66,15 @@ fun NavGraphBuilder.addNestedPageRoute(
                             .commit()
                     }
                 },
-                modifier = Modifier.padding(it)
+                modifier = Modifier.padding(it),
+                onRelease = { container ->
+                    fragmentManager.findFragmentById(container.id)?.let { added ->
+                        fragmentManager
+                            .beginTransaction()
+                            .remove(added)
+                            .commitAllowingStateLoss()
+                    }
+                }
             )
         }
     }
