@@ -17,6 +17,8 @@ import app.ui2.ItemViewHolder
 import advertising.AdLoaderListener
 import advertising.DeferredAdLoader
 import ad.tracking.AdEventListener
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -53,6 +55,8 @@ class SingleImuWidgetView(
 
     class SingleImuViewHolder(private val composeView: ComposeView) : ItemViewHolder(composeView) {
 
+        private var bindJob: Job? = null
+
         fun bind(
             lifecycleOwner: LifecycleOwner,
             imuSource: DeferredAdLoader.AdSource,
@@ -61,8 +65,10 @@ class SingleImuWidgetView(
             // The coroutine runs in lifecycleOwner's scope, not the view's, and content is set
             // only after targeting keywords are fetched. Until then the view keeps whatever it
             // already showed.
-            lifecycleOwner.lifecycleScope.launch {
+            bindJob?.cancel()
+            bindJob = lifecycleOwner.lifecycleScope.launch {
                 val key = imuSource.getTargetingKeywords()
+                ensureActive()
                 val adViewData = AdViewData(imuSource.pageId, key)
 
                 composeView.setContent {
