@@ -54,6 +54,7 @@ data class TwoActionsBannerItem(
         if (logo == null) {
             holder.illustration.visibility = View.GONE
         } else {
+            holder.illustration.visibility = View.VISIBLE
             // Nothing is loaded when the chosen logo variant has no PNG.
             val pngUrl = resolveLogoPng(logo, holder)
             if (pngUrl != null) {
@@ -73,6 +74,7 @@ data class TwoActionsBannerItem(
 
         // A link with a non-empty slug takes precedence over the donation URL. A null or empty
         // slug falls back to it.
+        holder.primaryButton.visibility = View.VISIBLE
         val primarySlug = primaryLink?.slug
         if (primaryLink != null && primarySlug != null && primarySlug.isNotEmpty()) {
             holder.primaryButton.text = primaryLink.label
@@ -84,6 +86,7 @@ data class TwoActionsBannerItem(
             holder.primaryButton.visibility = View.GONE
         }
 
+        holder.secondaryButton.visibility = View.VISIBLE
         val secondarySlug = secondaryLink?.slug
         if (secondaryLink != null && secondarySlug != null && secondarySlug.isNotEmpty()) {
             holder.secondaryButton.text = secondaryLink.label
