@@ -24,7 +24,7 @@ data class WhiteLabelItem(
     override val itemType: Int
         get() = LayoutIds.widget_component_white_label_item
 
-    override fun isSameItem(other: WhiteLabelItem): Boolean = widgetId == other.widgetId
+    override fun isSameItem(other: WhiteLabelItem): Boolean = widgetId == other.widgetId && partner == other.partner
 
     override fun bindView(holder: ViewHolder) {
         // The listener captures this item, so clicks report the partner last bound to the holder,
