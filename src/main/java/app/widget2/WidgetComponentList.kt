@@ -45,16 +45,16 @@ class WidgetComponentList(
 
 
     /**
-     * Identity rests on equality of the whole component list, while contents are judged by
-     * widgetId alone.
+     * Identity rests on widgetId alone, while contents are judged by equality of the whole
+     * component list.
      */
     override fun isSameItem(other: WidgetComponentList): Boolean {
-        val same = components == other.components
+        val same = widgetId == other.widgetId
         return same
     }
 
     override fun areContentsSame(other: WidgetComponentList): Boolean {
-        return widgetId == other.widgetId
+        return components == other.components
     }
 
     /**
