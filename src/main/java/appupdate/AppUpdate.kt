@@ -26,6 +26,8 @@ internal suspend fun <T : Any> Task<T>.await(
         if (isSuccessful) {
             @Suppress("UNCHECKED_CAST")
             cont.resume(result as T)
+        } else if (isCanceled) {
+            cont.cancel()
         } else {
             cont.resumeWithException(exception!!)
         }
@@ -36,6 +38,10 @@ internal suspend fun <T : Any> Task<T>.await(
 
         addOnFailureListener { exception ->
             cont.resumeWithException(exception)
+        }
+
+        addOnCanceledListener {
+            cont.cancel()
         }
     }
 }
