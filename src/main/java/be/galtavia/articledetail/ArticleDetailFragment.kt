@@ -179,7 +179,7 @@ class ArticleDetailFragment : HiltArticleDetailFragment(LayoutRes.article_detail
 
     private fun setupCustomUserAgent(webView: WebView) {
         val settings = webView.settings
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             localPreferencesHelper.observeCimUserAgent().collect { userAgent ->
                 settings.userAgentString = userAgent
             }
