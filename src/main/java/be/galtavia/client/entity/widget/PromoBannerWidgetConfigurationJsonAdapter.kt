@@ -173,7 +173,7 @@ class PromoBannerWidgetConfigurationJsonAdapter(moshi: Moshi) :
             theme,
             backgroundColor,
             background,
-            image,
+            image ?: throw Util.missingProperty("image", "image", reader),
             imageDescription,
             imageFormat,
             mask,
