@@ -60,7 +60,7 @@ class DefaultWebViewFragment : WebViewFragmentHiltBase(LayoutRes.article_detail_
 
     private fun setupCustomUserAgent(webView: WebView) {
         val webSettings: WebSettings = webView.settings
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             localPreferencesHelper.observeCimUserAgent().collect { userAgent ->
                 webSettings.userAgentString = userAgent
             }
@@ -76,11 +76,9 @@ class DefaultWebViewFragment : WebViewFragmentHiltBase(LayoutRes.article_detail_
             this,
             backCallback = backPressedCallback,
             onRedirect = { url: String ->
-                // Waits until the consent URL is handled, then reloads the resulting page
-                runBlocking {
+                // Handles the consent URL; the URL observer then loads the resulting page
+                viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.consentUrl(url.toUri())
-                    webView.loadUrl(viewModel.getWebViewUrl().value.toString())
-
                 }
             }
         )
