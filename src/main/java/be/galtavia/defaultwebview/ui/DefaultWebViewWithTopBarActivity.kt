@@ -18,6 +18,7 @@ class DefaultWebViewWithTopBarActivity : TopBarWebViewActivityHiltBase() {
             val url = this?.getSerializable(urlKey) as URL?
             if (url == null) {
                 finish()
+                return
             }
             if (savedInstanceState == null) {
                 supportFragmentManager.beginTransaction()
