@@ -113,7 +113,7 @@ class DefaultWebViewWithTopBarFragment :
 
     private fun setupCustomUserAgent(webView: WebView) {
         val settings = webView.settings
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             localPreferencesHelper.observeCimUserAgent().collect { userAgent ->
                 settings.userAgentString = userAgent
             }
