@@ -229,7 +229,7 @@ class EpgFragment : EpgFragmentBase(), ScreenNameProvider {
 
         // Collection starts last because renderState reads the binding and the tab and list
         // adapters assigned above.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect {
                 renderState(it)
             }
