@@ -10,6 +10,7 @@ import app.zipcode.elections.ZipCodeElectionsSearchScreen
 import be.galtavia.defaultwebview.ui.DefaultWebViewWithTopBarActivity
 import be.galtavia.features.zipcode.elections.ZipCodeElectionsSearchViewModel.Event
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.net.URL
 
@@ -20,6 +21,8 @@ class ZipCodeElectionsSearchActivity : ZipCodeElectionsBaseActivity() {
      * keeps it across configuration changes.
      */
     private val viewModel by viewModels<ZipCodeElectionsSearchViewModel>()
+
+    private var eventsJob: Job? = null
 
     private fun openWebView(url: URL) {
         startActivity(DefaultWebViewWithTopBarActivity.createIntent(this, url))
@@ -38,9 +41,9 @@ class ZipCodeElectionsSearchActivity : ZipCodeElectionsBaseActivity() {
     override fun onStart() {
         super.onStart()
         // Reacts to the one-off events emitted by the view model.
-        lifecycleScope.launch {
+        eventsJob = lifecycleScope.launch {
             // Dismiss closes this screen. OpenWebView starts a separate web view activity with the
-            // event's URL. Collection suspends until lifecycleScope is cancelled.
+            // event's URL. Collection suspends until the screen stops.
             viewModel.events.collect { event ->
                 when (event) {
                     is Event.Dismiss      -> finish()
@@ -48,5 +51,11 @@ class ZipCodeElectionsSearchActivity : ZipCodeElectionsBaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        eventsJob?.cancel()
+        eventsJob = null
+        super.onStop()
     }
 }
