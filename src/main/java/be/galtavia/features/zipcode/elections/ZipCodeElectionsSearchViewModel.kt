@@ -51,6 +51,7 @@ class ZipCodeElectionsSearchViewModel(private val searchZipCodeUseCase: SearchZi
     }
 
     fun onClearSearch() {
+        searchJob?.cancel()
         updateState(uiState.copy(currentSearch = "",
                 searchResults = emptyList(),
                 isNoResultAvailable = false))
