@@ -9,11 +9,14 @@ import be.galtavia.features.zipcode.notifications.ZipCodeNotificationsSearchView
 import be.galtavia.usecases.models.ZipCodeUiModel
 import app.zipcode.ZipCodeBaseActivity
 import app.zipcode.ZipCodeNotificationsSearchScreen
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ZipCodeNotificationsSearchActivity : ZipCodeBaseActivity() {
 
     private val viewModel by viewModels<ZipCodeNotificationsSearchViewModel>()
+
+    private var eventsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +28,8 @@ class ZipCodeNotificationsSearchActivity : ZipCodeBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launch {
+        eventsJob?.cancel()
+        eventsJob = lifecycleScope.launch {
             // Each event reaches one collector; a Save ends the screen with the chosen zip codes.
             viewModel.events.collect { event ->
                 when (event) {
@@ -33,6 +37,12 @@ class ZipCodeNotificationsSearchActivity : ZipCodeBaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        eventsJob?.cancel()
+        eventsJob = null
+        super.onStop()
     }
 
     /**
