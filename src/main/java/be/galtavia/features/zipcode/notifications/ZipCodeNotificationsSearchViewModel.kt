@@ -52,6 +52,7 @@ class ZipCodeNotificationsSearchViewModel(
     }
 
     fun clearSearch() {
+        searchJob?.cancel()
         updateState(
             getState().copy(
                 currentSearch = "",
