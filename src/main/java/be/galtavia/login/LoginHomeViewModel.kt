@@ -59,10 +59,10 @@ class LoginHomeViewModel(
                                 registrationToken = result.registrationToken
                         )
                     }
-                    // Cancel keeps canLogin false, unlike the other results.
+                    // Cancel sets canLogin back to true, like the other results.
                     LoginResult.Canceled -> {
                         State(
-                                canLogin = false,
+                                canLogin = true,
                                 showOptionalConsentsDialog = null,
                                 showMandatoryConsentsDialog = null,
                                 errorMessageId = null,
@@ -97,7 +97,7 @@ class LoginHomeViewModel(
             block: suspend () -> Result<SocialNetwork, LoginResult>
     ) {
         // While a login runs, canLogin is false, so further taps return here. Only
-        // PendingRegistration or Other results set it back to true.
+        // PendingRegistration, Canceled or Other results set it back to true.
         if (!state.value.canLogin) return
         viewModelScope.launch {
             // Clears dialogs, error and token from the previous attempt before the new request

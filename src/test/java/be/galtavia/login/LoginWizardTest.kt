@@ -157,7 +157,7 @@ class LoginWizardTest {
         val cancelled = openWizard()
         cancelled.click(R.id.facebook_button)
         assertFalse(cancelled.isFinishing)
-        assertFalse(cancelled.screen().requireView().findViewById<View>(R.id.login_button).isEnabled)
+        assertTrue(cancelled.screen().requireView().findViewById<View>(R.id.login_button).isEnabled)
 
         AccountStore.setNextSocialIdentity("google", "fan@example.org")
         val wizard = openWizard()
