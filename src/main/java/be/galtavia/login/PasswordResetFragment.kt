@@ -57,13 +57,13 @@ class PasswordResetFragment :
 
         // launchWhenStarted pauses collection below STARTED, so navigation never runs while the
         // fragment is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect { event ->
                 navigator.navigateToArticle(event.email)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collect { state ->
                 applyStateUpdate(content, state)
             }
