@@ -67,7 +67,7 @@ class RegisterSuccessFragment : HiltRegisterSuccessFragment(LayoutIds.login_frag
 
         // Collection pauses while the fragment is below STARTED; on resume the StateFlow delivers
         // its latest state, so a message still set in it is shown again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect(StateCollector(this@RegisterSuccessFragment, contentViews))
         }
     }
