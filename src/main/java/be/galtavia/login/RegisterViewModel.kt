@@ -177,7 +177,7 @@ class RegisterViewModel(
 
     private suspend fun handleSocialLoginFailure(error: LoginResult) {
         val newState = when (error) {
-            is LoginResult.Other -> State(errorMessageId = error.errorMessageId)
+            is LoginResult.Other -> State(isRegisterEnabled = true, errorMessageId = error.errorMessageId)
             is LoginResult.PendingRegistration -> {
                 // The accessors are passed in the order c, a, b, which differs from their
                 // alphabetical order.
@@ -202,9 +202,9 @@ class RegisterViewModel(
                 )
             }
 
-            // A cancel clears every message but leaves isRegisterEnabled at its false default.
+            // A cancel clears every message and keeps registering enabled.
             LoginResult.Canceled -> {
-                State()
+                State(isRegisterEnabled = true)
             }
         }
         _viewState.emit(newState)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.accountdeletion.AccountDeletionDialogFragment
 import app.accountdeletion.ConsentsDialogFragment
 import app.injection.LoginWizardContract
@@ -158,6 +159,11 @@ class LoginWizardTest {
         cancelled.click(R.id.facebook_button)
         assertFalse(cancelled.isFinishing)
         assertTrue(cancelled.screen().requireView().findViewById<View>(R.id.login_button).isEnabled)
+        // One cancelled from the register screen leaves registering possible.
+        val register = ViewModelProvider(cancelled)[RegisterViewModel::class.java]
+        register.startFacebookLogin()
+        idle()
+        assertTrue(register.viewState.value.isRegisterEnabled)
 
         AccountStore.setNextSocialIdentity("google", "fan@example.org")
         val wizard = openWizard()
