@@ -98,7 +98,20 @@ class NavigationFragment : HiltFragmentBase(R.layout.navigation_fragment) {
         super.onViewCreated(view, savedInstanceState)
         // After recreation the child fragment is restored by the fragment manager, so resolving
         // and replacing it again is skipped.
-        if (childFragmentManager.findFragmentById(R.id.content) != null) return
+        if (childFragmentManager.findFragmentById(R.id.content) != null) {
+            viewModel.navigationCommand.observe(
+                viewLifecycleOwner,
+            ) { result ->
+                result.getOrNull()?.let { navigationCommand ->
+                    configureToolbar(
+                        view,
+                        personalizedToolbar = navigationCommand is NavigationViewModel.NavigationCommand.ToPersonnaliazedPage,
+                    )
+                    viewModel.navigationCommand.removeObservers(viewLifecycleOwner)
+                }
+            }
+            return
+        }
 
         val progressIndicatorView: View = view.findViewById<View>(R.id.progress_indicator)!!
         val errorView: ErrorView = view.findViewById<ErrorView>(R.id.error_view)!!
