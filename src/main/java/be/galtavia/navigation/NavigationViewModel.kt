@@ -77,12 +77,12 @@ class NavigationViewModel internal constructor(
     }
 
     private suspend fun navigateFromDossierSlug(slug: String, archiveOnly: Boolean): NavigationCommand {
-        // Asks for at most one dossier matching the slug; first() throws on an empty list, which
-        // surfaces as a failed result.
+        // Asks for at most one dossier matching the slug; an empty list throws, which surfaces as
+        // a failed result.
         val dossier = when (val result = dossierRepository.getDossiers(1, emptyList(), listOf(slug), emptyList())) {
             is Result.Success -> result.success
             is Result.Failure -> throw IllegalArgumentException("Could not find dossier for slug=$slug")
-        }.first()
+        }.firstOrNull() ?: throw IllegalArgumentException("Could not find dossier for slug=$slug")
         val pageId = pageRepository.getPageContentFromDossierId(dossier.id)?.id
         return if (!archiveOnly && pageId != null) {
             NavigationCommand.ToPage(pageId)

@@ -76,13 +76,13 @@ class PagesTest {
         assertEquals(PageType.Id(2), page.requireArguments().getParcelable<PageType>("page_type"))
     }
 
-    /** An unknown dossier slug shows the error view and no child screen; tags resolve to their archive, an unknown tag to not-found. */
+    /** An unknown dossier slug shows not-found, not the error view, and no child screen; tags resolve to their archive, an unknown tag to not-found. */
     @Test
     fun tagsResolveToTheirArchiveAndUnknownSlugsAreNotFound() {
         val activity = navigation(NavigationParams.FromDossierSlug("nowhere", false))
         val fragment = activity.navigationFragment()
         assertTrue(fragment.childFragmentManager.fragments.isEmpty())
-        assertTrue(fragment.requireView().findViewById<ErrorView>(be.galtavia.R.id.error_view).isVisible)
+        assertFalse(fragment.requireView().findViewById<ErrorView>(be.galtavia.R.id.error_view).isVisible)
 
         val commands = mutableListOf<kotlin.Result<NavigationViewModel.NavigationCommand>>()
         for (params in listOf(NavigationParams.FromTagSlug("budget"), NavigationParams.FromTagId(103), NavigationParams.FromTagSlug("nope"))) {
