@@ -8,6 +8,7 @@ import be.galtavia.useraccount.UserAccountRepository
 import app.coroutines.launchCoroutine
 import extensions.mapFailure
 import feature.flags.OnePlusXTracker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -15,6 +16,7 @@ import pages.ItemRenderContext
 import tracker.TrackerClient
 import tracker.logSourceIdEvent
 import usecases.page.PageUseCase
+import kotlin.coroutines.coroutineContext
 
 class PageViewModel(
     private val pageRepository: PageUseCase,
@@ -26,6 +28,8 @@ class PageViewModel(
 ) : ViewModel() {
 
     private val isLoggedIn = repository.latestIsLoggedIn
+
+    private var loadJob: Job? = null
 
     private val _state = MutableStateFlow(State(true, null, false))
     val state: StateFlow<State>
@@ -43,9 +47,9 @@ class PageViewModel(
 
     // Reloads the page every time the login state changes.
     private fun observeUserAuthenticationState() {
-        // refresh() only launches a coroutine and returns, so collectLatest never cancels a load
-        // already in flight. Each login-state emission starts a new load, and an earlier one can
-        // still finish after it.
+        // refresh() only launches a coroutine and returns, so collectLatest itself never cancels a
+        // load already in flight. Each login-state emission starts a new load, which cancels the
+        // earlier one when it starts.
         viewModelScope.launchCoroutine {
             isLoggedIn.collectLatest {
                 refresh()
@@ -58,6 +62,8 @@ class PageViewModel(
         // applyResult replaces this state.
         _state.value = State(true, null, false)
         viewModelScope.launchCoroutine {
+            loadJob?.cancel()
+            loadJob = coroutineContext[Job]
             when (val pt = pageType) {
                 is PageType.Id -> applyResult(pageRepository.getPageWithWidgets(pt.pageId))
                 is PageType.Slug -> applyResult(pageRepository.getPageSlug(pt.slug).mapFailure { })
