@@ -22,13 +22,13 @@ private fun Map<String, SiteConsentDetailsJson.SiteConsentDetails>.toGetSiteCons
     )
 
 private fun Map.Entry<String, SiteConsentDetailsJson.SiteConsentDetails>.toName(): String? {
-    // If customData exists but has no such key, first throws NoSuchElementException; only a null
-    // list gives null.
-    return value.customData?.first { it.key == "consentName" }?.value
+    // If customData exists but has no such key, firstOrNull gives null; a null list also gives
+    // null.
+    return value.customData?.firstOrNull { it.key == "consentName" }?.value
 }
 
 private fun Map.Entry<String, SiteConsentDetailsJson.SiteConsentDetails>.toActivationDate(): String? {
-    return value.customData?.first { it.key == "activationDate" }?.value
+    return value.customData?.firstOrNull { it.key == "activationDate" }?.value
 }
 
 private fun Map.Entry<String, SiteConsentDetailsJson.SiteConsentDetails>.toDocumentUrl(): String? {

@@ -7,6 +7,7 @@ import com.gigya.android.sdk.api.GigyaApiResponse
 import com.gigya.android.sdk.network.GigyaError
 import com.gigya.android.sdk.standin.AccountStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -26,18 +27,29 @@ class GetSiteConsentDetailsRepoResponseMappersTest {
             customData = mapOf("consentName" to "Terms", "activationDate" to "2024-05-01"),
         )
         AccountStore.defineSiteConsent("privacy.other", isMandatory = false)
+
+        assertEquals(
+            GetSiteConsentDetailsRepoResponse.Details("Terms", "2024-05-01", "https://example.org/terms-fr", true, true),
+            siteConsentDetails().elviNex,
+        )
+    }
+
+    @Test
+    fun aConsentWithoutItsNameOrActivationDateGivesNulls() {
+        AccountStore.defineSiteConsent("terms.elviNex", isMandatory = true)
+
+        val details = siteConsentDetails().elviNex!!
+        assertNull(details.name)
+        assertNull(details.activationDate)
+    }
+
+    private fun siteConsentDetails(): GetSiteConsentDetailsRepoResponse {
         val gigya = Gigya.getInstance(UserAccountGigyaResponse::class.java).apply { init("test-key", "example.org") }
         var response: GigyaApiResponse? = null
         gigya.send("accounts.getSiteConsentDetails", mutableMapOf(), object : GigyaCallback<GigyaApiResponse>() {
             override fun onSuccess(obj: GigyaApiResponse) { response = obj }
             override fun onError(error: GigyaError?) = fail("getSiteConsentDetails failed: $error")
         })
-
-        val details = response!!.toGetSiteConsentDetailsRepoResponse()
-
-        assertEquals(
-            GetSiteConsentDetailsRepoResponse.Details("Terms", "2024-05-01", "https://example.org/terms-fr", true, true),
-            details.elviNex,
-        )
+        return response!!.toGetSiteConsentDetailsRepoResponse()
     }
 }
