@@ -59,23 +59,25 @@ internal class AudienceRetrieverImpl internal constructor(
         FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(request), object : Callback {
             override fun onFailure(call: Call, e: IOException) = reportFailure(listener, e)
             override fun onResponse(call: Call, response: Response) {
-                if (response.isSuccessful) {
-                    // Parse errors, including a malformed JSON body, are caught here and reported
-                    // through onError instead of escaping the OkHttp callback.
-                    runCatching {
-                        // A TypeToken keeps the generic Map type, which would otherwise be erased
-                        // at runtime.
-                        val type = object : TypeToken<Map<String?, Any?>?>() {}.type
-                        gson.fromJson<Map<String, Any>>(response.body?.charStream(), type)
-                    }.onSuccess { audiences ->
-                        reportSuccess(listener, audiences)
-                    }.onFailure { e: Throwable ->
-                        reportThrowable(e, listener)
+                response.use {
+                    if (response.isSuccessful) {
+                        // Parse errors, including a malformed JSON body, are caught here and reported
+                        // through onError instead of escaping the OkHttp callback.
+                        runCatching {
+                            // A TypeToken keeps the generic Map type, which would otherwise be erased
+                            // at runtime.
+                            val type = object : TypeToken<Map<String?, Any?>?>() {}.type
+                            gson.fromJson<Map<String, Any>>(response.body?.charStream(), type)
+                        }.onSuccess { audiences ->
+                            reportSuccess(listener, audiences)
+                        }.onFailure { e: Throwable ->
+                            reportThrowable(e, listener)
+                        }
+                    } else {
+                        // A non-2xx status reports an HttpException carrying the code, and the body is
+                        // not parsed.
+                        reportHttpError(response, listener)
                     }
-                } else {
-                    // A non-2xx status reports an HttpException carrying the code, and the body is
-                    // not parsed.
-                    reportHttpError(response, listener)
                 }
             }
 
