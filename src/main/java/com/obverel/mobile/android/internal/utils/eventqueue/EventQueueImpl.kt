@@ -15,6 +15,8 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import ope.OpeSdk
 import errors.HttpException
 import util.AppLogger
@@ -39,7 +41,8 @@ internal class EventQueueImpl(
     private val serializer = JsonParser()
 
     private lateinit var cacheDir: File
-    private var pendingEvents = mutableMapOf<String, EventQueue.EventWrapper>()
+    private var pendingEvents = ConcurrentHashMap<String, EventQueue.EventWrapper>()
+    private val lifecycleRegistered = AtomicBoolean(false)
 
     /**
      * Stores event and optionally sends it along with failed events.
@@ -70,7 +73,10 @@ internal class EventQueueImpl(
                     ?.also { failedEvents ->
                         AppLogger.logInfo("EventQueue send failed events ${failedEvents.size}")
                         failedEvents.forEach { (eventId, failedEvent) ->
-                            sendEvent(eventId, failedEvent)
+                            val retrying = failedEvent.copy(status = EventQueue.EventStatus.IN_PROGRESS)
+                            if (pendingEvents.replace(eventId, failedEvent, retrying)) {
+                                sendEvent(eventId, retrying)
+                            }
                         }
                     }
             }
@@ -117,8 +123,8 @@ internal class EventQueueImpl(
                             startRemoteSync()
                             stopRemoteSync()
                         } else if (event == Lifecycle.Event.ON_STOP && isEnabled) {
-                            // Leaving the foreground cancels all queued background work.
-                            asyncManager.cancelAll()
+                            // Leaving the foreground persists the current queue.
+                            saveEvents()
                         }
                     }
                 }
@@ -264,10 +270,12 @@ internal class EventQueueImpl(
 
         remoteConfigProvider.getListeners().add(object : RemoteConfigProvider.RemoteConfigListener {
             override fun onConfigRead() {
-                // Every config update while enabled adds another lifecycle observer; a disabled
+                // The first config update while enabled adds the lifecycle observer; a disabled
                 // SDK cancels pending work instead.
                 if (isEnabled) {
-                    registerLifecycle()
+                    if (lifecycleRegistered.compareAndSet(false, true)) {
+                        registerLifecycle()
+                    }
                 } else {
                     asyncManager.cancelAll()
                 }
