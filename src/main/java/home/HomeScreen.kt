@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -57,14 +58,16 @@ fun HomeScreen(
         }
     ) { padding ->
         uiState.navigateTo?.let {
-            // This runs during composition, so it repeats on each recomposition while navigateTo
-            // is non-null. reloadPage follows every navigate.
-            DeepLinkNavigator.navigate(navController, currentContext, it)
-            viewModel.reloadPage()
+            // This runs as an effect once per distinct navigateTo value, not on every
+            // recomposition. reloadPage follows every navigate.
+            LaunchedEffect(it) {
+                DeepLinkNavigator.navigate(navController, currentContext, it)
+                viewModel.reloadPage()
+            }
         }
 
-        // Built once and shared by all three fragment hosts.
-        val contentModifier = remember { Modifier.padding(padding).fillMaxSize() }
+        // Rebuilt when padding changes and shared by all three fragment hosts.
+        val contentModifier = remember(padding) { Modifier.padding(padding).fillMaxSize() }
         // Nothing is shown in the content area while reload is null.
         uiState.reload?.let {
             // Page tabs are keyed by slug. Switching slug disposes the old PageFragment and
