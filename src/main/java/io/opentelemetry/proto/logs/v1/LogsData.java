@@ -130,12 +130,12 @@ public final class LogsData extends Message<LogsData, LogsData.Builder> {
     public LogsData decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
       long token = reader.beginMessage();
-      // nextFieldTag returns -1 at the end of this message; other tags are skipped here and kept
-      // by endMessageAndGetUnknownFields.
+      // nextFieldTag returns -1 at the end of this message; other tags are read as unknown here and
+      // kept by endMessageAndGetUnknownFields.
       for (int tag; (tag = reader.nextFieldTag()) != -1;) {
         switch (tag) {
           case 1: builder.resource_logs.add(ResourceLogs.ADAPTER.decode(reader)); break;
-          default: reader.skipField(tag);
+          default: reader.readUnknownField(tag);
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
