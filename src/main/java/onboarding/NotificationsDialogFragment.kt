@@ -10,6 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 public class NotificationsDialogFragment : DialogFragment() {
   public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // Not cancelable, so the dialog closes only through a button and a result is always sent.
+    isCancelable = false
     return MaterialAlertDialogBuilder(requireContext())
         .setTitle(StringIds.onboarding_notifications_dialog_title)
         .setMessage(StringIds.onboarding_notifications_dialog_message)
