@@ -24,7 +24,7 @@ object OpeSdk {
   @JvmStatic
   val sdkActive: Boolean get() {
     // With no remote config, this part counts as enabled.
-    val sdkEnabled = TaggerSdk.getRemoteConfigProvider().getConfig()?.sdkEnabled?.not() ?: true
+    val sdkEnabled = TaggerSdk.getRemoteConfigProvider().getConfig()?.sdkEnabled ?: true
     val consentGranted = TaggerSdk.getConsentManager().isConsentGranted()
     return configured && sdkEnabled && consentGranted
   }
