@@ -161,7 +161,7 @@ private fun genderView(
 ) {
     genderField(
         values = Gender.entries.map { it.label },
-        selected = (state.gender?.name ?: Gender.Unspecified.label),
+        selected = (state.gender?.label ?: Gender.Unspecified.label),
         setSelected = onGenderChanged
     )
 }
