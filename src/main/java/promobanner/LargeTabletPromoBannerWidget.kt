@@ -32,8 +32,13 @@ fun LargeTabletPromoBannerWidget(
         onClick = {},
         modifier = Modifier.padding(vertical = 8.dp),
         enabled = false,
-        colors = CardDefaults.elevatedCardColors()
-            .copy(containerColor = color)
+        colors = CardDefaults.elevatedCardColors().let {
+            it.copy(
+                containerColor = color,
+                disabledContainerColor = color,
+                disabledContentColor = it.contentColor
+            )
+        }
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             // Drawn first so the Row paints over the background image.
