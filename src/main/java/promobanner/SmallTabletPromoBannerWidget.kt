@@ -30,8 +30,9 @@ fun SmallTabletPromoBannerWidget(
         onClick = {},
         modifier = Modifier.padding(vertical = 8.dp),
         enabled = false,
-        colors = CardDefaults.elevatedCardColors()
-            .copy(containerColor = color)
+        colors = CardDefaults.elevatedCardColors().let {
+            it.copy(containerColor = color, disabledContainerColor = color, disabledContentColor = it.contentColor)
+        }
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             // Drawn before the Row so the content sits on top of it.
