@@ -53,6 +53,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -75,6 +76,7 @@ import app.icons.AppTheme
 import app.icons.HorizontalSpacer
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.layout2.ThemeMode as ThemeType
 import app.elections.NotificationSubscription as ChannelUiModel
@@ -422,10 +424,12 @@ internal fun modifierForScrollToSection(paddingValues: PaddingValues, scrollStat
         // The constant key means the effect starts once when this branch enters composition. The
         // branch drops out once hasScrolled is set.
         LaunchedEffect(true) {
+            // Wait until a layout pass has reported the section position.
+            val targetOffset = snapshotFlow { sectionOffset }.first { it != 0f }
             // The animation runs in the remembered scope rather than the effect's own, so it is
             // not cancelled if this effect leaves composition first.
             coroutineScope.launch {
-                scrollState.animateScrollTo(sectionOffset.roundToInt())
+                scrollState.animateScrollTo(targetOffset.roundToInt())
                 // This is set only after the animation finishes, so an interrupted animation
                 // leaves the effect in place.
                 hasScrolled = true
