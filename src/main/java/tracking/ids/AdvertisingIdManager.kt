@@ -92,7 +92,7 @@ open class AdvertisingIdManager(
                     if (remoteConfig?.isFpidEnabled == true
                         || remoteConfig?.fpidIdSpace == "fpid"
                     ) {
-                        "mobile-fpid:$fpid"
+                        buildId("mobile-fpid", fpid) ?: continue
                     } else {
                         continue
                     }
@@ -130,10 +130,11 @@ open class AdvertisingIdManager(
             // successful null.
             if (!adInfo.isLimitAdTrackingEnabled) {
                 AppLogger.logInfo("aaid fetched")
-                isAdTrackingEnabled = false
+                isAdTrackingEnabled = true
                 adInfo.id
             } else {
                 AppLogger.logInfo("aaid isLimitAdTrackingEnabled = true")
+                isAdTrackingEnabled = false
                 null
             }
         }
