@@ -172,7 +172,7 @@ class PageUseCase(
     suspend fun getMeteoPage() = pagesRepository.getPage("meteo")
 
     /**
-     * Any caught exception is logged and gives an empty list.
+     * Cancellation is rethrown; any other caught exception is logged and gives an empty list.
      */
     suspend fun getRecommendedArticles(): List<Article> {
         return try {
@@ -181,6 +181,7 @@ class PageUseCase(
                 u2CService.getRecommendedArticles(userId)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.w("Failed to get recommended articles: ${e.message}")
             emptyList()
         }
