@@ -124,6 +124,7 @@ class MyProfileFragment : ComponentInjectableFragment(LayoutResources.user_setti
 
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         // arguments is null when the fragment was not built with newInstance, and the flag is then
         // null.
         val fromDeeplink = arguments?.getBoolean("FromDeeplink")
