@@ -49,7 +49,7 @@ public class OnboardingNotificationsFragment : FourthFragmentBase(LayoutIds.onbo
     super.onViewCreated(view, savedInstanceState)
     val contentHolder = NotificationsContentHolder(view, navigator)
     contentHolder.nextButton.setOnClickListener {
-      lifecycleScope.launchWhenStarted {
+      viewLifecycleOwner.lifecycleScope.launchWhenStarted {
         // Reads the current setting once rather than observing it, so later changes do not re-run
         // this click.
         val enabled = notificationHelper.observeNotificationsEnabled().first()

@@ -45,14 +45,14 @@ class DeleteAccountFragment : InjectableFragment(LayoutResources.user_delete_fra
         }
         // Collection suspends while the fragment is below STARTED, so no snackbar is made in the
         // background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.publicEvents.collect { message ->
                 Snackbar.make(view, message.messageId, Snackbar.LENGTH_LONG).show()
                 // After each public event the flow returns to the settings screen.
                 navigator.onShow()
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect {
                 renderState(view, it)
             }

@@ -143,7 +143,7 @@ class MyProfileFragment : ComponentInjectableFragment(LayoutResources.user_setti
 
         // Collection is suspended while the fragment is below STARTED and resumes when it is
         // started again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             accountViewModel.state.collect { userSettingsState ->
                 when (val user = userSettingsState.user) {
                     // With no signed-in user, the settings navigator is asked to show again.
@@ -213,14 +213,14 @@ class MyProfileFragment : ComponentInjectableFragment(LayoutResources.user_setti
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Any message event, whatever its content, hands control back through onShow.
             profileViewModel.messageEvents.collect {
                 userSettingsNavigator.onShow()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             profileViewModel.state.collect { state ->
                 renderState(holder, state)
             }

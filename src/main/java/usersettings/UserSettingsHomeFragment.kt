@@ -106,7 +106,7 @@ public class UserSettingsHomeFragment :
         }
         // Collection pauses below STARTED, so rendering and dialogs wait until the fragment is
         // started again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect {
                 render(holder, it)
             }

@@ -63,10 +63,10 @@ class LoginFragment : HiltLoginFragment(LayoutIds.login_disclaimer_fragment) {
 
         // Collection pauses while the fragment is below STARTED and resumes when it is started
         // again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             loginViewModel.stateFlow.collect { state -> renderLoginState(contentHolder, state) }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             resultViewModel.state.collect { state -> renderResultState(contentHolder, state) }
         }
     }

@@ -75,7 +75,7 @@ class LoginHomeFragment : HiltLoginHomeFragment(LayoutIds.login_disclaimer_fragm
 
         // Collection runs only while the fragment is started, and every emitted state is rendered
         // again in full.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getStateFlow().collect { state ->
                 renderState(content, state)
             }

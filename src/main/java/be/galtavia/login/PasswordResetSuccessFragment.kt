@@ -61,10 +61,10 @@ class PasswordResetSuccessFragment : HiltPasswordResetSuccessFragment(LayoutIds.
         content.sendButton.setOnClickListener { viewModel.requestPasswordReset(email) }
         // Events are collected only while started; a shared flow with no replay drops any event
         // emitted while no collector is active.
-        lifecycleScope.launchWhenStarted { viewModel.eventFlow.collect { } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.eventFlow.collect { } }
         // A StateFlow hands its latest value to each new collector, so a message still held in
         // state is rendered, and its Snackbar shown, again after a restart.
-        lifecycleScope.launchWhenStarted { viewModel.stateFlow.collect { state -> content.render(state) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.stateFlow.collect { state -> content.render(state) } }
     }
 
     fun SuccessContent.render(state: PasswordResetViewModel.State) {

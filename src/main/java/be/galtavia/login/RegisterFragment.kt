@@ -223,7 +223,7 @@ class RegisterFragment : HiltRegisterFragment(LayoutIds.login_disclaimer_fragmen
 
             // Manage events from ViewModel
 
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // launchWhenStarted suspends collection while the fragment is below STARTED, so
                 // navigation only happens while it is visible.
                 viewModel.finishEvents.collect {
@@ -233,7 +233,7 @@ class RegisterFragment : HiltRegisterFragment(LayoutIds.login_disclaimer_fragmen
 
             // Update the views based on ViewModel state
 
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.viewState.collect {
 
                     // The button is enabled only when the ViewModel allows registration and the

@@ -62,7 +62,7 @@ class PasswordChangeFragment : SettingsFragmentBase(R.layout.password_change_fra
             )
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Any emitted message closes the screen with RESULT_OK. The message value itself is
             // ignored.
             viewModel.messages.collect {
@@ -71,7 +71,7 @@ class PasswordChangeFragment : SettingsFragmentBase(R.layout.password_change_fra
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each state is applied in full, so a null id in a later state clears an error shown
             // earlier.
             viewModel.uiState.collect {
