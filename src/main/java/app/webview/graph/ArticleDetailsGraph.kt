@@ -52,7 +52,15 @@ fun addArticleDetailsRoute(builder: NavGraphBuilder, fragmentManager: FragmentMa
                             add(view.id, fragment)
                         }
                         view
+                    },
+                onRelease = { container ->
+                    fragmentManager.findFragmentById(container.id)?.let { added ->
+                        fragmentManager
+                            .beginTransaction()
+                            .remove(added)
+                            .commitAllowingStateLoss()
                     }
+                }
                 )
             }
         }
