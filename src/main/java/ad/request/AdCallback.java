@@ -105,6 +105,7 @@ public class AdCallback implements Callback {
         try {
 
             if(call.isCanceled()) {
+                response.close();
                 return;
             }
 
