@@ -61,6 +61,9 @@ class ZipCodeElectionsSearchViewModel(private val searchZipCodeUseCase: SearchZi
 
         updateState(uiState.copy(isNoResultAvailable = false, currentSearch = text))
 
+        // if the previous search hasn't yet finished, cancel and restart
+        searchJob?.cancel()
+
         // The typed text is already stored above, but one-character or empty input starts no
         // search.
         if (text.length < 2) {
@@ -68,8 +71,6 @@ class ZipCodeElectionsSearchViewModel(private val searchZipCodeUseCase: SearchZi
             return
         }
 
-        // if the previous search hasn't yet finished, cancel and restart
-        searchJob?.cancel()
         // Cancelling the previous job before its delay ends means only the last text typed within
         // 500 ms is searched.
         searchJob = viewModelScope.launch {

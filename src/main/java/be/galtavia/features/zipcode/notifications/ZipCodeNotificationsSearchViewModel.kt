@@ -70,8 +70,8 @@ class ZipCodeNotificationsSearchViewModel(
             )
         )
         // Text under two characters updates the field but starts no query.
-        if (text.length < 2) return
         searchJob?.cancel()
+        if (text.length < 2) return
         // Each keystroke cancels the pending query, so only text left unchanged for 500 ms is
         // searched; typing "10", "100", "1000" quickly sends one search, for "1000".
         searchJob = viewModelScope.launch {
