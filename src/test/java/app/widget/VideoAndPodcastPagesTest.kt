@@ -34,7 +34,7 @@ import org.robolectric.annotation.ConscryptMode
 import start.views
 import start.boundItems
 
-/** The bottom bar's video and podcast pages: the TV-live widget (D10) and the video and podcast sets (D11). */
+/** The bottom bar's video and podcast pages: the TV-live widget and the video and podcast sets. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class VideoAndPodcastPagesTest {

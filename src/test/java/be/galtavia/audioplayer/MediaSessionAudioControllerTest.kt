@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D3/D5/D6: the audio controller follows the media session and the item that the service hands it. */
+/** The audio controller follows the media session and the item that the service hands it. */
 @RunWith(RobolectricTestRunner::class)
 class MediaSessionAudioControllerTest {
 

@@ -37,7 +37,7 @@ import start.screenTexts
 import start.views
 import start.boundItems
 
-/** The TV guide (D9): opened from the drawer, its channel and day tabs, filters, a show's details and "watch". */
+/** The TV guide: opened from the drawer, its channel and day tabs, filters, a show's details and "watch". */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class TvGuideTest {

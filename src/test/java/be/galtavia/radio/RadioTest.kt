@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import start.screenTexts
 import start.views
 
-/** The radio tab with what is on air (D1), the radio widget of a page (D8), and listening to a station (D2-D7). */
+/** The radio tab with what is on air, the radio widget of a page, and listening to a station. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RadioTest {
@@ -151,7 +151,7 @@ class RadioTest {
         waitUntil({ "Radio One Local in no window" }) { windows().any { screenTexts(it).contains("Radio One Local") } }
     }
 
-    /** A radio widget in a page (D8) measures the click and opens the full-screen player on its channel. */
+    /** A radio widget in a page measures the click and opens the full-screen player on its channel. */
     @Test
     fun radioWidgetInAPageOpensThePlayerOnItsChannel() {
         val app = ApplicationProvider.getApplicationContext<RtbfApplication>()
@@ -184,8 +184,8 @@ class RadioTest {
     private fun session(app: RtbfApplication) = (app.audioController as MediaSessionAudioController).mediaController
 
     /**
-     * Listening to a station (D2) plays the channel's AAC stream with the listener id and the consent string in the
-     * audio service (D3), whose session and notification show the station and its show from the schedule (D4).
+     * Listening to a station plays the channel's AAC stream with the listener id and the consent string in the
+     * audio service, whose session and notification show the station and its show from the schedule.
      */
     @Test
     @Config(shadows = [SessionServiceSession::class, SessionServiceController::class])
@@ -216,7 +216,7 @@ class RadioTest {
         // The stream host does not answer: the player buffers, and the session says so.
         assertEquals(PlaybackStateCompat.STATE_BUFFERING, session(app)!!.playbackState.state)
 
-        // The mini player under the home screen shows the station's show and offers to pause (D6).
+        // The mini player under the home screen shows the station's show and offers to pause.
         val mini = views(activity.window.decorView).filterIsInstance<MiniAudioPlayerView>().single()
         waitUntil({ "mini player " + mini.visibility + " " + mini.findViewById<TextView>(ViewIds.title).text }, clock = false) {
             mini.visibility == View.VISIBLE && mini.findViewById<TextView>(ViewIds.title).text.toString() == "Radio Two - Classics all day"
@@ -250,8 +250,8 @@ class RadioTest {
     }
 
     /**
-     * The mini player opens the full-screen player (D5) on the playing station, whose start and play are measured
-     * (D7); its pause reaches the player through the session, turns the screen to its play button and is measured at
+     * The mini player opens the full-screen player on the playing station, whose start and play are measured;
+     * its pause reaches the player through the session, turns the screen to its play button and is measured at
      * the session's position; play resumes and is measured as a play of the same content; stop ends the service and
      * is measured.
      */
