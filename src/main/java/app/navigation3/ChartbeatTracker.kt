@@ -42,8 +42,8 @@ class ChartbeatTracker(
         }
     }
 
-    override fun launchSubscription(pageTitle: String, canonicalUrl: String, sections: List<String>, authors: List<String>) {
-        Tracker.trackView(context, pageTitle, canonicalUrl)
+    override fun launchSubscription(canonicalUrl: String, pageTitle: String, sections: List<String>, authors: List<String>) {
+        Tracker.trackView(context, canonicalUrl, pageTitle)
         Tracker.setSections(sections)
         Tracker.setAuthors(authors)
     }
@@ -52,25 +52,25 @@ class ChartbeatTracker(
         lifecycleOwner: LifecycleOwner,
         sessionListener: ListenerRegistry?,
         stateSource: SessionController.StateHolder,
-        pageTitle: String,
         canonicalUrl: String,
+        pageTitle: String,
         sections: List<String>,
         authors: List<String>
     ) {
         registerObserver(lifecycleOwner, ScrollTrackingView(
-            sessionListener, stateSource, pageTitle, canonicalUrl, sections, authors
+            sessionListener, stateSource, canonicalUrl, pageTitle, sections, authors
         ))
     }
 
     override fun launchPayment(
         lifecycleOwner: LifecycleOwner,
         sessionListener: ListenerRegistry?,
-        pageTitle: String,
         canonicalUrl: String,
+        pageTitle: String,
         sections: List<String>,
         authors: List<String>
     ) {
-        registerObserver(lifecycleOwner, ArticleView(sessionListener, pageTitle, canonicalUrl, sections, authors))
+        registerObserver(lifecycleOwner, ArticleView(sessionListener, canonicalUrl, pageTitle, sections, authors))
     }
 
     override fun cancelLogin(lifecycleOwner: LifecycleOwner) {
@@ -188,15 +188,15 @@ class ChartbeatTracker(
 
     open inner class ArticleView(
         private val sessionListener: ListenerRegistry?,
-        private val pageTitle: String,
         private val canonicalUrl: String,
+        private val pageTitle: String,
         private val sections: List<String>,
         private val authors: List<String>
     ): TrackingObserver(), SessionListener {
 
         override fun trackView() {
             setup()
-            Tracker.trackView(context, pageTitle, canonicalUrl)
+            Tracker.trackView(context, canonicalUrl, pageTitle)
             Tracker.setSections(sections)
             Tracker.setAuthors(authors)
         }
@@ -228,25 +228,25 @@ class ChartbeatTracker(
             other as ArticleView
 
             return sessionListener == other.sessionListener
-                    && pageTitle == other.pageTitle
                     && canonicalUrl == other.canonicalUrl
+                    && pageTitle == other.pageTitle
                     && authors == other.authors
         }
 
         override fun hashCode(): Int {
-            // Uses only pageTitle, which equal instances always share.
-            return pageTitle.hashCode()
+            // Uses only canonicalUrl, which equal instances always share.
+            return canonicalUrl.hashCode()
         }
     }
 
     inner class ScrollTrackingView(
         sessionListener: ListenerRegistry?,
         private val scrollSource: SessionController.StateHolder,
-        pageTitle: String,
         canonicalUrl: String,
+        pageTitle: String,
         sections: List<String>,
         authors: List<String>
-    ): ArticleView(sessionListener, pageTitle, canonicalUrl, sections, authors), SessionController.Callback2 {
+    ): ArticleView(sessionListener, canonicalUrl, pageTitle, sections, authors), SessionController.Callback2 {
 
         private var scrollPending = false
         private var scrollScheduled = false

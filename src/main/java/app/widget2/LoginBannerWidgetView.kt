@@ -18,7 +18,7 @@ import be.galtavia.navigation.Navigator
 data class LoginBannerWidgetView(
     val widgetId: String,
     val widgetPosition: Int,
-    val buttonAction: (widgetTitle: String, widgetPosition: Int) -> Unit,
+    val buttonAction: (widgetId: String, widgetPosition: Int) -> Unit,
     val imageUrl: String?,
     val illustrationContentDescription: String?,
     val title: String?,
