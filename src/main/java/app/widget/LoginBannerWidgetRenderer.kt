@@ -18,10 +18,10 @@ class LoginBannerWidgetRenderer(
     /**
      * This only logs the click. The navigator is handed to the view separately.
      */
-    private val onLoginBannerClick: (String, Int) -> Unit = { widget, alignment ->
+    private val onLoginBannerClick: (String, Int) -> Unit = { widgetId, widgetPosition ->
         val event = mutableMapOf(
-            "widget_id" to widget,
-            "widget_order" to alignment
+            "widget_id" to widgetId,
+            "widget_order" to widgetPosition
         )
         tracker.logEvent("widget_loginbanner_clicked", event)
     }
