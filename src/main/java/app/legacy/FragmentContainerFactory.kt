@@ -1,6 +1,7 @@
 package app.legacy
 
 import android.content.Context
+import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
@@ -28,5 +29,17 @@ class FragmentContainerFactory(
         // commit() is asynchronous, so the fragment is attached after this view is returned.
         transaction.commit()
         return view
+    }
+}
+
+/**
+ * Removes the fragment that was added in [container], for an AndroidView's onRelease, so a host
+ * that leaves the composition does not leave its fragment in the manager.
+ */
+fun FragmentManager.removeFragmentIn(container: View) {
+    findFragmentById(container.id)?.let { added ->
+        beginTransaction()
+            .remove(added)
+            .commitAllowingStateLoss()
     }
 }

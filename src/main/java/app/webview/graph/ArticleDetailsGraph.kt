@@ -13,6 +13,7 @@ import androidx.navigation.navArgument
 import app.theme.ThemeResources
 import app.templates.ScreenTemplate
 import app.deeplink.NavRoute
+import app.legacy.removeFragmentIn
 import be.galtavia.articledetail.ArticleDetailFragment
 import view.ViewId
 
@@ -53,14 +54,7 @@ fun addArticleDetailsRoute(builder: NavGraphBuilder, fragmentManager: FragmentMa
                         }
                         view
                     },
-                onRelease = { container ->
-                    fragmentManager.findFragmentById(container.id)?.let { added ->
-                        fragmentManager
-                            .beginTransaction()
-                            .remove(added)
-                            .commitAllowingStateLoss()
-                    }
-                }
+                onRelease = fragmentManager::removeFragmentIn
                 )
             }
         }

@@ -12,6 +12,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.deeplink.NavRoute
+import app.legacy.removeFragmentIn
 import app.templates.ScreenTemplate
 import be.galtavia.archive.ArchiveFragment
 import be.galtavia.client.entity.article.Dossier
@@ -72,14 +73,7 @@ fun NavGraphBuilder.addNestedArchiveRoute(
                     }
                 },
                 modifier = Modifier.padding(it),
-                onRelease = { view ->
-                    fragmentManager.findFragmentById(view.id)?.let { added ->
-                        fragmentManager
-                            .beginTransaction()
-                            .remove(added)
-                            .commitAllowingStateLoss()
-                    }
-                }
+                onRelease = fragmentManager::removeFragmentIn
             )
         }
     }

@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.deeplink.NavRoute
 import app.di2.DeepLinkNavigator
+import app.legacy.removeFragmentIn
 import app.link.Link
 import app.templates.ScreenTemplate
 import be.galtavia.page.PageFragment
@@ -67,14 +68,7 @@ fun NavGraphBuilder.addNestedPageRoute(
                     }
                 },
                 modifier = Modifier.padding(it),
-                onRelease = { container ->
-                    fragmentManager.findFragmentById(container.id)?.let { added ->
-                        fragmentManager
-                            .beginTransaction()
-                            .remove(added)
-                            .commitAllowingStateLoss()
-                    }
-                }
+                onRelease = fragmentManager::removeFragmentIn
             )
         }
     }
