@@ -28,7 +28,6 @@ class ZipCodeNotificationsSearchActivity : ZipCodeBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        eventsJob?.cancel()
         eventsJob = lifecycleScope.launch {
             // Each event reaches one collector; a Save ends the screen with the chosen zip codes.
             viewModel.events.collect { event ->
