@@ -6,7 +6,7 @@ public enum TrackType {
      * Holds a comma-separated list of codes rather than a single code, so getSub does not always
      * return one code.
      */
-    All("ST,AD,VM"),
+    All("ST,AD,MV"),
 
     AudioDescription("AD"),
 
