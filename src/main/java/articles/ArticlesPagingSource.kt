@@ -13,7 +13,7 @@ import java.lang.Exception
 
 class ArticlesPagingSource(
     private val articlesRemoteDataSource: ContentApi,
-    private val sectionId: Int,
+    private val pageSize: Int,
     private val fromDate: String?,
     private val toDate: String?,
     private val ids: List<Long>?,
@@ -37,7 +37,7 @@ class ArticlesPagingSource(
         }
         val cachePolicy = CachePolicy.NORMAL
 
-        val response = when (val result = articlesRemoteDataSource.fetchContent(sectionId, nextToDate, nextFromDate, fromDate, toDate, ids, types)) {
+        val response = when (val result = articlesRemoteDataSource.fetchContent(pageSize, nextToDate, nextFromDate, fromDate, toDate, ids, types)) {
             is Result.Success -> ContentMapper.toPagedListResponse(result.success)
             is Result.Failure -> {
                 // Failure details are dropped; every failure reaches Paging as the same generic
