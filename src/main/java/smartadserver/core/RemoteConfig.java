@@ -356,6 +356,7 @@ public class RemoteConfig implements ConfigurationListener {
             validator.reportInvalidAdditionalParameters(null);
         }
 
+        loaded = true;
         Logger.getInstance().logDebug(logTag, "configuration successful updated with networkId=" + networkId + " / baseUrl=" + baseUrl);
     }
 
