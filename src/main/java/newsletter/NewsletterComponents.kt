@@ -98,9 +98,9 @@ fun NewsletterWidget(
         val maxWidth = LocalConfiguration.current.screenWidthDp.dp
         // Screens up to the medium width get the mobile layout
         if (maxWidth <= Dimens.mediumWidth.dp) {
-            MobileNewsletterWidget(title, description, onSubscribeClick, onViewClick)
+            MobileNewsletterWidget(title, description, onViewClick, onSubscribeClick)
         } else {
-            TabletNewsletterWidget(title, description, onSubscribeClick, onViewClick)
+            TabletNewsletterWidget(title, description, onViewClick, onSubscribeClick)
         }
     }
 }

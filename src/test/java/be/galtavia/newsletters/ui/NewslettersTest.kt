@@ -145,11 +145,11 @@ class NewslettersTest {
         val widget = newsletterWidget()
         shadowOf(main).clearNextStartedActivities()
 
-        click(widget, main.getString(be.galtavia.R.string.newsletter_widget_action_button))
+        click(widget, main.getString(be.galtavia.R.string.newsletter_widget_view_button))
         assertEquals("https://www.broadcaster.example/nl/morning", shadowOf(main).nextStartedActivity.dataString)
         assertTrue(FirebaseAnalytics.getInstance(main).loggedEvents.any { it.name == "widget_newsletter_view_clicked" && it.params.get("widget_id") == "w3" })
 
-        click(widget, main.getString(be.galtavia.R.string.newsletter_widget_view_button))
+        click(widget, main.getString(be.galtavia.R.string.newsletter_widget_action_button))
         assertTrue(FirebaseAnalytics.getInstance(main).loggedEvents.any { it.name == "widget_newsletter_register_clicked" && it.params.get("widget_order").toString() == "2" })
         val login = shadowOf(main).nextStartedActivityForResult
         assertEquals(LoginWizardActivity::class.java.name, login.intent.component!!.className)
@@ -180,7 +180,7 @@ class NewslettersTest {
         idle()
         val widget = newsletterWidget()
         shadowOf(main).clearNextStartedActivities()
-        click(widget, main.getString(be.galtavia.R.string.newsletter_widget_view_button))
+        click(widget, main.getString(be.galtavia.R.string.newsletter_widget_action_button))
         val login = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
         idle()
