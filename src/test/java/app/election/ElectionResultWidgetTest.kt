@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.election.ui.ElectionWidget
 import app.layout2.DrawableResources
+import app.search.LiveResultElection
 import app.search.ResultElection
 import app.search.ResultElection.ConfigurationViewData
 import org.junit.Assert.assertEquals
@@ -62,5 +63,18 @@ class ElectionResultWidgetTest {
         assertTrue(texts.toString(), all.any { text(it) == "Tous les résultats" })
         button.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf("/elections/federal"), opened)
+    }
+
+    /** A live entry without a time still shows, and its card takes the width beside the timeline, not only its longest word's. */
+    @Test
+    fun liveEntriesWithoutTimeShowAcrossTheWidth() {
+        val entry = LiveResultElection.ElectionContent("e1", "Région de Bruxelles-Capitale", null, null, "1 bureau dépouillé sur 89", null, null, emptyList())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ElectionLiveWidget(LiveResultElection("l1", listOf(entry))) }
+        ShadowLooper.idleMainLooper()
+
+        val rootNode = root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val card = nodes(rootNode).first { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(it).any { n -> text(n) == "Région de Bruxelles-Capitale" } }
+        assertTrue("${card.size} of ${rootNode.size}", card.size.width * 2 >= rootNode.size.width)
     }
 }

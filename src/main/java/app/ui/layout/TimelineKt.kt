@@ -117,7 +117,7 @@ fun HorizontalTimeline(
     ) {
         data.forEachIndexed{ i, it ->
             Column(
-                modifier = Modifier.height(IntrinsicSize.Min),
+                modifier = Modifier.width(IntrinsicSize.Min),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
@@ -290,7 +290,7 @@ fun VerticalTimeline(
         // Each entry is its own row, so its content and time line have the same height.
         data.forEachIndexed{ i, it ->
             Row(
-                modifier = Modifier.width(IntrinsicSize.Min),
+                modifier = Modifier.height(IntrinsicSize.Min),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top
             ){
@@ -348,7 +348,6 @@ fun computeTimelineElementWidth(
 
     val widths = data
         .mapNotNull{ it.time?.let { t -> Dp(t.measureTextWidth(density, textMeasurer, style)) } }
-    // Throws NoSuchElementException when no entry has a time, including an empty list, so callers
-    // need at least one non-null time.
-    return widths.max()
+    // Zero when no entry has a time, including an empty list.
+    return widths.maxOrNull() ?: Dp(0f)
 }
