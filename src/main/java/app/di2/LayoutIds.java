@@ -67,6 +67,7 @@ public final class LayoutIds {
     public static int widget_component_button = 2131558738;
     public static int widget_component_duo_article_item = 2131558739;
     public static int widget_component_election = 2131558740;
+    public static int widget_component_empty_election = 2131558774;
     public static int widget_component_flat_column_article = 2131558741;
     public static int widget_component_flat_column_article_big = 2131558742;
     public static int widget_component_flat_five_first_articles = 2131558743;

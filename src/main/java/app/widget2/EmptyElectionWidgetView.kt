@@ -14,14 +14,14 @@ class EmptyElectionWidgetView(
     val widgetId: String?,
     private val navigator: Navigator
 ) : AdapterItem2<EmptyElectionWidgetView, EmptyElectionWidgetView.EmptyElectionViewHolder> {
-    override val itemType: Int = LayoutIds.widget_component_election
+    override val itemType: Int = LayoutIds.widget_component_empty_election
 
     override fun bindView(holder: EmptyElectionViewHolder) {
         holder.bind()
     }
 
     override fun createViewHolder(view: View): EmptyElectionViewHolder {
-        // The layout for widget_component_election must be a ComposeView; any other view throws
+        // The layout for widget_component_empty_election must be a ComposeView; any other view throws
         // ClassCastException here.
         return EmptyElectionViewHolder(view as ComposeView, widgetId, navigator)
     }

@@ -56,6 +56,8 @@ class ElectionsPageTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        // The result, live-result and empty results items each have their own view type, so a recycled holder only goes to its own kind.
+        assertEquals(3, (1..3).map { adapter.getItemViewType(it) }.toSet().size)
         (activity.window.decorView as ViewGroup).addView(holder.itemView)
         idle()
         assertTrue(screenTexts(holder.itemView).toString(), "COMMUNAL ELECTIONS" in screenTexts(holder.itemView))
